@@ -1,0 +1,8 @@
+package com.teltelin.npro;
+
+/**
+ * Has no members.
+ */
+public class SyncErrorBroadcast {
+
+}
