@@ -11,23 +11,23 @@ public class App_Url {
 	 * see them. Each field is built once, when the instance is constructed, so changing a base
 	 * string later does not update fields already built from it.
 	 */
-	private static final String url = "https://www.billing-app.example/Ipad/";
-	private static final String url_chi = "https://www.billing-app.example/chinese/Ipad/";
-	private static final String url_de = "https://www.billing-app.example/German/Ipad/";
-	private static final String url_es = "https://spanish.billing-app.example/Ipad/";
-	private static final String url_fr = "https://www.billing-app.example/french/Ipad/";
-	private static final String url_it = "https://www.billing-app.example/italian/Ipad/";
-	private static final String url_ru = "https://www.billing-app.example/russian/Ipad/";
+	private static final String url = System.getProperty("app.server", "https://www.billing-app.example") + "/Ipad/";
+	private static final String url_chi = System.getProperty("app.server", "https://www.billing-app.example") + "/chinese/Ipad/";
+	private static final String url_de = System.getProperty("app.server", "https://www.billing-app.example") + "/German/Ipad/";
+	private static final String url_es = System.getProperty("app.server", "https://spanish.billing-app.example") + "/Ipad/";
+	private static final String url_fr = System.getProperty("app.server", "https://www.billing-app.example") + "/french/Ipad/";
+	private static final String url_it = System.getProperty("app.server", "https://www.billing-app.example") + "/italian/Ipad/";
+	private static final String url_ru = System.getProperty("app.server", "https://www.billing-app.example") + "/russian/Ipad/";
 	/**
 	 * Site root without the "/Ipad/" segment. Only savetemplate and UserPayment are built from it.
 	 */
-	private static final String templeteurl = "https://www.billing-app.example/";
+	private static final String templeteurl = System.getProperty("app.server", "https://www.billing-app.example") + "/";
 
 /**
  * These two web API bases are absolute strings on a different host and are not derived from url.
  */
-String retofiturl =  "https://account.billing-app.example/webapi/api/";  
- String pdfUrl =  "https://account.billing-app.example/webapi/Invoice/";
+String retofiturl =  System.getProperty("app.server", "https://account.billing-app.example") + "/webapi/api/";  
+ String pdfUrl =  System.getProperty("app.server", "https://account.billing-app.example") + "/webapi/Invoice/";
 	String Campaign = url+"Campaign.aspx";
 	String customerupload = url+"SyncOffline.aspx";
 	String dateformat = url+"Common.aspx";
@@ -139,12 +139,12 @@ String retofiturl =  "https://account.billing-app.example/webapi/api/";
 	 * use a language subdomain with no "/Ipad/" segment, whereas template_es below uses url_es.
 	 * The two families therefore differ and must be edited separately.
 	 */
-	String savetemplate_es = "https://spanish.billing-app.example/InvoiceTemplate.aspx";
-	String savetemplate_de = "https://www.billing-app.example/German/Ipad/InvoiceTemplate.aspx";
-	String savetemplate_it = "https://www.billing-app.example/italian/Ipad/InvoiceTemplate.aspx";
-	String savetemplate_chi = "https://chinese.billing-app.example/InvoiceTemplate.aspx";
-	String savetemplate_fr = "https://www.billing-app.example/french/Ipad/InvoiceTemplate.aspx";
-	String savetemplate_ru = "https://www.billing-app.example/russian/Ipad/InvoiceTemplate.aspx";
+	String savetemplate_es = System.getProperty("app.server", "https://spanish.billing-app.example") + "/InvoiceTemplate.aspx";
+	String savetemplate_de = System.getProperty("app.server", "https://www.billing-app.example") + "/German/Ipad/InvoiceTemplate.aspx";
+	String savetemplate_it = System.getProperty("app.server", "https://www.billing-app.example") + "/italian/Ipad/InvoiceTemplate.aspx";
+	String savetemplate_chi = System.getProperty("app.server", "https://chinese.billing-app.example") + "/InvoiceTemplate.aspx";
+	String savetemplate_fr = System.getProperty("app.server", "https://www.billing-app.example") + "/french/Ipad/InvoiceTemplate.aspx";
+	String savetemplate_ru = System.getProperty("app.server", "https://www.billing-app.example") + "/russian/Ipad/InvoiceTemplate.aspx";
 	
 	/**
 	 * savetemplate sits at the site root, while template sits under "/Ipad/". They are different
@@ -172,7 +172,7 @@ String retofiturl =  "https://account.billing-app.example/webapi/api/";
 	 * Static constant, so it belongs to no instance: it is unaffected by setInstance() and has no
 	 * setter.
 	 */
-	public static final String FILE_UPLOAD_URL = "https://account.billing-app.example/webapi/api/Common/LogoUpload";
+	public static final String FILE_UPLOAD_URL = System.getProperty("app.server", "https://account.billing-app.example") + "/webapi/api/Common/LogoUpload";
 	
 	public String getVendorURL() {
 		return vendorURL;

@@ -15,12 +15,12 @@ public class App_Url_chi {
      * appending a page name to this prefix, so the prefix must end with a slash; "Login.aspx"
      * becomes ".../chinese/Ipad/Login.aspx".
      */
-    private static final String  url = "https://www.salesdesk.example/chinese/Ipad/"; //Main URL,Change for All
+    private static final String  url = System.getProperty("app.server", "https://www.salesdesk.example") + "/chinese/Ipad/"; //Main URL,Change for All
     /**
      * Only savetemplate is built from this base, so template and savetemplate point at different
      * hosts for the same page name.
      */
-    private static final String  templeteurl = "https://chinese.salesdesk.example/"; //Base URL for saving invoice templates
+    private static final String  templeteurl = System.getProperty("app.server", "https://chinese.salesdesk.example") + "/"; //Base URL for saving invoice templates
     String customerupload;
     String dateformat;
     String Signup;
@@ -82,7 +82,7 @@ public class App_Url_chi {
     {
         // This address is written out in full and does not use the url prefix, so changing url
         // leaves it unchanged.
-        customerupload="https://www.salesdesk.example/Ipad/SyncOffline.aspx";
+        customerupload=System.getProperty("app.server", "https://www.salesdesk.example") + "/Ipad/SyncOffline.aspx";
 
         dateformat=url+"Common.aspx";
        Campaign = url+"Campaign.aspx";

@@ -15,7 +15,7 @@ public class App_Url_es {
             Paymentlist = url + "PaymentReceived.aspx", Paymentsearch = url + "PaymentReceived.aspx", Paymentsave = url + "PaymentReceived.aspx",
             Expenselist = url + "Expense.aspx", Expensedetail = url + "Expense.aspx", Expensecustomerlist = url + "Expense.aspx", Expensesave = url + "Expense.aspx",
             Recurringlist = url + "RecurringInvoice.aspx", entrycount = url + "OfflineCount.aspx", applogo = url + "AddLogo.aspx",
-            customerupload = "http://www.invoiceapp.example/Ipad/SyncOffline.aspx", paymentGateway = url + "SetPaymentGateway.aspx", dateformat = url + "Common.aspx";
+            customerupload = System.getProperty("app.server", "http://www.invoiceapp.example") + "/Ipad/SyncOffline.aspx", paymentGateway = url + "SetPaymentGateway.aspx", dateformat = url + "Common.aspx";
     public String getVendorURL() {
         return vendorURL;
     }
@@ -94,7 +94,7 @@ public class App_Url_es {
     }
 
 
-    private static final String templeteurl = "http://spanish.invoiceapp.example/";
+    private static final String templeteurl = System.getProperty("app.server", "http://spanish.invoiceapp.example") + "/";
    private static final String url = templeteurl+"Ipad/";
 
 
