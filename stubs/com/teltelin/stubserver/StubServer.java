@@ -52,6 +52,7 @@ public class StubServer {
     private final HttpServer http;
     /** pages by the tail of their path ("Login.aspx", "Common/LogoUpload"); the longest matching tail wins */
     private final Map<String, Page> pages = new LinkedHashMap<>();
+    private final Map<String, Map<String, Page>> actions = new LinkedHashMap<>();
     /** every request answered, oldest first */
     public final List<Request> requests = new ArrayList<>();
 
@@ -65,6 +66,7 @@ public class StubServer {
     public static synchronized StubServer start() throws IOException {
         if (running == null) {
             running = new StubServer();
+            PlanPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
@@ -72,6 +74,22 @@ public class StubServer {
 
     public void page(String pathTail, Page page) {
         pages.put(pathTail, page);
+    }
+
+    /** One action of a page that several parts share (Users.aspx), chosen by the "Action" field. */
+    public void action(String pathTail, String action, Page page) {
+        if (!actions.containsKey(pathTail)) {
+            final Map<String, Page> byAction = new LinkedHashMap<>();
+            actions.put(pathTail, byAction);
+            page(pathTail, request -> {
+                Page chosen = byAction.get(request.get("Action"));
+                if (chosen == null) {
+                    throw new IllegalArgumentException("no action " + request.get("Action"));
+                }
+                return chosen.answer(request);
+            });
+        }
+        actions.get(pathTail).put(action, page);
     }
 
     private Page find(String path) {

@@ -104,6 +104,8 @@ public class UPayment extends AppCompatActivity implements   View.OnClickListene
             if (isOnline()) {
                 loadPreferences();
                 Remaining = getIntent().getStringExtra("remain");
+                // The screens that open this one send no "remain"; a missing value reads as "".
+                if (Remaining == null) Remaining = "";
                 new FetchRateTask().execute();
                 setContentView(R.layout.payment_gate);
                 setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
