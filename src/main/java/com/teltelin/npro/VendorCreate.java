@@ -62,7 +62,7 @@ import com.teltelin.retroapi.ApiFactory;
 import com.teltelin.retroapi.ApiRequest;
 import com.teltelin.retroapi.App;
 import com.teltelin.retroapi.ErrorCallback;
-import com.teltelin.retroapi.SuccessModel;
+import com.teltelin.model.SuccessModel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
