@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.internal.gmsg.HttpClient;
+import org.apache.http.client.HttpClient;
 import com.itextpdf.text.Image;
 import com.teltelin.adapter.CreditNoteOpenAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.internal.gmsg.HttpClient;
+import org.apache.http.client.HttpClient;
 import com.itextpdf.text.Image;
 import com.teltelin.adapter.POCompletedAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;

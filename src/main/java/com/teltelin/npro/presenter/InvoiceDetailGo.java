@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.internal.gmsg.HttpClient;
+import org.apache.http.client.HttpClient;
 import com.itextpdf.text.Image;
 import com.teltelin.adapter.InvoiceUnpaidAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
