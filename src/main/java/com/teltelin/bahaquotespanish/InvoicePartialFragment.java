@@ -6866,8 +6866,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();
-            // The screen is locked to portrait while the send runs. Nothing shown here restores
-            // the previous orientation.
+            // The screen is locked to portrait while the send runs.
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         }

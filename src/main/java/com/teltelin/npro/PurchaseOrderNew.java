@@ -8612,8 +8612,7 @@ public void InvoiceLocationXML(){
             }
 
             try {
-                // The screen is locked to portrait while the request runs. Nothing shown here
-                // unlocks it again.
+                // The screen is locked to portrait while the request runs.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 Log.e("input is goinig here","((((((((((((((((((((");
 
