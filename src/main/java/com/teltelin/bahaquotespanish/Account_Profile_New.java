@@ -246,7 +246,7 @@ public class Account_Profile_New extends AppCompatActivity {
         // The local table is updated only after the server reports Status "200", so the local row
         // never runs ahead of a failed server save.
         apiRequest.coprofileupdate(store,userid,companyname,storeemail,street,state,city,country,zip,weburl,phone,"",getCustTax)
-                .enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                .enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                              @Override
                              public void success(final Response<ResponseBody> response) {
                                  runOnUiThread(new Runnable() {
@@ -277,7 +277,7 @@ public class Account_Profile_New extends AppCompatActivity {
                              public void error(String error) {
 
                              }
-                         }, getApplicationContext(),true);
+                         });
     }
 
     //this is used for get the details from preference

@@ -1630,7 +1630,7 @@ public class DashBoardNewDesign extends Fragment {
         Call<DashBoardSync> issuegetdetail = ApiFactory.createService(getActivity(), ApiRequest.class).usergetdetail(
                 store, userid);
 
-        issuegetdetail.enqueue(new ErrorCallback.MyCallback<DashBoardSync>() {
+        issuegetdetail.enqueue(new ErrorCallback.MyCallback<DashBoardSync>(getActivity(), true) {
             @Override
 
             public void success(final Response<DashBoardSync> response) {
@@ -1700,7 +1700,7 @@ public class DashBoardNewDesign extends Fragment {
             public void error(String errorMessage) {
 
             }
-        }, getActivity(), true);
+        });
 
     }
 

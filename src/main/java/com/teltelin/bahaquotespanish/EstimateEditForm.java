@@ -7788,7 +7788,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		// Asks the server for the next document number for the store and salesOrderStatus. A "200"
 		// status fills cus_invno. Any other status, or a null one, shows the server's message
 		// instead.
-		ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus).enqueue(new ErrorCallback.MyCallback<GeneNumber>() {
+		ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus).enqueue(new ErrorCallback.MyCallback<GeneNumber>(EstimateEditForm.this, true) {
 			@Override
 			public void success(final Response<GeneNumber> response) {
 
@@ -7835,7 +7835,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 			public void error(String s) {
 				App.getInstance().showErrorDialog(s, EstimateEditForm.this);
 			}
-		}, EstimateEditForm.this, true);
+		});
 	}
 
 	/**

@@ -1297,7 +1297,7 @@ public class Settings extends ListActivity {
                         ApiFactory.createService(
                                 getApplicationContext(), ApiRequest.class).
                                 setcurrency(store, curname, curval, decimal, thoushand, place).
-                                enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                                enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                                     @Override
                                     public void success(final Response<ResponseBody> response) {
                                         runOnUiThread(new Runnable() {
@@ -1324,7 +1324,7 @@ public class Settings extends ListActivity {
                                     public void error(String error) {
                                         dialogoption.dismiss();
                                     }
-                                }, getApplicationContext(), true);
+                                });
                     } else if (!isOnline()) {
                         dialogoption.dismiss();
                         Toast.makeText(getApplicationContext(), R.string.Internetmsj,
@@ -2280,7 +2280,7 @@ public class Settings extends ListActivity {
                         ApiFactory.createService(
                                 getApplicationContext(), ApiRequest.class).
                                 setdateformat(store, dateFormat).
-                                enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                                enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                                     @Override
                                     public void success(final Response<ResponseBody> response) {
                                         runOnUiThread(new Runnable() {
@@ -2311,7 +2311,7 @@ public class Settings extends ListActivity {
                                         progressLoading.dismiss();
                                         dialogoption.dismiss();
                                     }
-                                }, getApplicationContext(), true);
+                                });
                     } else {
                         Toast.makeText(context, getResources().getString(R.string.Internetmsj), Toast.LENGTH_LONG).show();
                     }
@@ -2782,7 +2782,7 @@ public class Settings extends ListActivity {
             ApiFactory.createService(
                     getApplicationContext(), ApiRequest.class).
                     getpaymethod(store).
-                    enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                    enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                         @Override
                         public void success(final Response<ResponseBody> response) {
                             runOnUiThread(new Runnable() {
@@ -2891,7 +2891,7 @@ public class Settings extends ListActivity {
                         public void error(String error) {
                             proDialog.dismiss();
                         }
-                    }, getApplicationContext(), true);
+                    });
         } else if (!isOnline()) {
             Toast.makeText(getApplicationContext(), R.string.Internetmsj,
                     Toast.LENGTH_SHORT).show();
@@ -2910,7 +2910,7 @@ public class Settings extends ListActivity {
             ApiFactory.createService(
                     getApplicationContext(), ApiRequest.class).
                     setpayMethod(store, paymentgateway, emailid).
-                    enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                    enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                         @Override
                         public void success(final Response<ResponseBody> response) {
                             runOnUiThread(new Runnable() {
@@ -2937,7 +2937,7 @@ public class Settings extends ListActivity {
                         public void error(String error) {
                             proDialog.dismiss();
                         }
-                    }, getApplicationContext(), true);
+                    });
         } else if (!isOnline()) {
             Toast.makeText(getApplicationContext(), R.string.Internetmsj,
                     Toast.LENGTH_SHORT).show();
@@ -3068,7 +3068,7 @@ public class Settings extends ListActivity {
             ApiFactory.createService(
                     getApplicationContext(), ApiRequest.class).
                     changepasss(store, userid, passoldkey, confirmpass).
-                    enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                    enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                         @Override
                         public void success(final Response<ResponseBody> response) {
                             runOnUiThread(new Runnable() {
@@ -3098,7 +3098,7 @@ public class Settings extends ListActivity {
                         public void error(String error) {
                             proDialog.dismiss();
                         }
-                    }, getApplicationContext(), true);
+                    });
         } else if (!isOnline()) {
 
             Toast.makeText(getApplicationContext(), R.string.Internetmsj,

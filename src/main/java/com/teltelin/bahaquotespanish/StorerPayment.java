@@ -729,7 +729,7 @@ public class StorerPayment extends AppCompatActivity implements  View.OnClickLis
         proDialog.show();
         ApiFactory.createService(this, ApiRequest.class).
                   storeupdateAuthorize(store,userid,getPlan,String.valueOf(setplanDorllar), SubscribeType, card_number, setMonth+"/"+setYear, setCVV, nameonCard, cardAddress, cardCity, cardZip).
-                enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                     @Override
                     public void success(final Response<ResponseBody> response) {
                         runOnUiThread(new Runnable() {
@@ -786,6 +786,6 @@ public class StorerPayment extends AppCompatActivity implements  View.OnClickLis
                     public void error(String s) {
                         proDialog.dismiss();
                     }
-                }, getApplicationContext(), true);
+                });
     }
 }

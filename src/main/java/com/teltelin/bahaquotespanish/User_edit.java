@@ -346,7 +346,7 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
 
         ApiFactory.createService(User_edit.this, ApiRequest.class)
                 .addUser(email, password, usertype, webUserId, store, username, getcomm, actstatus, userid)
-                .enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                .enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                     @Override
                     public void success(final Response<ResponseBody> response) {
                         runOnUiThread(new Runnable() {
@@ -405,7 +405,7 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
                     public void error(String error) {
                         proDialog.dismiss();
                     }
-                }, getApplicationContext(), true);
+                });
     }
 
     class Task8 extends AsyncTask<String, Integer, String> {

@@ -196,7 +196,7 @@ public class BackgroundSync extends Service {
             ApiRequest apiRequest;
             apiRequest = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
             Call<SyncBackNewModel> call = apiRequest.syncDownloadAll(store, userid, deviceUUID);
-            call.enqueue(new ErrorCallback.MyCallback<SyncBackNewModel>() {
+            call.enqueue(new ErrorCallback.MyCallback<SyncBackNewModel>(getApplicationContext(), true) {
                 @Override
                 public void success(Response<SyncBackNewModel> response) {
                     // Status is compared as the string "200". Any other status skips every section
@@ -762,7 +762,7 @@ public class BackgroundSync extends Service {
                 public void error(String e) {
                     stopSelf();
                 }
-            }, getApplicationContext(), true);
+            });
         } catch (Exception e) {
 
         }
@@ -813,7 +813,7 @@ public class BackgroundSync extends Service {
         ApiRequest apiRequest;
         apiRequest = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> call = apiRequest.cutomersuccess(store, userid, custSuccess);
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 try {
@@ -833,7 +833,7 @@ public class BackgroundSync extends Service {
             public void error(String e) {
                 stopSelf();
             }
-        }, getApplicationContext(), true);
+        });
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class BackgroundSync extends Service {
         ApiRequest apiRequest;
         apiRequest = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> call = apiRequest.downloadsuccess(store, userid, userSuccess, taxmasterSuccess, taxRateSuccess, custSuccess, prodSuccess, salSuccess, quoteProdSuccess, sopSuccess);
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 try {
@@ -1202,7 +1202,7 @@ public class BackgroundSync extends Service {
             public void error(String e) {
                 stopSelf();
             }
-        }, getApplicationContext(), true);
+        });
     }
 
     /**
@@ -2057,7 +2057,7 @@ public class BackgroundSync extends Service {
         ApiRequest apiRequest;
         apiRequest = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<SyncUploadModel> call = apiRequest.dballupload(store, userid, dataSyncSettings, dataSyncCustomer, dataSyncProduct, dataSyncSalesQuotes, deviceUUID);
-        call.enqueue(new ErrorCallback.MyCallback<SyncUploadModel>() {
+        call.enqueue(new ErrorCallback.MyCallback<SyncUploadModel>(getApplicationContext(), true) {
             @Override
             public void success(Response<SyncUploadModel> response) {
                 try {
@@ -2146,6 +2146,6 @@ public class BackgroundSync extends Service {
             public void error(String e) {
                 stopSelf();
             }
-        }, getApplicationContext(), true);
+        });
     }
 }

@@ -209,7 +209,7 @@ public class BackgroundSyncService extends IntentService {
             // An exception inside success() is not reported through mMail.
             ApiFactory.createService(getApplicationContext(), ApiRequest.class)
                     .syncDownloadAll(store, userid, deviceUUID)
-                    .enqueue(new ErrorCallback.MyCallback<SyncBackNewModel>() {
+                    .enqueue(new ErrorCallback.MyCallback<SyncBackNewModel>(getApplicationContext(), true) {
                 @Override
                 public void success(Response<SyncBackNewModel> response) {
                     // A null body or null status here throws. Any status other than "200" skips
@@ -860,7 +860,7 @@ public class BackgroundSyncService extends IntentService {
                     // are written.
                     stopSelf();
                 }
-            }, getApplicationContext(), true);
+            });
 
         } catch (Exception e) {
             // Exceptions from setup are mailed with the current store and user ids rather than

@@ -5032,7 +5032,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 
             // The request is asynchronous. The code after this if/else, which sets the "copy"
             // result and finishes, runs right away and does not wait for the copy to complete.
-            ApiFactory.createService(this, ApiRequest.class).getNestNum(store, "I").enqueue(new ErrorCallback.MyCallback<GeneNumber>() {
+            ApiFactory.createService(this, ApiRequest.class).getNestNum(store, "I").enqueue(new ErrorCallback.MyCallback<GeneNumber>(this, true) {
                 @Override
                 public void success(final Response<GeneNumber> response) {
                     runOnUiThread(new Runnable() {
@@ -5132,7 +5132,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                     progressLoading.dismiss();
 
                 }
-            }, this, true);
+            });
 
         } else {
             // The offline path does the same copy sequence, but with no number from the server.
@@ -5705,7 +5705,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             public void success(final Response<ResponseBody> response) {
                 // The callback may arrive off the main thread. The dialog, toasts and txstatus are
                 // only touched from the UI thread, so the whole result is handled inside
@@ -5843,7 +5843,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             public void error(String error) {
                 proDialog.dismiss();
             }
-        }, getApplicationContext(), true);
+        });
     }
 
     /**
@@ -5870,7 +5870,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             public void success(final Response<ResponseBody> response) {
                 CreditNoteDetail.this.runOnUiThread(new Runnable() {
                     public String da;
@@ -5985,7 +5985,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             public void error(String error) {
                 proDialog.dismiss();
             }
-        }, getApplicationContext(), true);
+        });
     }
     private String getContentMimeType() {
         return MIME_TYPE_PDF;
@@ -6092,7 +6092,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        ApiFactory.createService(this.getApplicationContext(), ApiRequest.class).downloadpdf(SQSyncId, store).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             public void success(final Response<ResponseBody> response) {
                 CreditNoteDetail.this.runOnUiThread(new Runnable() {
                     public String da;
@@ -6179,7 +6179,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             public void error(String error) {
                 proDialog.dismiss();
             }
-        }, getApplicationContext(), true);
+        });
     }
 
     /**

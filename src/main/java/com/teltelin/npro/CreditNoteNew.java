@@ -7261,7 +7261,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
     private void getInvNum() {
         // Fetches the next document number for this store and status. The UI is updated only when
         // the status is "200".
-        ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus).enqueue(new ErrorCallback.MyCallback<GeneNumber>() {
+        ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus).enqueue(new ErrorCallback.MyCallback<GeneNumber>(CreditNoteNew.this, true) {
 
 
             @Override
@@ -7292,7 +7292,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
             public void error(String message) {
                 App.getInstance().showErrorDialog(message, CreditNoteNew.this);
             }
-        }, CreditNoteNew.this, true);
+        });
     }
 
     /**

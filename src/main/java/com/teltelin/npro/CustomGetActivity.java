@@ -628,7 +628,7 @@ public class CustomGetActivity extends AppCompatActivity {
         ApiRequest api = ApiFactory.createService(CustomGetActivity.this, ApiRequest.class);
         Call<ResponseBody> call = api.cutomerupldown(store,userid,dataSyncCustomer);
 
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(CustomGetActivity.this, true) {
             @Override
             public void success(final Response<ResponseBody> response) {
                 runOnUiThread(new Runnable() {
@@ -774,7 +774,7 @@ public class CustomGetActivity extends AppCompatActivity {
             public void error(String s) {
 
             }
-        }, CustomGetActivity.this, true);
+        });
     }
     /*--------------------------------------------------------------------------------------------------------------------
  *                JSON conversion for CUSTOMER
@@ -818,7 +818,7 @@ public class CustomGetActivity extends AppCompatActivity {
 
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> call = api.cutomersuccess(store, userid, custSuccess);
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(final Response<ResponseBody> response) {
                 runOnUiThread(new Runnable() {
@@ -841,7 +841,7 @@ public class CustomGetActivity extends AppCompatActivity {
             public void error(String s) {
 
             }
-        }, getApplicationContext(), true);
+        });
 
     }
 

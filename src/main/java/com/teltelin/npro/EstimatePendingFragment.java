@@ -1528,7 +1528,7 @@ public class EstimatePendingFragment extends Fragment {
         ApiRequest apiService = ApiFactory.createService(getActivity(), ApiRequest.class);
         // Uploads the payload built by salesQuotesData. The payload must be built first, or an
         // empty string is sent.
-        apiService.salesupload(storeID, userID, dataSyncSalesQuotes).enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>() {
+        apiService.salesupload(storeID, userID, dataSyncSalesQuotes).enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>(getActivity(), true) {
             @Override
             public void success(Response<InvoiceSyncModel> response) {
                 // Database updates run on the UI thread. getActivity() is null if the fragment has
@@ -1611,7 +1611,7 @@ public class EstimatePendingFragment extends Fragment {
             public void error(String messsage) {
 
             }
-        }, getActivity(), true);
+        });
 
     }
 

@@ -2154,7 +2154,7 @@ public class InvoiceUnpaidFragment extends Fragment
     private void callcustSuccess() {
         Call<InvoiceSyncModel> responseCall = ApiFactory.createService(getActivity(), ApiRequest.class).salesupload(storeID, userID, dataSyncSalesQuotes);
 
-        responseCall.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>() {
+        responseCall.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>(getActivity(), true) {
 
             @Override
             public void success(final Response<InvoiceSyncModel> response) {
@@ -2276,7 +2276,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
             }
 
-        }, getActivity(), true);
+        });
 
     }
 

@@ -88,7 +88,7 @@ public class MyService extends Service{
 	private void insertCustomer() {
 		customerData();
 		com.teltelin.retroapi.ApiFactory.createService(this, ApiRequest.class).
-				cutomerupldown(store,userid,dataSyncCustomer).enqueue(new com.teltelin.retroapi.ErrorCallback.MyCallback<ResponseBody>() {
+				cutomerupldown(store,userid,dataSyncCustomer).enqueue(new com.teltelin.retroapi.ErrorCallback.MyCallback<ResponseBody>(this, true) {
 			@Override
 			public void success(Response<ResponseBody> response) {
 				try {
@@ -262,7 +262,7 @@ public class MyService extends Service{
 				stopSelf();
 
 			}
-		},this,true);
+		});
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class MyService extends Service{
 	private void callcustSuccess() {
 		getCusJson();
 		ApiFactory.createService(getApplicationContext(), ApiRequest.class).
-				cutomersuccess(store, userid, custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+				cutomersuccess(store, userid, custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
 			@Override
 			public void success(Response<ResponseBody> response) {
 				try {
@@ -332,7 +332,7 @@ public class MyService extends Service{
 
 				stopSelf();
 			}
-		},getApplicationContext(),true);
+		});
 	}
 
 	public boolean isOnline() {

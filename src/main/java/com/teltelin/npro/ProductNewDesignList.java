@@ -415,7 +415,7 @@ public class ProductNewDesignList extends AppCompatActivity {
     private void callcustSuccess() {
         productData();
         ApiRequest request = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        request.proUpDown(store, userid, dataSyncProduct).enqueue(new ErrorCallback.MyCallback<ProductSyncMdoel>() {
+        request.proUpDown(store, userid, dataSyncProduct).enqueue(new ErrorCallback.MyCallback<ProductSyncMdoel>(getApplicationContext(), true) {
             @Override
             public void success(final Response<ProductSyncMdoel> response) {
 
@@ -645,7 +645,7 @@ public class ProductNewDesignList extends AppCompatActivity {
 
 
             }
-        }, getApplicationContext(), true);
+        });
     }
 
     /**
@@ -979,7 +979,7 @@ public class ProductNewDesignList extends AppCompatActivity {
         getCusJson();
         getProdJson();
         ApiRequest request = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        request.procusuccess(store, userid, prodSuccess, custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        request.procusuccess(store, userid, prodSuccess, custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(final Response<ResponseBody> response) {
 
@@ -1014,7 +1014,7 @@ public class ProductNewDesignList extends AppCompatActivity {
             public void error(String error) {
 
             }
-        }, getApplicationContext(), true);
+        });
     }
 
 

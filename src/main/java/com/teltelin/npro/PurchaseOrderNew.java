@@ -7920,7 +7920,7 @@ public void InvoiceLocationXML(){
         // Requests the next number for this store and sales-order status. The field and the
         // invoice-number view change only when the server reports status "200".
         retrofit2.Call<GeneNumber> taxCall = ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus);
-        taxCall.enqueue(new ErrorCallback.MyCallback<GeneNumber>() {
+        taxCall.enqueue(new ErrorCallback.MyCallback<GeneNumber>(this, true) {
             @Override
             public void success(Response<GeneNumber> response) {
                 // The views are touched only inside this Runnable, so the update runs on the UI
@@ -7959,7 +7959,7 @@ public void InvoiceLocationXML(){
             public void error(String message) {
                 App.getInstance().showErrorDialog(message, PurchaseOrderNew.this);
             }
-        }, this, true);
+        });
 
     }
 

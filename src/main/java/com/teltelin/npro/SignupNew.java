@@ -2000,7 +2000,7 @@ public class SignupNew extends Activity implements OnClickListener,
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();
             String apikey = "en-IPAD OfflinePRO";
-            ApiFactory.createService(SignupNew.this.getApplicationContext(), ApiRequest.class).signupnew(username, pass, ip, apikey).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+            ApiFactory.createService(SignupNew.this.getApplicationContext(), ApiRequest.class).signupnew(username, pass, ip, apikey).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                 @Override
                 public void success(final retrofit2.Response<ResponseBody> response) {
 
@@ -2105,7 +2105,7 @@ public class SignupNew extends Activity implements OnClickListener,
                 }
 
 
-            }, getApplicationContext(), true);
+            });
         } catch (Exception ex) {
         }
     }
@@ -2141,7 +2141,7 @@ public class SignupNew extends Activity implements OnClickListener,
             String ip = getLocalIpAddress();
 
             String apikey = "en-IPAD OfflinePRO";
-            ApiFactory.createService(SignupNew.this.getApplicationContext(), ApiRequest.class).loginbysocial(stremail, strpassword, ip, apikey).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+            ApiFactory.createService(SignupNew.this.getApplicationContext(), ApiRequest.class).loginbysocial(stremail, strpassword, ip, apikey).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
                 @Override
                 public void success(final retrofit2.Response<ResponseBody> response) {
 
@@ -2263,7 +2263,7 @@ public class SignupNew extends Activity implements OnClickListener,
                 }
 
 
-            }, getApplicationContext(), true);
+            });
         } catch (Exception ex) {
             proDialog.dismiss();
         }

@@ -2025,7 +2025,7 @@ public class VendorCreate extends AppCompatActivity implements GoogleApiClient.C
         ApiRequest apiRequest = ApiFactory.createService(this, ApiRequest.class);
         apiRequest.insertcustomer("INSERT", "0", store, companyname,
                 firstname, usermail, phone, mobile, billadd, billcity, billstate, billcountry, billzip,
-                userid, userid, customerGST, "0", getTermDays).enqueue(new ErrorCallback.MyCallback<SuccessModel>() {
+                userid, userid, customerGST, "0", getTermDays).enqueue(new ErrorCallback.MyCallback<SuccessModel>(VendorCreate.this, true) {
             @Override
             public void success(final Response<SuccessModel> response) {
 
@@ -2059,6 +2059,6 @@ public class VendorCreate extends AppCompatActivity implements GoogleApiClient.C
             public void error(String error) {
                 App.getInstance().showErrorDialog(error, VendorCreate.this);
             }
-        }, VendorCreate.this, true);
+        });
     }
 }

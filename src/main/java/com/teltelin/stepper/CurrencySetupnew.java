@@ -728,7 +728,7 @@ public class CurrencySetupnew extends AbstractStep {
             // decimal, thoushand and place come from fields, not parameters, so they hold whatever
             // the last listener, load or save step assigned.
             service.setcurrency(store, curname, curval, decimal, thoushand, place)
-                    .enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                    .enqueue(new ErrorCallback.MyCallback<ResponseBody>(getActivity(), true) {
                         @Override
                         public void success(final Response<ResponseBody> response) {
                             // getActivity() is null if the fragment was detached before the
@@ -757,7 +757,7 @@ public class CurrencySetupnew extends AbstractStep {
                         public void error(String errorMessage) {
 
                         }
-                    }, getActivity(), true);
+                    });
         } else if (!isOnline()) {
             if (proDialog != null) {
                 proDialog.dismiss();
@@ -773,7 +773,7 @@ public class CurrencySetupnew extends AbstractStep {
     public void changeDate() {
         if (isOnline()) {
             final ApiRequest service = ApiFactory.createService(getActivity(), ApiRequest.class);
-            service.setdateformat(store, dateFormatIS).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+            service.setdateformat(store, dateFormatIS).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getActivity(), true) {
                 @Override
                 public void success(final Response<ResponseBody> response) {
 
@@ -798,7 +798,7 @@ public class CurrencySetupnew extends AbstractStep {
                 public void error(String errorMessage) {
 
                 }
-            }, getActivity(), true);
+            });
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.Internetmsj), Toast.LENGTH_LONG).show();
         }

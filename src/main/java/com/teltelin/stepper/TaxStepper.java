@@ -305,7 +305,7 @@ public class TaxStepper extends AbstractStep implements View.OnClickListener {
                     // Tax name, rates payload and store id come from fields set during this save.
                     // The store id is whatever loadPreferences read and may be null.
                     Call<TaxResponse> call = apiRequest.taxAdd(store, "0", taxName, istaxInc, taxRateXml);
-                    call.enqueue(new ErrorCallback.MyCallback<TaxResponse>() {
+                    call.enqueue(new ErrorCallback.MyCallback<TaxResponse>(getActivity(), true) {
                         @Override
                         public void success(final Response<TaxResponse> response) {
                             // The UI work is posted to the main thread: dialogs, the progress
@@ -372,7 +372,7 @@ public class TaxStepper extends AbstractStep implements View.OnClickListener {
                             dialog.dismiss();
                             progressLoading.dismiss();
                         }
-                    }, getActivity(), true);
+                    });
                 }
             });
             dialog.show();

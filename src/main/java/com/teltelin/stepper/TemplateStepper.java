@@ -212,7 +212,7 @@ public class TemplateStepper extends AbstractStep {
     }
 
     private void callTempSuccess() {
-        ErrorCallback.MyCallback<ResponseBody> callBack = new ErrorCallback.MyCallback<ResponseBody>() {
+        ErrorCallback.MyCallback<ResponseBody> callBack = new ErrorCallback.MyCallback<ResponseBody>(getActivity(), true) {
             @Override
             public void success(final Response<ResponseBody> response) {
 
@@ -266,7 +266,7 @@ public class TemplateStepper extends AbstractStep {
             public void error(String error) {
             }
         };
-        ApiFactory.createService(getActivity(), ApiRequest.class).getTemplate(store).enqueue(callBack, getActivity(), true);
+        ApiFactory.createService(getActivity(), ApiRequest.class).getTemplate(store).enqueue(callBack);
     }
 
     /**
@@ -351,7 +351,7 @@ public class TemplateStepper extends AbstractStep {
      */
     private void callcustSuccess(String tempid) {
 
-        ErrorCallback.MyCallback<ResponseBody> callBack = new ErrorCallback.MyCallback<ResponseBody>() {
+        ErrorCallback.MyCallback<ResponseBody> callBack = new ErrorCallback.MyCallback<ResponseBody>(getActivity(), true) {
             @Override
             public void success(final Response<ResponseBody> response) {
 
@@ -382,7 +382,7 @@ public class TemplateStepper extends AbstractStep {
         };
 
         ApiFactory.createService(getActivity(), ApiRequest.class).setTemplate(store, tempid).
-                enqueue(callBack, getActivity(), true);
+                enqueue(callBack);
     }
 
 }
