@@ -62,7 +62,7 @@ public class PlanPages {
         server.action("Users.aspx", "BuyUser", PlanPages::buyUser);
         server.action("Users.aspx", "RenewUser", PlanPages::renewUser);
         server.action("Users.aspx", "CancelSubscription", PlanPages::cancelSubscription);
-        server.page("storeupdateAuthorize", PlanPages::storeupdateAuthorize);
+        server.page("StoreUpdateAuthorize", PlanPages::storeupdateAuthorize);
     }
 
     static String planList(StubServer.Request request) {
@@ -99,11 +99,11 @@ public class PlanPages {
         return "{\"success\":\"200\",\"msg\":\"The subscription is cancelled.\"}";
     }
 
-    /** Fields as ApiRequest.storeupdateAuthorize sends them; StoreID and PlanID are read. */
+    /** Fields as ApiRequest.storeupdateAuthorize sends them; the plan is found by PlanName and SubscribeType. */
     static synchronized String storeupdateAuthorize(StubServer.Request request) {
         String[] plan = null;
         for (String[] offered : PLANS) {
-            if (offered[0].equals(request.get("PlanID"))) {
+            if (offered[1].equals(request.get("PlanName")) && offered[2].equals(request.get("SubscribeType"))) {
                 plan = offered;
             }
         }

@@ -62,7 +62,7 @@ public class App_Plan extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppPlanModel.ObjectListArray plan = plans.get(position);
                 Intent intent = new Intent(context, StorerPayment.class);
-                intent.putExtra("plan", plan.getPlanID());
+                intent.putExtra("plan", plan.getPlanName());
                 // StorerPayment prices the plan whose name reads "premium".
                 intent.putExtra("planName", plan.getPlanName().toLowerCase(Locale.US));
                 intent.putExtra("locality", Locale.getDefault().getCountry());
