@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.internal.gmsg.HttpClient;
+import org.apache.http.client.HttpClient;
 import com.itextpdf.text.Image;
 import com.teltelin.adapter.InvoiceUnpaidAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
@@ -2154,7 +2154,7 @@ public class InvoiceUnpaidFragment extends Fragment
     private void callcustSuccess() {
         Call<InvoiceSyncModel> responseCall = ApiFactory.createService(getActivity(), ApiRequest.class).salesupload(storeID, userID, dataSyncSalesQuotes);
 
-        responseCall.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>() {
+        responseCall.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>(getActivity(), true) {
 
             @Override
             public void success(final Response<InvoiceSyncModel> response) {
@@ -2276,7 +2276,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
             }
 
-        }, getActivity(), true);
+        });
 
     }
 
