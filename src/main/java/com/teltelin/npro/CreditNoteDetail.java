@@ -462,6 +462,12 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
     String gstStatus = "", isPaymentGatwaySelected = "N";
 
     /**
+     * The status of the document shown: "C" for a credit note. Invoice_Detail shows an invoice,
+     * "I", with the invoice title, copy and payment.
+     */
+    protected String salesOrderStatus = "C";
+
+    /**
      * Balance and received amounts start as the text "0.00", not as numbers. They must be parsed
      * before any arithmetic is done on them.
      */
@@ -1347,9 +1353,13 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             edt_cuval = findViewById(R.id.edt_cusinvo);
             edt_cuval.setText(getcusvalue);
             tvcno.setVisibility(View.GONE);
-            // The title is set to the credit-note label here for every case, which replaces the
-            // invoice title set above.
-            tvsettitle.setText(getResources().getString(R.string.CreditNote));
+            // A credit note gets the credit-note label here in every case, which replaces the
+            // invoice title set above; an invoice keeps it, and its clone is a new invoice.
+            if (salesOrderStatus.equals("C")) {
+                tvsettitle.setText(getResources().getString(R.string.CreditNote));
+            } else if (clonevar.equals("clone")) {
+                tvsettitle.setText(getResources().getString(R.string.Invoice));
+            }
             // With a next number already supplied, the number field is locked, so the generated
             // value cannot be edited.
             if (!checkgetinvNext.isEmpty()) {
@@ -4820,6 +4830,11 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                 return true;
             case R.id.clone:
 
+                // An invoice is copied into a new one.
+                if (!salesOrderStatus.equals("C")) {
+                    getInvNum();
+                    return true;
+                }
                 // The refund screen is handed the current paybalance as the credit amount.
                 // "nofromcus" marks that it was opened from the note rather than from a customer.
                 Intent i4 = new Intent(getApplicationContext(),CreditNoteAdjust.class).putExtra("custId", cusid).
@@ -4918,7 +4933,9 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                 i2.putExtra("createdBY", createBy);
                 // "refund" tells Addpayment that the payment comes from a credit note. This screen
                 // finishes, so it is rebuilt when the user comes back.
-                i2.putExtra("payfrom", "refund");
+                if (salesOrderStatus.equals("C")) {
+                    i2.putExtra("payfrom", "refund");
+                }
                 i2.putStringArrayListExtra("ExpennseArrayID",(ArrayList<String>)paylis);
                 startActivity(i2);
                 finish();
@@ -4959,6 +4976,10 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
         } else {
             addpayment.setVisible(false);
             refund.setVisible(false);
+        }
+        // An invoice can be copied whatever its balance.
+        if (!salesOrderStatus.equals("C")) {
+            refund.setVisible(true);
         }
 
         return true;
