@@ -928,7 +928,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
                             // iterating does not shift the positions still to be visited.
                             for (int i = (selected.size() - 1); i >= 0; i--) {
                                 if (selected.valueAt(i)) {
-                                    Invoice_list selectedItem = adapter.getItem(selected.keyAt(i));
+                                    Invoice_model selectedItem = adapter.getItem(selected.keyAt(i));
                                     String str1 = "abc"+selectedItem.getQuoteID();
                                     // The split happens between the last non-digit and a trailing
                                     // run of digits, so test[1] holds the numeric tail of the
@@ -966,7 +966,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 
                                 if (sele.valueAt(i)) {
 
-                                    Invoice_list selectedItem = adapter.getItem(sele.keyAt(i));
+                                    Invoice_model selectedItem = adapter.getItem(sele.keyAt(i));
                                     String str1 = "abc"+selectedItem.getQuoteID();
                                     String regex="(?<=\\D)(?=\\d+\\b)";
                                     String[] test=str1.split(regex);
