@@ -68,6 +68,7 @@ public class StubServer {
             running = new StubServer();
             AccountPages.register(running);
             PlanPages.register(running);
+            InvoicePages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
