@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hp.mss.hpprint.R;
+import android.support.design.R;
 
 /**
  * Dialog and Snackbar helpers. The Snackbar text id comes from the com.hp.mss.hpprint R class.

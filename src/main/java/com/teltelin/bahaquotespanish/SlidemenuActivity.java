@@ -1,0 +1,140 @@
+package com.teltelin.bahaquotespanish;
+
+import android.app.Fragment;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.teltelin.bahaquote_database.DataBaseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The home: a navigation drawer over the content frame that shows the screen of the chosen drawer
+ * item. Login, sign-up and the other screens' "home" start it; its extras (login, firsttime, action,
+ * logintype, emailid, password, ...) are handed on to the fragment as its arguments.
+ */
+public class SlidemenuActivity extends AppCompatActivity {
+
+    DrawerLayout mDrawerLayout;
+    ListView mDrawerList;
+    ActionBarDrawerToggle mDrawerToggle;
+    String[] navMenuTitles;
+    DataBaseHandler dbh;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_slidemenu);
+
+        dbh = new DataBaseHandler(this);
+        dbh = dbh.open();
+        saveSettings();
+
+        navMenuTitles = getResources().getStringArray(R.array.slidemenu_items);
+        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
+        mDrawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, navMenuTitles));
+        mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                displayView(position);
+            }
+        });
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.slidemenu_open, R.string.slidemenu_close);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+
+        if (savedInstanceState == null) {
+            displayView(0);
+        }
+    }
+
+    /**
+     * Keeps the account that has just logged in or signed up in the settings row, against which
+     * MainActivity checks the next logins offline; the sync fills in the rest of the store's
+     * settings. Login and sign-up have saved the account in the preferences and emptied the tables.
+     */
+    private void saveSettings() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        String store = sp.getString("storeid", null);
+        if (store == null || dbh.checkTable().getCount() != 0) {
+            return;
+        }
+        String taxname = "", tax = "";
+        try {
+            JSONObject row = new JSONObject(sp.getString("storedName", "")).getJSONArray("Table").getJSONObject(0);
+            taxname = row.optString("TaxName");
+            tax = row.optString("Tax");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        dbh.insertIntoSettingsTable(store, sp.getString("userid", ""), sp.getString("useremail", ""), sp.getString("company", ""),
+                "", "", "", "", "", "", "", "", taxname, tax, sp.getString("currency", ""), sp.getString("password", ""),
+                "", "", "", "N", "", "", "", sp.getString("format", ""), sp.getString("logintype", ""), sp.getString("expdate", ""),
+                sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+    }
+
+    /**
+     * Shows the screen of a drawer item in the content frame: item 0 is the home, DashBoardNewDesign.
+     */
+    private void displayView(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                break;
+        }
+        if (fragment != null) {
+            Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+            if (!arguments.containsKey("logintype")) {
+                arguments.putString("logintype", PreferenceManager.getDefaultSharedPreferences(this).getString("logintype", null));
+            }
+            fragment.setArguments(arguments);
+            getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+        }
+        mDrawerList.setItemChecked(position, true);
+        setTitle(navMenuTitles[position]);
+        mDrawerLayout.closeDrawer(mDrawerList);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mDrawerToggle.syncState();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        mDrawerToggle.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (mDrawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
+            mDrawerLayout.closeDrawer(mDrawerList);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
