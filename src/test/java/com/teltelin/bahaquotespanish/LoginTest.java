@@ -1,0 +1,146 @@
+package com.teltelin.bahaquotespanish;
+
+import static com.teltelin.TestApp.PASSWORD;
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.type;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stubserver.AccountPages;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        TestApp.grantPermissions();
+    }
+
+    private static Cursor settingsRow() {
+        return new DataBaseHandler(app()).open().checkTable();
+    }
+
+    private static long logins() {
+        synchronized (TestApp.server()) {
+            return TestApp.server().requests.stream().filter(request -> request.path.endsWith("Login.aspx")).count();
+        }
+    }
+
+    private static Activity logIn(String email, String password) {
+        Activity login = TestApp.launch();
+        type(login, R.id.username, email);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    @Test
+    public void launcherShowsTheLoginScreen() {
+        Activity launched = TestApp.launch();
+        assertTrue(launched instanceof MainActivity);
+        assertEquals(View.VISIBLE, launched.findViewById(R.id.username).getVisibility());
+        assertEquals(View.VISIBLE, launched.findViewById(R.id.login).getVisibility());
+    }
+
+    @Test
+    public void signUpMakesTheStoreAndLogsIn() {
+        SlidemenuActivity home = TestApp.signUp("new@shop.example");
+
+        AccountPages.User owner = AccountPages.user("new@shop.example");
+        assertEquals("SuperAdmin", owner.userType);
+        assertEquals("FREE", AccountPages.store(owner.storeId).planName);
+        assertEquals(owner.storeId, PreferenceManager.getDefaultSharedPreferences(home).getString("storeid", null));
+        Cursor row = settingsRow();
+        assertEquals("new@shop.example", row.getString(row.getColumnIndex("Email")));
+        assertEquals(PASSWORD, row.getString(row.getColumnIndex("Password")));
+    }
+
+    @Test
+    public void logInOnlineThenOfflineAndRefuseAWrongPassword() {
+        TestApp.signUp("login@shop.example");
+        // a new phone: nothing stored
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        new DataBaseHandler(app()).open().deleteFromAllTables("settings");
+        long logins = logins();
+        Activity login = logIn("login@shop.example", PASSWORD);
+        SlidemenuActivity home = waitForStart(login, SlidemenuActivity.class);
+        assertEquals("loginonline", home.getIntent().getStringExtra("login"));
+        assertEquals(logins + 1, logins());
+        assertEquals(1, settingsRow().getCount());
+
+        // log out as Settings does, then log in against the stored row with no server call
+        MyApp.getInstance().setLogout("1");
+        logins = logins();
+        login = logIn("login@shop.example", PASSWORD);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SlidemenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("loginonline", next.getStringExtra("login"));
+        assertEquals(logins, logins());
+
+        final Activity refused = logIn("login@shop.example", "wrong");
+        waitFor("the server's answer", () -> app().getString(R.string.correct).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        assertEquals(logins + 1, logins());
+    }
+
+    @Test
+    public void forgotPasswordMailsThePassword() {
+        AccountPages.signUp("Shop", "Bo", "forgot@shop.example", PASSWORD);
+        Activity login = TestApp.launch();
+        login.findViewById(R.id.forget).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_forgot)).setText("forgot@shop.example");
+        dialog.findViewById(R.id.savebtn).performClick();
+
+        waitFor("the server's answer", () -> app().getString(R.string.passwordsend).equals(ShadowToast.getTextOfLatestToast()));
+        String[] mail = AccountPages.mails.get(AccountPages.mails.size() - 1);
+        assertEquals("forgot@shop.example", mail[0]);
+        assertTrue(mail[2].contains(PASSWORD));
+    }
+
+    @Test
+    public void logInToAnotherAccount() {
+        TestApp.signUp("other@shop.example");
+        TestApp.signUp("first@shop.example");
+        MyApp.getInstance().setLogout("1");
+        String other = AccountPages.user("other@shop.example").storeId;
+
+        LoginAnother another = Robolectric.buildActivity(LoginAnother.class,
+                new Intent(app(), LoginAnother.class)).setup().get();
+        type(another, R.id.username, "other@shop.example");
+        type(another, R.id.password, PASSWORD);
+        another.findViewById(R.id.login).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitForStart(another, SlidemenuActivity.class);
+        assertEquals(other, PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null));
+        Cursor row = settingsRow();
+        assertEquals(1, row.getCount());
+        assertEquals("other@shop.example", row.getString(row.getColumnIndex("Email")));
+    }
+}
