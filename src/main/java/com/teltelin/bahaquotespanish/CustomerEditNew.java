@@ -37,7 +37,7 @@ import com.teltelin.adapter.CustomerNewAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.CustomerActivityFragment;
 import com.teltelin.npro.CustomerDetailFragment;
-import com.teltelin.npro.CustomerDetailNew;
+import com.teltelin.npro.VendorDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class CustomerEditNew extends AppCompatActivity {
         edit_cust.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), CustomerDetailNew.class).putExtra("getCusId", getCusId);
+                Intent intent = new Intent(getApplicationContext(), VendorDetail.class).putExtra("getCusId", getCusId);
                 startActivity(intent);
                 // Closing this screen means returning from the detail editor does not land back on
                 // a stale copy of it.

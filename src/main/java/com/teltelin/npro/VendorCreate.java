@@ -173,9 +173,9 @@ public class VendorCreate extends AppCompatActivity implements GoogleApiClient.C
     TextView textView, textcomp;
 
     /**
-     * custType "V" is stored with every inserted record from this screen.
+     * custType "V" is stored with every inserted record from this screen; Customer_edit stores "C".
      */
-    static String custType = "V";
+    protected String custType = "V";
 
     DataBaseHandler dataBaseHandler;
 
