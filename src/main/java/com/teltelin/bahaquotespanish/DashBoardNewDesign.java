@@ -1629,7 +1629,7 @@ public class DashBoardNewDesign extends Fragment {
         Call<DashBoardSync> issuegetdetail = ApiFactory.createService(getActivity(), ApiRequest.class).usergetdetail(
                 store, userid);
 
-        issuegetdetail.enqueue(new ErrorCallback.MyCallback<DashBoardSync>() {
+        issuegetdetail.enqueue(new ErrorCallback.MyCallback<DashBoardSync>(getActivity(), true) {
             @Override
 
             public void success(final Response<DashBoardSync> response) {
@@ -1699,7 +1699,7 @@ public class DashBoardNewDesign extends Fragment {
             public void error(String errorMessage) {
 
             }
-        }, getActivity(), true);
+        });
 
     }
 
