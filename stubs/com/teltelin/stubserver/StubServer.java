@@ -69,6 +69,7 @@ public class StubServer {
             AccountPages.register(running);
             PlanPages.register(running);
             InvoicePages.register(running);
+            CustomerPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
