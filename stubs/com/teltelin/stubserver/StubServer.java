@@ -67,6 +67,7 @@ public class StubServer {
         if (running == null) {
             running = new StubServer();
             PlanPages.register(running);
+            ProductPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
@@ -96,19 +96,19 @@ public class Excel2SQLiteHelper extends Activity {
             // The cells are forced to string type so that numeric cells, such as prices or numeric
             // codes, can be read with getStringCellValue without an exception. Missing cells
             // become blanks, so an empty row still inserts with empty values.
-            currentRow.getCell(0, Row.CREATE_NULL_AS_BLANK).setCellType(Cell.CELL_TYPE_STRING);
-            currentRow.getCell(1, Row.CREATE_NULL_AS_BLANK).setCellType(Cell.CELL_TYPE_STRING);
-            currentRow.getCell(2, Row.CREATE_NULL_AS_BLANK).setCellType(Cell.CELL_TYPE_STRING);
-            contentValues.put(ProductName, currentRow.getCell(0, Row.CREATE_NULL_AS_BLANK).getStringCellValue());
-            contentValues.put(ProductCode, currentRow.getCell(1, Row.CREATE_NULL_AS_BLANK).getStringCellValue());
-            contentValues.put(SellingPrice, currentRow.getCell(2, Row.CREATE_NULL_AS_BLANK).getStringCellValue());
+            currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
+            currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
+            currentRow.getCell(2, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellType(CellType.STRING);
+            contentValues.put(ProductName, currentRow.getCell(0, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+            contentValues.put(ProductCode, currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+            contentValues.put(SellingPrice, currentRow.getCell(2, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
             contentValues.put(StoreID, app.getProstore());
             contentValues.put(UserID, app.getProuserid());
             contentValues.put(CatID, "");
             contentValues.put(Markup, "");
             contentValues.put(CostPrice, "");
             // The sheet price is stored as both the selling price and the product price.
-            contentValues.put(ProductPrice, currentRow.getCell(2,Row.CREATE_NULL_AS_BLANK).getStringCellValue());
+            contentValues.put(ProductPrice, currentRow.getCell(2,Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
             contentValues.put(Stock, "");
             contentValues.put(Description, "");
             contentValues.put(ProductStatus, "1");
@@ -131,10 +131,10 @@ public class Excel2SQLiteHelper extends Activity {
             boolean chkuser = false;
             for (String prod : productcode) {
 
-                Log.e("Product code is:", prod + "  :product coming" + currentRow.getCell(1, Row.CREATE_NULL_AS_BLANK).getStringCellValue());
+                Log.e("Product code is:", prod + "  :product coming" + currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                 // The match ignores case, so a code that differs from an existing one only in
                 // letter case counts as a duplicate. The loop keeps running after a match.
-                if (prod.equalsIgnoreCase(currentRow.getCell(1, Row.CREATE_NULL_AS_BLANK).getStringCellValue())) {
+                if (prod.equalsIgnoreCase(currentRow.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue())) {
                     chkuser = true;
                 }
             }

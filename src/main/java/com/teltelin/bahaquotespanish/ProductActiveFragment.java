@@ -586,9 +586,9 @@ public class ProductActiveFragment extends Fragment implements View.OnClickListe
 						dbHandler.open();
 						dbHandler.close();
 						dbHandler.open();
-						long value = Excel2SQLiteHelper
+						Excel2SQLiteHelper
 								.insertExcelToSqlite(dbHandler, sheetvalue);
-						long customeri = Excel2SQLiteHelper
+						Excel2SQLiteHelper
 								.insertExcelToSqlite(dbHandler, customersheet);
 						dbHandler.close();
 

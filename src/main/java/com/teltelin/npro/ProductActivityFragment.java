@@ -266,7 +266,7 @@ public class ProductActivityFragment extends Fragment {
 
                                         }
                                     });
-                                    builder.setNegativeButton(ProductActivityFragment.this.getString(com.hp.mss.hpprint.R.string.cancel), new DialogInterface.OnClickListener() {
+                                    builder.setNegativeButton(ProductActivityFragment.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
 
                                             dialog.cancel();
@@ -432,7 +432,7 @@ public class ProductActivityFragment extends Fragment {
                     searchManager.getSearchableInfo(getActivity().getComponentName()));
             // The text colour is set to white on the search field, looked up by the
             // search_src_text id.
-            searchEditText = (EditText)searchView.findViewById(com.wang.avi.R.id.search_src_text);
+            searchEditText = (EditText)searchView.findViewById(R.id.search_src_text);
             searchEditText.setTextColor(Color.WHITE);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override

@@ -280,7 +280,7 @@ public class ServiceActivityFragment extends Fragment {
                                                     dialog.cancel();
                                                 }
                                             });
-                                    builder.setNegativeButton(getString(com.hp.mss.hpprint.R.string.cancel), new DialogInterface.OnClickListener() {
+                                    builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.cancel();
@@ -451,9 +451,7 @@ public class ServiceActivityFragment extends Fragment {
 
             searchView.setSearchableInfo(
                     searchManager.getSearchableInfo(getActivity().getComponentName()));
-            // The search text id comes from com.wang.avi.R. It only works if that id matches the
-            // SearchView's own text field.
-            EditText searchtb = (EditText) searchView.findViewById(com.wang.avi.R.id.search_src_text);
+            EditText searchtb = (EditText) searchView.findViewById(R.id.search_src_text);
             searchtb.setTextColor(Color.WHITE);
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
