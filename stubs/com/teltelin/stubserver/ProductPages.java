@@ -1,8 +1,8 @@
 /*
  * Stand-in for the product page of the app's server: SyncOffline.aspx ProductUpload, the stock
- * upload of the inventory screen. Products are kept per store under the sync ids this server gives
- * them, with the fields last sent; the answer lists each product's local id, the stock now kept
- * and its sync id.
+ * upload of the inventory screen. Products are kept per store under the ids this server gives
+ * them, with the fields last sent. As in the app's other sync answers, a row of the answer names
+ * the server's id as ProdId and the app's own id as ProdSyncID; Stocks is the stock now kept.
  */
 package com.teltelin.stubserver;
 
@@ -14,11 +14,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ProductPages {
-    /** per store: product sync id -> the fields last sent for it */
+    /** per store: product id on this server -> the fields last sent for it */
     static final Map<String, Map<String, JSONObject>> products = new HashMap<>();
-    private static int lastSyncId;
+    private static int lastId;
 
-    /** The products kept for a store, by sync id. */
+    /** The products kept for a store, by their id on this server. */
     public static synchronized Map<String, JSONObject> products(String store) {
         Map<String, JSONObject> kept = products.get(store);
         return kept == null ? new LinkedHashMap<String, JSONObject>() : kept;
@@ -28,7 +28,7 @@ public class ProductPages {
         server.action("SyncOffline.aspx", "ProductUpload", ProductPages::productUpload);
     }
 
-    /** DataXML is {"Products":[{"ProdId":...,"Stock":...,"ProdSyncId":...}]}. */
+    /** DataXML is {"Products":[{"ProdId": the app's id, "Stock":..., "ProdSyncId": this server's id or ""}]}. */
     static synchronized String productUpload(StubServer.Request request) throws Exception {
         JSONArray sent = new JSONObject(request.get("DataXML")).getJSONArray("Products");
         Map<String, JSONObject> kept = products.get(request.get("StoreID"));
@@ -39,13 +39,13 @@ public class ProductPages {
         JSONArray table = new JSONArray();
         for (int i = 0; i < sent.length(); i++) {
             JSONObject product = sent.getJSONObject(i);
-            String syncId = product.optString("ProdSyncId");
-            if (!kept.containsKey(syncId)) {
-                syncId = String.valueOf(++lastSyncId);
+            String id = product.optString("ProdSyncId");
+            if (!kept.containsKey(id)) {
+                id = String.valueOf(++lastId);
             }
-            kept.put(syncId, product);
-            table.put(new JSONObject().put("ProdId", product.getString("ProdId"))
-                    .put("Stocks", kept.get(syncId).getString("Stock")).put("ProdSyncID", syncId));
+            kept.put(id, product);
+            table.put(new JSONObject().put("ProdId", id).put("Stocks", kept.get(id).getString("Stock"))
+                    .put("ProdSyncID", product.getString("ProdId")));
         }
         return new JSONObject().put("success", "200").put("Table", table).toString();
     }
