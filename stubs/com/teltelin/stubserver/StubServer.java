@@ -70,6 +70,7 @@ public class StubServer {
             PlanPages.register(running);
             InvoicePages.register(running);
             CustomerPages.register(running);
+            ProductPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
