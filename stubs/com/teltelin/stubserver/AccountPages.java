@@ -36,7 +36,7 @@ public class AccountPages {
     static void register(StubServer server) {
         server.page("SignUp.aspx", AccountPages::signUpPage);
         server.page("Login.aspx", request -> login(request.get("UserName"), request.get("Password")));
-        server.page("Users.aspx", AccountPages::usersPage);
+        server.action("Users.aspx", "ExpDate", AccountPages::expDate);
     }
 
     static String signUpPage(StubServer.Request request) throws JSONException {
@@ -95,10 +95,7 @@ public class AccountPages {
         return answer("200").put("Table", new JSONArray().put(row(found))).toString();
     }
 
-    static String usersPage(StubServer.Request request) throws JSONException {
-        if (!request.get("Action").equals("ExpDate")) {
-            throw new IllegalArgumentException("Users.aspx: no action " + request.get("Action"));
-        }
+    static String expDate(StubServer.Request request) throws JSONException {
         User found = userById(request.get("StoreID"), request.get("UserID"));
         if (found == null) {
             return answer("0").toString();

@@ -109,6 +109,21 @@ public class LoginTest {
     }
 
     @Test
+    public void aUserWhoseLicenceLapsedIsRefused() {
+        AccountPages.User owner = AccountPages.signUp("Shop", "Bo", "boss@shop.example", PASSWORD);
+        AccountPages.User staff = AccountPages.addUser(owner.storeId, "Cy", "staff@shop.example", PASSWORD, "User", "12/31/2099");
+        waitForStart(logIn("staff@shop.example", PASSWORD), SlidemenuActivity.class);
+
+        // the licence lapses, on the server and in the stored row: the offline login asks the server
+        staff.expDate = owner.expDate;
+        new DataBaseHandler(app()).open().UpdateSettExpDate(owner.storeId, owner.expDate);
+        MyApp.getInstance().setLogout("1");
+        Activity refused = logIn("staff@shop.example", PASSWORD);
+        waitFor("the server's expiry date", () -> app().getString(R.string.activateaccount).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+    }
+
+    @Test
     public void forgotPasswordMailsThePassword() {
         AccountPages.signUp("Shop", "Bo", "forgot@shop.example", PASSWORD);
         Activity login = TestApp.launch();
