@@ -1,8 +1,10 @@
 /*
  * Stand-in for the billing side of the app's server: the plan and licence actions of Users.aspx
  * (PlanList, UserCurrentRate, BuyUser, RenewUser, CancelSubscription) and the web API's
- * storeupdateAuthorize. No card is charged: every payment answers unpaid (declined) unless a
- * test has called setPaid(true). What is bought is kept here and answered from here.
+ * StoreUpdateAuthorize. No card is charged: every payment answers unpaid (declined) unless a
+ * test has called setPaid(true). A plan bought sets the store's plan and its owner's expiry date,
+ * a licence renewed the user's expiry date (both kept by AccountPages); user licences bought are
+ * kept here.
  */
 package com.teltelin.stubserver;
 
@@ -22,24 +24,16 @@ public class PlanPages {
     static final int USER_RATE = 10;
 
     private static boolean paid;
-    /** per store: the plan bought, its expiry date (MM/dd/yyyy) and the user licences bought */
-    static final Map<String, String> storePlan = new HashMap<>();
+    /** per store: the expiry date (MM/dd/yyyy) of the plan bought, and the user licences bought */
     static final Map<String, String> storeExpiry = new HashMap<>();
     static final Map<String, Integer> storeUsers = new HashMap<>();
-    /** per user (server id): the licence expiry date (MM/dd/yyyy), or "CANCEL" */
-    static final Map<String, String> userExpiry = new HashMap<>();
 
     /** Billing answers unpaid until a test's own call sets it paid. */
     public static synchronized void setPaid(boolean value) {
         paid = value;
     }
 
-    /** The plan a store bought, or null (for the pages that report a store's plan). */
-    public static synchronized String plan(String store) {
-        return storePlan.get(store);
-    }
-
-    /** The expiry date of a store's plan, or null. */
+    /** The expiry date of the plan a store bought, or null. */
     public static synchronized String expiry(String store) {
         return storeExpiry.get(store);
     }
@@ -48,11 +42,6 @@ public class PlanPages {
     public static synchronized int userLicences(String store) {
         Integer bought = storeUsers.get(store);
         return bought == null ? 0 : bought;
-    }
-
-    /** The licence expiry of a user (server id), "CANCEL", or null. */
-    public static synchronized String userExpiry(String user) {
-        return userExpiry.get(user);
     }
 
     static void register(StubServer server) {
@@ -88,14 +77,14 @@ public class PlanPages {
         if (!paid) {
             return "{\"success\":\"-1\",\"msg\":\"Payment declined: the card was not charged.\"}";
         }
-        String user = request.get("RenewID");
-        String expiry = extend(userExpiry.get(user), Calendar.MONTH, Integer.parseInt(request.get("Month")));
-        userExpiry.put(user, expiry);
-        return "{\"success\":\"200\",\"Expiry Date\":\"" + expiry + "\"}";
+        AccountPages.User user = AccountPages.userById(request.get("StoreID"), request.get("RenewID"));
+        user.expDate = extend(user.expDate, Calendar.MONTH, Integer.parseInt(request.get("Month")));
+        return "{\"success\":\"200\",\"Expiry Date\":\"" + user.expDate + "\"}";
     }
 
     static synchronized String cancelSubscription(StubServer.Request request) {
-        userExpiry.put(request.get("UserID"), "CANCEL");
+        AccountPages.User user = AccountPages.userById(request.get("StoreID"), request.get("UserID"));
+        user.expDate = extend(null, Calendar.DATE, -1);
         return "{\"success\":\"200\",\"msg\":\"The subscription is cancelled.\"}";
     }
 
@@ -113,11 +102,11 @@ public class PlanPages {
         if (!paid) {
             return "{\"Status\":\"-1\",\"Message\":\"Payment declined: the card was not charged.\"}";
         }
-        String store = request.get("StoreID");
-        String expiry = extend(storeExpiry.get(store), plan[2].equals("Year") ? Calendar.YEAR : Calendar.MONTH, 1);
-        storePlan.put(store, plan[1]);
-        storeExpiry.put(store, expiry);
-        return "{\"Status\":\"200\",\"Message\":\"Your plan is " + plan[1] + " until " + expiry + ".\"}";
+        AccountPages.User owner = AccountPages.userById(request.get("StoreID"), request.get("UserID"));
+        owner.expDate = extend(owner.expDate, plan[2].equals("Year") ? Calendar.YEAR : Calendar.MONTH, 1);
+        AccountPages.store(owner.storeId).planName = plan[1];
+        storeExpiry.put(owner.storeId, owner.expDate);
+        return "{\"Status\":\"200\",\"Message\":\"Your plan is " + plan[1] + " until " + owner.expDate + ".\"}";
     }
 
     /** A date (MM/dd/yyyy) moved on from the later of the given expiry and today. */
@@ -129,7 +118,7 @@ public class PlanPages {
                 date.setTime(format.parse(expiry));
             }
         } catch (Exception e) {
-            // not a date (a cancelled licence): start from today
+            // no date: start from today
         }
         date.add(field, amount);
         return format.format(date.getTime());
