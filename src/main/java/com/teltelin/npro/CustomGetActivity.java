@@ -666,7 +666,7 @@ public class CustomGetActivity extends AppCompatActivity {
                                                     String CustSyncId = c.getString("CustSyncId");
 
 
-                                                    long resulCustomer = dataBaseHandler.UpdateCustSyncStatus(store, CustSyncId,syncStatus, CustIDNew);
+                                                    Boolean resulCustomer = dataBaseHandler.UpdateCustSyncStatus(store, CustSyncId,syncStatus, CustIDNew);
                                                     Log.e("customer Sync status:", "" + resulCustomer);
                                                 }
                                             }

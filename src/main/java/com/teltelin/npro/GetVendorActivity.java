@@ -520,7 +520,7 @@ public class GetVendorActivity extends AppCompatActivity {
         customerData();
 
         ApiFactory.createService(GetVendorActivity.this, ApiRequest.class).cutomerupldown(store, userid, dataSyncCustomer)
-                .enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                .enqueue(new ErrorCallback.MyCallback<ResponseBody>(this, Boolean.TRUE) {
                     @Override
                     public void success(Response<ResponseBody> response) {
                         // Parsing and database writes run on the UI thread.
@@ -675,7 +675,7 @@ public class GetVendorActivity extends AppCompatActivity {
                     @Override
                     public void error(String error) {
                     }
-                }, this, Boolean.TRUE);
+                });
 
     }
 
@@ -724,7 +724,7 @@ public class GetVendorActivity extends AppCompatActivity {
     private void callcustSuccess() {
 
         ApiFactory.createService(getApplicationContext(), ApiRequest.class).cutomersuccess(store, userid, custSuccess)
-                .enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+                .enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
                     @Override
                     public void success(Response<ResponseBody> response) {
                         runOnUiThread(new Runnable() {
@@ -747,7 +747,7 @@ public class GetVendorActivity extends AppCompatActivity {
                     @Override
                     public void error(String error) {
                     }
-                }, getApplicationContext(), Boolean.TRUE);
+                });
     }
 
     /**

@@ -764,7 +764,7 @@ public class VendorList extends AppCompatActivity implements
 														syncStatus = "I";
 														String CustID = jsonObject.getString("CustID");
 														String CustSyncId = jsonObject.getString("CustSyncId");
-														int updId = dataBaseHandler.UpdateCustSyncStatus(store, CustSyncId, syncStatus, CustID);
+														Boolean updId = dataBaseHandler.UpdateCustSyncStatus(store, CustSyncId, syncStatus, CustID);
 														Log.e("customer Sync status:", "" + updId);
 													}
 												}
