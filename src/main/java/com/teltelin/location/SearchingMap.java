@@ -31,6 +31,7 @@ public class SearchingMap extends AppCompatActivity implements OnMapReadyCallbac
 
     private GoogleMap mMap;
     private LocationProvider mLocationProvider;
+    Geocoder geocoder;
     Address address;
     Location location;
     TextView txaddress;
@@ -60,6 +61,7 @@ public class SearchingMap extends AppCompatActivity implements OnMapReadyCallbac
                 finish();
             }
         });
+        geocoder = new Geocoder(this, Locale.getDefault());
         mLocationProvider = new LocationProvider(this, this);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
@@ -81,8 +83,7 @@ public class SearchingMap extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     public void handleNewLocation(Location newLocation) {
         try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault())
-                    .getFromLocation(newLocation.getLatitude(), newLocation.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(newLocation.getLatitude(), newLocation.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 location = newLocation;
                 address = addresses.get(0);
