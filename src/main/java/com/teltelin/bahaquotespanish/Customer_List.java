@@ -93,7 +93,7 @@ public class Customer_List extends AppCompatActivity implements View.OnClickList
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 			store = settings.getString("storeid", null);
 			userid = settings.getString("userid", null);
-			getcompid = settings.getString("companyid", null);
+			getcompid = settings.getString("companyid", "0");
 
 			fromquote = getIntent().getStringExtra("fromquote");
 
