@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -42,6 +43,8 @@ public class ProductsTest {
                 .putString("format", ".").putString("thoushand", ",").putString("place", "2")
                 .putString("logintype", "SuperAdmin").commit();
         db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
+        // AsyncTasks run where they are started, so their results come in the order of the clicks
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     String product(String code, String price, String inventory, String stock) {
@@ -49,19 +52,6 @@ public class ProductsTest {
                 "", "1", "false", "3", "False", "1", "false", "01/01/2024", "3", "01/01/2024", "N", "O", "",
                 inventory, "", "", "", "", "", "false", "", "", "false", "0", "P", "", "");
         return row.getString(row.getColumnIndex("ProdId"));
-    }
-
-    /** Runs the main looper until the condition holds (AsyncTasks finish on background threads). */
-    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
     }
 
     @Test
@@ -96,18 +86,18 @@ public class ProductsTest {
 
     @Test
     public void stockInIsUploadedAndKept() throws Exception {
-        final String pen = product("P1", "2", "true", "10");
+        String pen = product("P1", "2", "true", "10");
         product("P2", "3", "true", "4");
-        final Product_Inventory_List stock = Robolectric.buildActivity(Product_Inventory_List.class).setup().get();
+        Product_Inventory_List stock = Robolectric.buildActivity(Product_Inventory_List.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        final ListView rows = stock.findViewById(R.id.listProduct);
+        ListView rows = stock.findViewById(R.id.listProduct);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals(2, rows.getChildCount());
         // rows are newest first: P2, then P1
         ((EditText) rows.getChildAt(1).findViewById(R.id.edstock)).setText("5");
         stock.findViewById(R.id.AddProduct).performClick();
-        await(() -> "I".equals(column(pen, "SyncStatus")));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("15", column(pen, "Stock"));
         String serverId = column(pen, "ProdSyncId");
