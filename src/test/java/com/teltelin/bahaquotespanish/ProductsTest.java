@@ -1,55 +1,72 @@
 package com.teltelin.bahaquotespanish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.teltelin.bahaquote_database.DataBaseHandler;
-import com.teltelin.stubserver.ProductPages;
-import com.teltelin.stubserver.StubServer;
+import com.google.zxing.client.android.CaptureActivity;
 
+import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.ProductDetailNew;
+import com.teltelin.npro.ProductNewDesign;
+import com.teltelin.stubserver.ProductPages;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
+    static int stores;
     DataBaseHandler db;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StubServer.start();
-    }
+    String store, user;
 
     @Before
     public void setUp() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("storeid", "7").putString("userid", "3").putString("currency", "$")
-                .putString("format", ".").putString("thoushand", ",").putString("place", "2")
-                .putString("logintype", "SuperAdmin").commit();
-        db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
+        TestApp.signUp("products" + (++stores) + "@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(TestApp.app());
+        store = prefs.getString("storeid", null);
+        user = prefs.getString("userid", null);
+        // no screen of the app writes the number layout that the lists read
+        prefs.edit().putString("thoushand", ",").putString("place", "2").commit();
+        db = new DataBaseHandler(TestApp.app()).open();
         // AsyncTasks run where they are started, so their results come in the order of the clicks
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     String product(String code, String price, String inventory, String stock) {
-        Cursor row = db.insertintoProductService("7", "3", code + " name", code, "", "1", "", price, price, stock,
-                "", "1", "false", "3", "False", "1", "false", "01/01/2024", "3", "01/01/2024", "N", "O", "",
+        Cursor row = db.insertintoProductService(store, user, code + " name", code, "", "1", "", price, price, stock,
+                "", "1", "false", user, "False", "1", "false", "01/01/2024", user, "01/01/2024", "N", "O", "",
                 inventory, "", "", "", "", "", "false", "", "", "false", "0", "P", "", "");
         return row.getString(row.getColumnIndex("ProdId"));
     }
@@ -101,7 +118,7 @@ public class ProductsTest {
 
         assertEquals("15", column(pen, "Stock"));
         String serverId = column(pen, "ProdSyncId");
-        assertEquals("15", ProductPages.products("7").get(serverId).getString("Stock"));
+        assertEquals("15", ProductPages.products(store).get(serverId).getString("Stock"));
         assertEquals(1, db.getProductInventory("ProductInventory").getCount());
     }
 
@@ -118,5 +135,140 @@ public class ProductsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ListView) report.findViewById(R.id.listinvoice)).getAdapter().getCount());
         assertEquals("2", ((TextView) report.findViewById(R.id.rowCom)).getText().toString());
+    }
+
+    ProductNewList productList() {
+        ProductNewList list = Robolectric.buildActivity(ProductNewList.class, new Intent()
+                .putExtra("storeid", store).putExtra("userid", user).putExtra("fromquote", "0")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void listsSearchesAndDeactivatesProducts() {
+        product("P1", "2", "false", "");
+        product("P2", "3", "false", "");
+        ProductNewList list = productList();
+        ListView active = list.findViewById(R.id.listProduct);
+        assertEquals(2, active.getAdapter().getCount());
+
+        Toolbar toolbar = list.findViewById(R.id.tool_bar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.searchlistproduct).getActionView()).setQuery("P1", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, active.getAdapter().getCount());
+        assertEquals("P1", ((Product_model) active.getAdapter().getItem(0)).getProductcode());
+
+        active.performItemClick(active.getAdapter().getView(0, null, active), 0, 0);
+        Product_Edit edit = Robolectric.buildActivity(Product_Edit.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("P1 name", ((EditText) edit.findViewById(R.id.product_Name)).getText().toString());
+        edit.findViewById(R.id.act).performClick();
+        edit.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+
+        list = productList();
+        assertEquals(1, ((ListView) list.findViewById(R.id.listProduct)).getAdapter().getCount());
+        ListView inactive = list.findViewById(R.id.listInProduct);
+        assertEquals("P1", ((Product_model) inactive.getAdapter().getItem(0)).getProductcode());
+    }
+
+    @Test
+    public void scansABarcodeIntoANewProduct() {
+        shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
+        Product_Edit edit = Robolectric.buildActivity(Product_Edit.class, new Intent().putExtra("addnew", "insert")
+                .putExtra("editform", "0").putExtra("redirect", "no").putExtra("scancode", "0")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tvbarcode).performClick();
+        Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        ShadowActivity shadowCamera = shadowOf(camera);
+        ((EditText) shadowCamera.getContentView().getFocusables(0).get(0)).setText("4006381333931");
+        shadowCamera.getContentView().getFocusables(0).get(1).performClick();
+        shadowOf(edit).receiveResult(scan, shadowCamera.getResultCode(), shadowCamera.getResultIntent());
+        assertEquals("4006381333931", ((EditText) edit.findViewById(R.id.Product_Code)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.product_sellingprice)).setText("9");
+        edit.findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor row = db.getProductCode("4006381333931");
+        assertEquals("9", row.getString(row.getColumnIndex("SellingPrice")));
+    }
+
+    @Test
+    public void importsProductsFromAnXlsFile() throws Exception {
+        File xls = new File(TestApp.app().getCacheDir(), "products.xls");
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet products = book.createSheet();
+        Row nut = products.createRow(0);
+        nut.createCell(0).setCellValue("Nut");
+        nut.createCell(1).setCellValue("N1");
+        nut.createCell(2).setCellValue(1.5);
+        Row bolt = products.createRow(1);
+        bolt.createCell(0).setCellValue("Bolt");
+        bolt.createCell(1).setCellValue("B1");
+        bolt.createCell(2).setCellValue(2);
+        book.createSheet();
+        try (FileOutputStream out = new FileOutputStream(xls)) {
+            book.write(out);
+        }
+        product("P1", "2", "false", "");
+        ProductNewList list = productList();
+        shadowOf(list).clickMenuItem(R.id.imp_product);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(xls)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Cursor row = db.getProductCode("N1");
+        assertEquals("Nut", row.getString(row.getColumnIndex("ProductName")));
+        assertEquals("1.5", row.getString(row.getColumnIndex("SellingPrice")));
+        assertEquals(1, db.getProductCode("B1").getCount());
+    }
+
+    @Test
+    public void addsAProductWithTaxAndStockThenEditsIt() {
+        Cursor tax = db.insertIntoTaxMaster("VAT", "01/01/2024", "true", "false", store, "", "false");
+        db.insertIntoTaxRate(tax.getString(tax.getColumnIndex("TaxId")), "5", "01/01/2024", "true", "false", "");
+        ProductNewDesign add = Robolectric.buildActivity(ProductNewDesign.class, new Intent()).setup().get();
+        EditText code = add.findViewById(R.id.Product_Code);
+        ((EditText) add.findViewById(R.id.product_sellingprice)).setText("12,50");
+        add.findViewById(R.id.saveproduct).performClick();
+        assertNotNull(code.getError());
+        assertEquals(0, db.getProductCode("").getCount());
+
+        code.setText("P1");
+        ((EditText) add.findViewById(R.id.product_Name)).setText("Pen");
+        ((EditText) add.findViewById(R.id.product_costprice)).setText("8");
+        ((CheckBox) add.findViewById(R.id.inventory)).setChecked(true);
+        ((EditText) add.findViewById(R.id.product_stock)).setText("20");
+        LinearLayout taxes = add.findViewById(R.id.lineartax);
+        ((CheckBox) taxes.getChildAt(0)).setChecked(true);
+        add.findViewById(R.id.saveproduct).performClick();
+        assertTrue(add.isFinishing());
+
+        Cursor row = db.getProductCode("P1");
+        String proid = row.getString(row.getColumnIndex("ProdId"));
+        assertEquals("12.50", row.getString(row.getColumnIndex("SellingPrice")));
+        assertEquals("P", row.getString(row.getColumnIndex("Type")));
+        assertEquals("true", row.getString(row.getColumnIndex("AllowTax")));
+        assertEquals(1, db.getProTaxMapping(proid).getCount());
+        assertEquals(1, db.getAllProductServiceList("P").getCount());
+
+        ProductDetailNew detail = Robolectric.buildActivity(ProductDetailNew.class,
+                new Intent().putExtra("ProdId", proid)).setup().get();
+        assertEquals("Pen", ((EditText) detail.findViewById(R.id.product_Name)).getText().toString());
+        CheckBox vat = (CheckBox) ((LinearLayout) detail.findViewById(R.id.lineartax)).getChildAt(0);
+        assertTrue(vat.isChecked());
+        vat.setChecked(false);
+        ((EditText) detail.findViewById(R.id.product_sellingprice)).setText("14");
+        detail.findViewById(R.id.saveproduct).performClick();
+
+        row = db.getProductValue(proid);
+        assertEquals("14", row.getString(row.getColumnIndex("SellingPrice")));
+        assertEquals("false", row.getString(row.getColumnIndex("AllowTax")));
+        assertEquals(0, db.getProTaxMapping(proid).getCount());
     }
 }
