@@ -1,0 +1,14 @@
+/*
+ * Stand-in for iText 5 (com.itextpdf.text), which is not used here: only the members that the
+ * app calls, handing the PDF work on to OpenPDF (com.lowagie.text).
+ */
+package com.itextpdf.text;
+
+public class Paragraph extends com.lowagie.text.Paragraph {
+    public Paragraph() {
+    }
+
+    public Paragraph(float leading, String text) {
+        super(leading, text);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for iText 5 (com.itextpdf.text), which is not used here: only the members that the
+ * app calls, handing the PDF work on to OpenPDF (com.lowagie.text).
+ */
+package com.itextpdf.text;
+
+public class Phrase extends com.lowagie.text.Phrase {
+    public Phrase(String text) {
+        super(text);
+    }
+
+    public Phrase(String text, Font font) {
+        super(text, font);
+    }
+}

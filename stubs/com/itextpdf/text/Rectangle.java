@@ -1,0 +1,11 @@
+/*
+ * Stand-in for iText 5 (com.itextpdf.text), which is not used here: only the members that the
+ * app calls, handing the PDF work on to OpenPDF (com.lowagie.text).
+ */
+package com.itextpdf.text;
+
+public class Rectangle extends com.lowagie.text.Rectangle {
+    public Rectangle(float width, float height) {
+        super(width, height);
+    }
+}
