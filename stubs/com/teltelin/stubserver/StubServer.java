@@ -66,7 +66,11 @@ public class StubServer {
     public static synchronized StubServer start() throws IOException {
         if (running == null) {
             running = new StubServer();
+            AccountPages.register(running);
             PlanPages.register(running);
+            InvoicePages.register(running);
+            CustomerPages.register(running);
+            ProductPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
