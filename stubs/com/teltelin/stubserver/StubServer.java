@@ -69,6 +69,8 @@ public class StubServer {
             AccountPages.register(running);
             PlanPages.register(running);
             InvoicePages.register(running);
+            CustomerPages.register(running);
+            ProductPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
