@@ -45,6 +45,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
+import cz.msebera.android.httpclient.Header;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -997,16 +999,16 @@ public class AddExpense extends AppCompatActivity implements View.OnClickListene
 
     public void makeHTTPCall() {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post("http://uploads.example/upload.php", params,
+        client.post(System.getProperty("app.server", "http://uploads.example") + "/upload.php", params,
                 new AsyncHttpResponseHandler() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                     }
 
 
                     @Override
-                    public void onFailure(int statusCode, Throwable error,
-                                          String content) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] content,
+                                          Throwable error) {
                         if (statusCode == 404) {
                             Toast.makeText(getApplicationContext(),
                                     "Requested resource not found",
