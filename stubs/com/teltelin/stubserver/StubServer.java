@@ -71,6 +71,7 @@ public class StubServer {
             InvoicePages.register(running);
             CustomerPages.register(running);
             ProductPages.register(running);
+            ExpensePages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;

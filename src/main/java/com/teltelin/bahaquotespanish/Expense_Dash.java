@@ -261,9 +261,9 @@ public class Expense_Dash extends AppCompatActivity implements View.OnClickListe
                 intent.putExtra("expense", "abc");
                 startActivity(intent);
                 break;
-            // Tapping the summary button does nothing. ShowAlertDialogWithListview() is not called
-            // from here.
+            // The summary button offers the expense reports.
             case R.id.summary:
+                ShowAlertDialogWithListview();
                 break;
             case R.id.create_exp:
                 Intent add=new Intent(getApplicationContext(),AddExpense.class);
