@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.opencsv.CSVWriter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
 import java.io.File;
