@@ -7063,7 +7063,7 @@ public class DataBaseHandler {
 				" case when (julianday('now') - julianday((substr(createdate,7)||'-'||substr(createdate,1,2)||'-'||substr(createdate,4,2)))) between 61 and 90 then SUM(GrandTotal) else '0' end '60',"+
 				" case when (julianday('now') - julianday((substr(createdate,7)||'-'||substr(createdate,1,2)||'-'||substr(createdate,4,2)))) >90 then SUM(GrandTotal) else '0' end '90'"+
 				" from ("+
-				"SELECT s.Quoteid,CustomerID, s.GrandTotal,s.createdate, case when sum(PaymentAmount) > 0 then (s.GrandTotal-sum(PaymentAmount)) else s.GrandTotal end as GrandTotal"+
+				"SELECT s.Quoteid,CustomerID,s.createdate, case when sum(PaymentAmount) > 0 then (s.GrandTotal-sum(PaymentAmount)) else s.GrandTotal end as GrandTotal"+
 				" FROM salesquotes s left join salesorderpayments p "+
 				" on s.quoteid=p.quoteid where salesOrderstatus='I' group by s.quoteid) g"+
 				" left join customer c on c.custid=g.CustomerID group by g.CustomerID";
@@ -7090,7 +7090,7 @@ public class DataBaseHandler {
 				" case when (julianday('now') - julianday((substr(createdate,7)||'-'||substr(createdate,1,2)||'-'||substr(createdate,4,2)))) between 61 and 90 then SUM(GrandTotal) else '0' end '60',"+
 				" case when (julianday('now') - julianday((substr(createdate,7)||'-'||substr(createdate,1,2)||'-'||substr(createdate,4,2)))) >90 then SUM(GrandTotal) else '0' end '90'"+
 				" from ("+
-				"SELECT s.Quoteid,CustomerID, s.GrandTotal,s.createdate, case when sum(PaymentAmount) > 0 then (s.GrandTotal-sum(PaymentAmount)) else s.GrandTotal end as GrandTotal"+
+				"SELECT s.Quoteid,CustomerID,s.createdate, case when sum(PaymentAmount) > 0 then (s.GrandTotal-sum(PaymentAmount)) else s.GrandTotal end as GrandTotal"+
 				" FROM salesquotes s left join salesorderpayments p "+
 				" on s.quoteid=p.quoteid where salesOrderstatus='I' group by s.quoteid) g"+
 				" left join customer c on c.custid=g.CustomerID where"+

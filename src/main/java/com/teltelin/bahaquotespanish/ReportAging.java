@@ -33,7 +33,7 @@ public class ReportAging extends AppCompatActivity implements TextWatcher {
     EditText searchText;
     String currency;
     // The cursor columns shown in a row, in order, and the header of each.
-    String[] columns = {"companyName", "30", "60", "90", "1year"};
+    String[] columns = {"CompanyName", "30", "60", "90", "1year"};
     int[] headers = {R.string.customer, R.string.aging30, R.string.aging60, R.string.aging90,
             R.string.aging1year};
     // Columns from this index on are amounts, shown with the currency.

@@ -9,7 +9,7 @@ import android.database.Cursor;
 public class ReportCustomerAging extends ReportAging {
 
     {
-        columns = new String[]{"companyName", "current", "30", "60", "90"};
+        columns = new String[]{"CompanyName", "current", "30", "60", "90"};
         headers = new int[]{R.string.customer, R.string.agingcurrent, R.string.aging3160,
                 R.string.aging6190, R.string.agingover90};
     }

@@ -1,0 +1,208 @@
+package com.teltelin.bahaquotespanish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltelin.bahaquote_database.DataBaseHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+    DataBaseHandler db;
+    String acme, bolt;
+
+    @Before
+    public void setUp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("storeid", "7").putString("userid", "3").putString("currency", "$")
+                .putString("format", ".").putString("thoushand", ",").putString("place", "2")
+                .putString("dateformat", "MM/dd/yyyy").putString("logintype", "SuperAdmin").commit();
+        db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
+        acme = customer("Acme");
+        bolt = customer("Bolt");
+        // Acme: 100 today, 40 of it paid; Bolt: 200 from 45 days ago, unpaid and overdue
+        String a = invoice(acme, "100", 0, "PP");
+        db.insertintoSOPaymentsTable(a, "40", "Cash", date(0), "", "3", "7", date(0), "3", date(0),
+                "false", "N", "O", "", "", "");
+        String b = invoice(bolt, "200", 45, "UP");
+        String p1 = product("P1", "4");
+        product("P2", "20");
+        line(a, p1, "P1", "25", "10", "4");
+        line(b, p1, "P1", "25", "10", "8");
+    }
+
+    static String date(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, -daysAgo);
+        return new SimpleDateFormat("MM/dd/yyyy").format(c.getTime());
+    }
+
+    String customer(String name) {
+        return String.valueOf(db.insertIntoCustomerTableNew("7", "3", name, name, name.toLowerCase() + "@x.com",
+                "", "", "true", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "false", "3", date(90), "3", date(90), "N", "O", "", "0", "", "", "", "", "", ""));
+    }
+
+    String invoice(String customer, String total, int daysAgo, String orderNo) {
+        return String.valueOf(db.insertIntoSalesQuotesTable("INV" + total, "", "", customer, "", total, "0",
+                total, "0", "0", "", "7", "", date(daysAgo), "3", date(daysAgo), "I", "", "", "", orderNo, "N",
+                "O", "", "$", "", "", "", "0", date(daysAgo - 15), "", "false", "", "false", "3", date(daysAgo),
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "",
+                "", "", "", "false"));
+    }
+
+    String product(String code, String stock) {
+        Cursor row = db.insertintoProductService("7", "3", code + " name", code, "", "10", "", "25", "25", stock,
+                "", "1", "false", "3", "False", "1", "false", date(90), "3", date(90), "N", "O", "",
+                "true", "", "", "", "", "", "false", "", "", "false", "0", "P", "", "");
+        return row.getString(row.getColumnIndex("ProdId"));
+    }
+
+    void line(String quote, String product, String name, String price, String cost, String qty) {
+        String total = String.valueOf(Double.parseDouble(price) * Double.parseDouble(qty));
+        db.insertIntoQuoteProductsTable(quote, product, price, qty, name, name, total, "false", "N", "O", "", "0",
+                cost, "false", "", "", "", "", "", "", "", "", "false", "false", "", "0", "P");
+    }
+
+    static String cell(ListAdapter rows, int row, String column) {
+        return ((Map<?, ?>) rows.getItem(row)).get(column).toString();
+    }
+
+    static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Intent next(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void hubsOpenTheReports() {
+        ReportsExpandNew hub = Robolectric.buildActivity(ReportsExpandNew.class,
+                new Intent().putExtra("storeid", "7").putExtra("userid", "3")).setup().get();
+        ExpandableListView list = hub.findViewById(R.id.expandableListView);
+        // group 4 holds the customer reports: the first tap expands it, its first row opens the aging report
+        list.performItemClick(null, 4, 4);
+        assertEquals(true, list.isGroupExpanded(4));
+        assertNull(next(hub));
+        list.performItemClick(null, 5, 0);
+        Intent open = next(hub);
+        assertEquals(ReportAging.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("storeid"));
+        // the last group has no rows and opens the dashboard report itself
+        list.performItemClick(null, list.getCount() - 1, 0);
+        assertEquals(DashBoardReport.class.getName(), next(hub).getComponent().getClassName());
+
+        ReportsExpand old = Robolectric.buildActivity(ReportsExpand.class,
+                new Intent().putExtra("storeid", "7").putExtra("userid", "3").putExtra("expense", "abc"))
+                .setup().get();
+        list = old.findViewById(R.id.expandableListView);
+        list.performItemClick(null, 9, 9);
+        assertEquals(ReportStock.class.getName(), next(old).getComponent().getClassName());
+    }
+
+    @Test
+    public void agingReportsAndTheirSearch() {
+        ReportAging aging = Robolectric.buildActivity(ReportAging.class).setup().get();
+        ListView list = aging.findViewById(R.id.listreport);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Acme", cell(list.getAdapter(), 0, "CompanyName"));
+        assertEquals("$ 100.00", cell(list.getAdapter(), 0, "30"));
+        assertEquals("$ 0.00", cell(list.getAdapter(), 1, "30"));
+        assertEquals("$ 200.00", cell(list.getAdapter(), 1, "60"));
+        type((EditText) aging.findViewById(R.id.searchreport), "Bol");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Bolt", cell(list.getAdapter(), 0, "CompanyName"));
+        // a search that matches nobody empties the list and says so
+        type((EditText) aging.findViewById(R.id.searchreport), "zzz");
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(aging.getString(R.string.norecordfound), ShadowToast.getTextOfLatestToast());
+
+        ReportCustomerAging customerAging = Robolectric.buildActivity(ReportCustomerAging.class).setup().get();
+        list = customerAging.findViewById(R.id.listreport);
+        // the balance left after the payment is current; Bolt's is 31 to 60 days old
+        assertEquals("$ 60.00", cell(list.getAdapter(), 0, "current"));
+        assertEquals("$ 200.00", cell(list.getAdapter(), 1, "30"));
+        assertEquals(customerAging.getString(R.string.agingcurrent),
+                ((TextView) customerAging.findViewById(R.id.reportheader).findViewById(R.id.reportcolumn2))
+                        .getText().toString());
+    }
+
+    @Test
+    public void stockAndProductReports() {
+        ReportStock stock = Robolectric.buildActivity(ReportStock.class).setup().get();
+        ListView list = stock.findViewById(R.id.listreport);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("P1", cell(list.getAdapter(), 0, "ProductCode"));
+        assertEquals("4", cell(list.getAdapter(), 0, "Stock"));
+        type((EditText) stock.findViewById(R.id.searchreport), "P2");
+        assertEquals(0, list.getAdapter().getCount());
+
+        ReportProduct product = Robolectric.buildActivity(ReportProduct.class).setup().get();
+        list = product.findViewById(R.id.listreport);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("$ 300.00", cell(list.getAdapter(), 0, "salesamt"));
+        // 12 sold at a cost of 10 each
+        assertEquals("$ 180.00", cell(list.getAdapter(), 0, "profit"));
+    }
+
+    @Test
+    public void dashboardReportOfTheYear() {
+        DashBoardReport report = Robolectric.buildActivity(DashBoardReport.class,
+                new Intent().putExtra("storeid", "7").putExtra("userid", "3")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        boolean bothThisYear = date(45).endsWith(year);
+        assertEquals(bothThisYear ? "$ 300.00" : "$ 100.00", text(report, R.id.totalsales));
+        assertEquals(bothThisYear ? "2" : "1", text(report, R.id.totalinvoices));
+        assertEquals("$ 40.00", text(report, R.id.totalpaid));
+        ListView top = report.findViewById(R.id.topcustomers);
+        assertEquals(bothThisYear ? 2 : 1, top.getAdapter().getCount());
+        assertEquals(bothThisYear ? "Bolt" : "Acme", ((CustomerReportModel) top.getAdapter().getItem(0)).getCustomerName());
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void salesReportOpensTheMonthlyLineChart() {
+        ReportSales_New sales = Robolectric.buildActivity(ReportSales_New.class).setup().get();
+        sales.findViewById(R.id.viewgraph).performClick();
+        Intent open = next(sales);
+        assertEquals(LineCharMonthly.class.getName(), open.getComponent().getClassName());
+
+        LineCharMonthly chart = Robolectric.buildActivity(LineCharMonthly.class, open).setup().get();
+        org.achartengine.GraphicalView view = (org.achartengine.GraphicalView)
+                ((android.view.ViewGroup) chart.findViewById(R.id.linechart)).getChildAt(0);
+        double[] expected = new double[12];
+        expected[Integer.parseInt(date(0).substring(0, 2)) - 1] += 100;
+        expected[Integer.parseInt(date(45).substring(0, 2)) - 1] += 200;
+        for (int m = 0; m < 12; m++) {
+            assertEquals(expected[m], view.getDataset().getSeries().get(0).getY(m), 0.001);
+        }
+    }
+}
