@@ -21,6 +21,7 @@ import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -98,6 +99,7 @@ public class ReportSales_New extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         dataBaseHandler = new DataBaseHandler(getApplicationContext());
         dataBaseHandler = dataBaseHandler.open();
+        db = dataBaseHandler.getDatabaseInstance();
         rowInvoices = findViewById(R.id.rowrec);
         rowInAmount = findViewById(R.id.rowbal);
         rowCom = findViewById(R.id.rowtot);
@@ -536,11 +538,20 @@ public class ReportSales_New extends AppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.exportcsv, Menu.NONE, R.string.exportcsv);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             case android.R.id.home:
                 finish();
+                return true;
+            case R.id.exportcsv:
+                exportProCSV();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -2,10 +2,14 @@ package com.teltelin.bahaquotespanish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -22,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +105,65 @@ public class ReportsTest {
 
     Intent next(android.app.Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (AsyncTasks run on background threads). */
+    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    static String ymd(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, -daysAgo);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    @Test
+    public void salesByPeriodAndItsCsv() throws Exception {
+        final ReportSales_New sales = Robolectric.buildActivity(ReportSales_New.class).setup().get();
+        final ListView list = sales.findViewById(R.id.listinvoice);
+        // the last month holds only Acme's invoice
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("$ 100.00", text(sales, R.id.rowtot));
+        assertEquals("$ 40.00", text(sales, R.id.rowrec));
+        sales.findViewById(R.id.picdate).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((TextView) range.findViewById(R.id.setStart)).setText(ymd(60));
+        range.findViewById(R.id.saveimg).performClick();
+        await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("$ 300.00", text(sales, R.id.rowtot));
+
+        shadowOf(sales).clickMenuItem(R.id.exportcsv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        await(() -> "Export successful !".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> csv = Files.readAllLines(
+                new File(Environment.getExternalStorageDirectory(), "bahaquote/ReportSales.csv").toPath());
+        assertEquals(3, csv.size());
+        assertTrue(csv.get(1).contains("Acme") || csv.get(2).contains("Acme"));
+    }
+
+    @Test
+    public void customersWithAndWithoutSalesSharedAsPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final ReportCustomer report = Robolectric.buildActivity(ReportCustomer.class).setup().get();
+        final ListView list = report.findViewById(R.id.listinvoice);
+        // first the customers with no sales in the last 30 days
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Bolt", ((Commssion_model) list.getAdapter().getItem(0)).getComUserName());
+        report.findViewById(R.id.activepro_list).performClick();
+        await(() -> list.getAdapter().getCount() == 2);
+        report.findViewById(R.id.saveimg).performClick();
+        Intent share = next(report);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test
