@@ -898,10 +898,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 setimg.setVisibility(View.GONE);
             }
 
-            // When the screen isn't opened for an expense, the shared customer is reset to the
-            // fixed ID "800000" with empty details and the "addnew" marker, so no customer from a
-            // previous screen carries over.
-            if (! expense.equals("Expense")) {
+            // When the screen isn't opened for an expense or from the wizard, the shared customer
+            // is reset to the fixed ID "800000" with empty details and the "addnew" marker, so no
+            // customer from a previous screen carries over.
+            if (! expense.equals("Expense") && ! "2".equals(fromproduct)) {
                 app.setCustomerID("800000");
                 app.billingadd=new String();
                 app.companyname=new String();
@@ -2632,6 +2632,12 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 
 
         }
+        // From the wizard (StepInvoiceProduct, fromproduct "2") the customer and the product are
+        // already picked: they are taken up as a pick from the lists is.
+        else if ("2".equals(fromproduct)) {
+            app.setLists(true);
+            onRestart();
+        }
 
     }
 
@@ -3657,8 +3663,14 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                         app.setQuantity(quantity);
                                     }
                                     productcode.add(app.getProductcode());
+                                    producttype.add("P");
                                     productname.add(app.getProductname());
                                     productqty.add(app.getQuantity());
+                                    // The line's type, discount and taxable flag are listed as in
+                                    // the stocked path; the second field is the tax here, so the
+                                    // discount is "0".
+                                    productdiscount.add("0");
+                                    isprotaxable.add(app.getIsAllotax().equals("true") ? "true" : "false");
                                     if (!taxAmount.equals("")) {
                                         float taxa = Float.valueOf(rate) * Float.valueOf(quantity) * Float.valueOf(taxAmount);
                                         taxa = taxa / 100;

@@ -154,7 +154,7 @@ public class StepInvoiceCustomer extends AppCompatActivity implements
 					.getDefaultSharedPreferences(this);
 			store = sp.getString("storeid", null);
 			userid=sp.getString("userid", null);
-			getcompid=sp.getString("companyid", null);
+			getcompid=sp.getString("companyid", "0");
 
 			fromquote = getIntent().getStringExtra("fromquote");
 			// savedInstanceState is null on a first launch. If the extra is also missing, the
@@ -513,6 +513,9 @@ public class StepInvoiceCustomer extends AppCompatActivity implements
 						app.setUsermail(usermail);
 						app.setCustomerID(cusid);
 						app.setCustext("add");
+						// The form reads the customer's term as the customer picker hands it on.
+						String termDays = cursor.getString(cursor.getColumnIndex("TermDays"));
+						app.setCustomerTerm(termDays == null ? "" : termDays);
 					}
 					cursor.moveToNext();
 				}
