@@ -7433,7 +7433,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		invoiceLocationxml = "";
 		JSONArray jsonArray1=new JSONArray();
 
-		Cursor LocationVal=dataBaseHandler.MailSalLocation(Quoteid);
+		// Quoteid is set only when the save task posts its result, after this runs, so the id of
+		// the quote just saved is read back, as Qoute_edit_form does.
+		Cursor lastQuote = dataBaseHandler.getSalesQuotesValue();
+		Cursor LocationVal=dataBaseHandler.MailSalLocation(lastQuote.getString(lastQuote.getColumnIndex("QuoteID")));
 
 		if (LocationVal.getCount() != 0) {
 
