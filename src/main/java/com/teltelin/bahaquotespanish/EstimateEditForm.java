@@ -3057,8 +3057,9 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 comp.setText(companyname);
                 // The customer term is a whole number of days. It is parsed with Integer.parseInt,
                 // so a non-numeric term throws and ends the rest of this method through the outer
-                // catch.
-                if (!app.getCustomerTerm().isEmpty()) {
+                // catch. A pick that hands on no term (the wizard's, an expense's) leaves the due
+                // date, as CreditNoteNew does.
+                if (app.getCustomerTerm() != null && !app.getCustomerTerm().isEmpty()) {
                     dueDate.setText(getResources().getString(R.string.duein) + " " + app.getCustomerTerm() + " " + getResources().getString(R.string.days));
                     updateDueDatefrimTerm(Integer.parseInt(app.getCustomerTerm()));
                 }

@@ -513,9 +513,6 @@ public class StepInvoiceCustomer extends AppCompatActivity implements
 						app.setUsermail(usermail);
 						app.setCustomerID(cusid);
 						app.setCustext("add");
-						// The form reads the customer's term as the customer picker hands it on.
-						String termDays = cursor.getString(cursor.getColumnIndex("TermDays"));
-						app.setCustomerTerm(termDays == null ? "" : termDays);
 					}
 					cursor.moveToNext();
 				}
