@@ -73,7 +73,8 @@ public class MyApp {
 	private String proTaxvalue;
 	private String proType;
 	private String poCosprice;
-	private String isAllotax;
+	/** "false" until a product pick hands on its flag: expense lines are handed on without one. */
+	private String isAllotax = "false";
 	private String productisoptional;
 	private String proIsGST;
 	private String proIntraGST;
