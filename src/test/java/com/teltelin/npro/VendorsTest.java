@@ -1,11 +1,17 @@
 package com.teltelin.npro;
 
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.type;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,11 +21,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.bahaquotespanish.MyApp;
+import com.teltelin.bahaquotespanish.VenderEdit;
+import com.teltelin.bahaquotespanish.Vendor_List;
+import com.teltelin.stubserver.CustomerPages;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.TermListNew;
 import com.teltelin.location.SearchingMap;
@@ -32,22 +44,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VendorsTest {
+    static int signUps;
     DataBaseHandler db;
+    String store;
 
     @Before
     public void setUp() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("storeid", "7").putString("userid", "3").putString("logintype", "SuperAdmin").commit();
-        db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
+        TestApp.signUp("vendors" + (++signUps) + "@shop.example");
+        store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
+        db = new DataBaseHandler(app()).open();
     }
 
     String vendor(String company) {
-        db.insertIntoCustomerTableNew("7", "3", company, "", "", "", "", "1", "", "", "", "", "", "", "", "", "", "",
+        db.insertIntoCustomerTableNew(store, "3", company, "", "", "", "", "1", "", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "false", "3", "01/01/2024", "3", "01/01/2024", "N", "O", "",
                 "", "", "", "", "0", "", "V");
         Cursor max = db.getCustomerMaxValue();
@@ -58,26 +73,25 @@ public class VendorsTest {
         return db.getCustomerlistbyid(id, "0");
     }
 
+    static ListView rows(final Vendor_List list) {
+        waitFor("the vendor list", () -> ((ListView) list.findViewById(R.id.listvendor)).getCount() > 0);
+        return list.findViewById(R.id.listvendor);
+    }
+
+    /** Taps a row as the list does, with the row's view. */
+    static void click(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (AsyncTasks run on background threads). */
-    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
     @Test
-    public void editsAVendorWithItsTermAndLocation() throws Exception {
-        db.insertIntoTermsTable("7", "3", "15");
-        db.insertIntoTermsTable("7", "3", "30");
+    public void editsAVendorWithItsTermAndLocation() {
+        String user = PreferenceManager.getDefaultSharedPreferences(app()).getString("userid", null);
+        db.insertIntoTermsTable(store, user, "15");
+        db.insertIntoTermsTable(store, user, "30");
         String id = vendor("Acme");
         VendorDetail detail = Robolectric.buildActivity(VendorDetail.class,
                 new Intent().putExtra("getCusId", id)).setup().get();
@@ -94,7 +108,7 @@ public class VendorsTest {
         assertEquals("30 days", ((TextView) detail.findViewById(R.id.select_term)).getText().toString());
 
         // the location of the device, as an address, fills the billing address
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -125,12 +139,83 @@ public class VendorsTest {
         assertEquals("Acme", row(id).getString(row(id).getColumnIndex("CompanyName")));
         ((EditText) detail.findViewById(R.id.ComponyName)).setText("Acme Supplies");
         detail.findViewById(R.id.saveimg).performClick();
-        waitFor(detail::isFinishing);
+        waitFor("the saved vendor", detail::isFinishing);
         Cursor saved = row(id);
         assertEquals("Acme Supplies", saved.getString(saved.getColumnIndex("CompanyName")));
         assertEquals("30", saved.getString(saved.getColumnIndex("TermDays")));
         assertEquals("1 MG Road", saved.getString(saved.getColumnIndex("BillingAddress")));
         assertEquals("12.97", saved.getString(saved.getColumnIndex("CustLatitude")));
         assertEquals("U", saved.getString(saved.getColumnIndex("SyncStatus")));
+    }
+
+    @Test
+    public void addsEditsAndDeletesVendorsOnTheServerAndPicksOne() {
+        Vendor_List list = Robolectric.buildActivity(Vendor_List.class, new Intent().putExtra("fromquote", "0")).setup().get();
+        list.findViewById(R.id.AddProduct).performClick();
+        VenderEdit form = waitForStart(list, VenderEdit.class);
+        form.findViewById(R.id.saveimg).performClick();
+        assertTrue(!form.isFinishing());
+        type(form, R.id.companyname, "Fox Parts");
+        type(form, R.id.companyemail, "fox@fox.test");
+        type(form, R.id.vendorcode, "V1");
+        form.findViewById(R.id.saveimg).performClick();
+        waitFor("the vendor from the server", () -> db.getVendorList().getCount() == 1);
+        String id = db.getVendorList().getString(db.getVendorList().getColumnIndex("VendorID"));
+        assertEquals("Fox Parts", CustomerPages.vendors(store).get(id).get("VCompanyName"));
+
+        // edited: the server and the phone keep the new name
+        list = waitForStart(form, Vendor_List.class);
+        click(rows(list), 0);
+        form = waitForStart(list, VenderEdit.class);
+        type(form, R.id.companyname, "Fox Parts Ltd");
+        form.findViewById(R.id.saveimg).performClick();
+        waitFor("the edited vendor", () -> "Fox Parts Ltd".equals(
+                db.getVendorList().getString(db.getVendorList().getColumnIndex("VCompanyName"))));
+        assertEquals("Fox Parts Ltd", CustomerPages.vendors(store).get(id).get("VCompanyName"));
+
+        // picked for a purchase order
+        Vendor_List pick = Robolectric.buildActivity(Vendor_List.class, new Intent().putExtra("fromquote", "1")).setup().get();
+        click(rows(pick), 0);
+        assertEquals(id, MyApp.getInstance().getVendorid());
+
+        // deleted on the server, then on the phone
+        list = waitForStart(form, Vendor_List.class);
+        click(rows(list), 0);
+        VenderEdit delete = waitForStart(list, VenderEdit.class);
+        delete.findViewById(R.id.moreoptionvendor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteonly).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the deleted vendor", delete::isFinishing);
+        assertEquals(0, db.getVendorList().getCount());
+        assertTrue(CustomerPages.vendors(store).isEmpty());
+    }
+
+    @Test
+    public void addsAVendorInTheNewFormAndPicksItForAPurchaseOrder() {
+        ActivityController<GetVendorActivity> shown = Robolectric.buildActivity(GetVendorActivity.class,
+                new Intent().putExtra("fromquote", "1").putExtra("redirect", "no")).setup();
+        GetVendorActivity picker = shown.get();
+        picker.findViewById(R.id.fabButton).performClick();
+        VendorCreate form = waitForStart(picker, VendorCreate.class);
+        type(form, R.id.ComponyName, "Gus Tools");
+        type(form, R.id.Emailid, "gus@");
+        form.findViewById(R.id.saveimg).performClick();
+        assertTrue(((EditText) form.findViewById(R.id.Emailid)).getError() != null);
+        type(form, R.id.Emailid, "gus@gus.example");
+        form.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved vendor", form::isFinishing);
+        Cursor gus = db.getCustomerMail("gus@gus.example");
+        assertEquals("V", gus.getString(gus.getColumnIndex("CustType")));
+
+        // back on the picker: a letter header, then the vendor
+        shown.pause().resume();
+        RecyclerView vendors = picker.findViewById(R.id.property_active_recycler_view);
+        vendors.measure(0, 0);
+        vendors.layout(0, 0, 480, 800);
+        assertEquals(2, vendors.getAdapter().getItemCount());
+        vendors.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("Gus Tools", MyApp.getInstance().getCompanyname());
+        assertEquals(gus.getString(gus.getColumnIndex("CustId")), MyApp.getInstance().getCustomerID());
     }
 }
