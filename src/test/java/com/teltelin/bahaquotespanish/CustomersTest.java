@@ -10,7 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Spinner;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,10 +25,18 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stubserver.CustomerPages;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,5 +207,126 @@ public class CustomersTest {
     static ListView listOf(CustomerNewList tabs, ViewPager pager, int page) {
         android.support.v4.app.Fragment f = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, page);
         return f.getView() == null ? null : (ListView) f.getView().findViewById(R.id.listcustomer);
+    }
+
+    /** Types a name in the add dialog of the territory screens and presses done. */
+    static void addInDialog(String name) {
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.stage_name)).setText(name);
+        add.findViewById(R.id.donestageedit).performClick();
+    }
+
+    static ListView shown(Activity screen, int list, int rows) {
+        waitFor(rows + " rows", () -> ((ListView) screen.findViewById(list)).getCount() == rows);
+        return screen.findViewById(list);
+    }
+
+    @Test
+    public void addsTerritoriesAndAssignsCustomersToThemAndToUsers() {
+        TestApp.signUp("territories@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+
+        // territory groups: the empty list asks for the first one at once
+        AddTeritorryGroup groups = Robolectric.buildActivity(AddTeritorryGroup.class).setup().get();
+        addInDialog("");
+        assertEquals(app().getString(R.string.PleaseEnterTerm), ShadowToast.getTextOfLatestToast());
+        addInDialog("North");
+        shown(groups, R.id.listterm, 1);
+        groups.findViewById(R.id.Addterm).performClick();
+        addInDialog("South");
+        shown(groups, R.id.listterm, 2);
+        // territories
+        AddTerritory territories = Robolectric.buildActivity(AddTerritory.class).setup().get();
+        addInDialog("Harbour");
+        shown(territories, R.id.listterm, 1);
+        territories.findViewById(R.id.Addterm).performClick();
+        addInDialog("Old town");
+        shown(territories, R.id.listterm, 2);
+
+        // two customers, synced (they carry the server's ids)
+        for (String company : new String[]{"Hal Inc", "Ida Co"}) {
+            db.insertIntoCustomerTable(store, user, company, "", company.substring(0, 3) + "@shop.example", "", "", "1",
+                    "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user,
+                    "01/01/2024", user, "01/01/2024", "N", "O", "", "", "", "", "", "0", "", "C");
+            Cursor max = db.getCustomerMaxValue();
+            db.UpdateCustSyncStatus(store, max.getString(max.getColumnIndex("CustId")), "I", "W" + company.charAt(0));
+        }
+
+        // both go to the territory North
+        AssignTerriroty assign = Robolectric.buildActivity(AssignTerriroty.class).setup().get();
+        ListView customers = shown(assign, R.id.listcustomer, 2);
+        customers.setItemChecked(0, true);
+        customers.setItemChecked(1, true);
+        assign.findViewById(R.id.Addcus).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((Spinner) pick.findViewById(R.id.userspinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.donecurrencyedit).performClick();
+        customers = shown(assign, R.id.listcustomer, 2);
+        assertEquals("North", ((usercustomer_model) customers.getItemAtPosition(0)).getUsername());
+        assertEquals("North", ((usercustomer_model) customers.getItemAtPosition(1)).getUsername());
+
+        // Ida goes to the user Jo, on the server and on the phone
+        db.insertIntoUserTable(store, "jo@shop.example", "pw", "User", user, "01/01/2024", user, "01/01/2024", "true",
+                "false", "Jo", "", "", "", "", "", "", "", "21", "U2", "12/31/2099", "0", "false");
+        UserCustomerList users = Robolectric.buildActivity(UserCustomerList.class).setup().get();
+        customers = shown(users, R.id.listcustomer, 2);
+        customers.setItemChecked(0, true);
+        users.findViewById(R.id.Addcus).performClick();
+        pick = ShadowDialog.getLatestDialog();
+        ((Spinner) pick.findViewById(R.id.userspinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.donecurrencyedit).performClick();
+        waitFor("the assigned customer", () -> "21".equals(db.getCustSyncId("WI").getString(db.getCustSyncId("WI").getColumnIndex("CreatedBy"))));
+        assertEquals("21", CustomerPages.assignee(store, "WI"));
+        assertEquals("Jo", ((usercustomer_model) shown(users, R.id.listcustomer, 2).getItemAtPosition(0)).getUsername());
+    }
+
+    @Test
+    public void showsCustomersOnTheMapAndTheirMonthlyStatement() {
+        TestApp.signUp("statement@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        String[] ids = new String[2];
+        String[][] customers = {{"Kai Ltd", "12.97", "77.59"}, {"Lea Co", "", ""}};
+        for (int i = 0; i < 2; i++) {
+            db.insertIntoCustomerTable(store, user, customers[i][0], "", "", "", "", "1", "", "", "", "", "", "", "", "",
+                    "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, today, user, today, "N", "O", "",
+                    "", customers[i][1], customers[i][2], "", "0", "", "C");
+            Cursor max = db.getCustomerMaxValue();
+            ids[i] = max.getString(max.getColumnIndex("CustId"));
+        }
+        // Kai has this month's invoice of 100, of which 40 is paid
+        long invoice = db.insertIntoSalesQuotesTable("INV-1", "", "", ids[0], "", "100", "0", "100", "0", "0", "", store,
+                "", today, user, today, "I", "Kai Ltd", "", "", "1", "N", "O", "", "$", "", "", "", "0", today, "", "false",
+                "", "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "0", "", "", "", "", "", "0", "false");
+        db.insertintoSOPaymentsTable(String.valueOf(invoice), "40", "Cash", today, "", user, store, today, user, today,
+                "false", "N", "O", "", "", "");
+
+        // only the customer with a place is on the map
+        ViewCustomeronMap map = Robolectric.buildActivity(ViewCustomeronMap.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View marks = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        assertEquals("Kai Ltd (12.97, 77.59)\n", ((TextView) marks).getText().toString());
+
+        CustomerMonthlyStatNew statement = Robolectric.buildActivity(CustomerMonthlyStatNew.class).setup().get();
+        ((Spinner) statement.findViewById(R.id.customerselectspinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] credit = {R.id.januarymonthcredit, R.id.februarymonthcredit, R.id.marchmonthcredit, R.id.aprilmonthcredit,
+                R.id.maymonthcredit, R.id.junemonthcredit, R.id.julymonthcredit, R.id.augustmonthcredit,
+                R.id.septembermonthcredit, R.id.octobermonthcredit, R.id.novembermonthcredit, R.id.decembermonthcredit};
+        int[] debit = {R.id.januarymonthdebit, R.id.februarymonthdebit, R.id.marchmonthdebit, R.id.aprilmonthdebit,
+                R.id.maymonthdebit, R.id.junemonthdebit, R.id.julymonthdebit, R.id.augustmonthdebit,
+                R.id.septembermonthdebit, R.id.octobermonthdebit, R.id.novemberrmonthdebit, R.id.decembermonthdebit};
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        String currency = prefs.getString("currency", "$");
+        assertEquals(currency + " 100", ((TextView) statement.findViewById(credit[month])).getText().toString());
+        assertEquals(currency + " 40", ((TextView) statement.findViewById(debit[month])).getText().toString());
+        assertEquals(currency + " 0", ((TextView) statement.findViewById(credit[(month + 1) % 12])).getText().toString());
     }
 }
