@@ -71,6 +71,7 @@ public class StubServer {
             InvoicePages.register(running);
             CustomerPages.register(running);
             ProductPages.register(running);
+            DocumentPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
@@ -133,7 +134,8 @@ public class StubServer {
             status = 500;
             answer = String.valueOf(e);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        // a PDF's bytes are answered as ISO-8859-1 text (DocumentPages)
+        byte[] bytes = answer.getBytes(answer.startsWith("%PDF") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

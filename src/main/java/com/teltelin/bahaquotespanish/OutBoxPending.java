@@ -356,6 +356,7 @@ public class OutBoxPending extends Fragment
             }
             settitle = view.findViewById(R.id.settitle);
             listView = view.findViewById(R.id.listinvoice);
+            listView.setOnItemClickListener(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -776,11 +777,10 @@ public class OutBoxPending extends Fragment
 			}
 
 			if (cursor.getCount() != 0) {
-				// The list is re-queried on every tap and the matching row is found by walking to
-				// the tapped position, so the query chosen here must match the one that filled the
-				// list, or the wrong invoice opens.
+				// The list is re-queried on every tap and the matching row is the one with the
+				// tapped row's QuoteID.
 				for (int i = 0; i < cursor.getCount(); i++) {
-					if (i == position) {
+					if (cursor.getString(cursor.getColumnIndex("QuoteID")).equals(rowItems.get(position).getQuoteID())) {
 						quoteid = cursor.getString(cursor.getColumnIndex("QuoteID"));
 						Cursor cursor2 = dataBaseHandler.getExpenseIdValue(quoteid);
 						if(cursor2.getCount()!=0){
@@ -2191,8 +2191,8 @@ public class OutBoxPending extends Fragment
 		properties.put("mail.smtp.auth", "true");
 		properties.put("mail.smtp.starttls.enable", "true");
 
-		properties.put("mail.smtp.host", "smtpout.secureserver.net");
-		properties.put("mail.smtp.port", "25");
+		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+		properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		return Session.getInstance(properties, new Authenticator() {
 			@Override
@@ -5719,6 +5719,12 @@ public class OutBoxPending extends Fragment
 
             Toast.makeText(getActivity(), R.string.InvoiceMailedSuccessfully,
               Toast.LENGTH_SHORT).show();
+            // The document's outbox entries are mailed now: they move to the mailed tab.
+            Cursor outbox = dataBaseHandler.checkMailOutbox(store, quoteid);
+            for (int j = 0; j < outbox.getCount(); j++) {
+              dataBaseHandler.UpdateMAILBOXID(store, "0", outbox.getString(outbox.getColumnIndex("MailboxID")), defDate);
+              outbox.moveToNext();
+            }
 
             // The SMS text is the localized invoice-mail message followed by the current user's
             // email address.

@@ -1,0 +1,123 @@
+/*
+ * The server stand-in's document pages: MailOffline.aspx Action=PDFURL (the document is kept as
+ * Action=EMAIL keeps it, and the answer's msg is the address of its PDF), the web API's
+ * invoicepdf (a PDF made with OpenPDF from the kept document and its lines) and DownloadPdf (the
+ * address of a kept document's PDF), and Expense.aspx Action=UploadCustomerSign (the signature is
+ * kept under the name it answers). Beside it runs the local mail server (GreenMail) that direct
+ * mail (JavaMail) goes to: the system properties mail.smtp.host and mail.smtp.port point at it.
+ */
+package com.teltelin.stubserver;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.mail.internet.MimeMessage;
+
+import org.json.JSONObject;
+
+public class DocumentPages {
+    /** the documents whose PDF was asked for, by "store/SQSyncId": the fields as sent */
+    private static final Map<String, Map<String, String>> pdfDocuments = new LinkedHashMap<>();
+    /** the customer signatures uploaded, by the name answered: the PNG as sent (Base64) */
+    public static final Map<String, String> signs = new LinkedHashMap<>();
+    private static GreenMail mailServer;
+
+    static void register(StubServer server) throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        mailServer = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        mailServer.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mailServer.start();
+        System.setProperty("mail.smtp.host", "127.0.0.1");
+        System.setProperty("mail.smtp.port", String.valueOf(port));
+
+        server.action("MailOffline.aspx", "PDFURL", DocumentPages::pdfUrl);
+        server.page("invoicepdf", DocumentPages::invoicePdf);
+        server.page("DownloadPdf", DocumentPages::downloadPdf);
+        server.action("Expense.aspx", "UploadCustomerSign", DocumentPages::uploadSign);
+    }
+
+    /** The mails that the local mail server received, oldest first. */
+    public static MimeMessage[] mails() {
+        return mailServer.getReceivedMessages();
+    }
+
+    static String pdfAddress(String store, String sync) {
+        return System.getProperty(StubServer.PROPERTY) + "/webapi/Invoice/invoicepdf?QuoteID=" + sync + "&StoreID=" + store;
+    }
+
+    static synchronized String pdfUrl(StubServer.Request request) throws Exception {
+        JSONObject answer = new JSONObject(InvoicePages.email(request));
+        if (answer.getString("success").equals("200")) {
+            String sync = answer.getJSONArray("SalesQuoteReturn").getJSONObject(0).getString("SQSyncID");
+            pdfDocuments.put(request.get("StoreID") + "/" + sync, new LinkedHashMap<>(request.params));
+            answer.put("msg", pdfAddress(request.get("StoreID"), sync));
+        }
+        return answer.toString();
+    }
+
+    static synchronized String downloadPdf(StubServer.Request request) throws Exception {
+        if (!pdfDocuments.containsKey(request.get("StoreID") + "/" + request.get("SQSyncId"))) {
+            return new JSONObject().put("Status", "-1").put("Message", "No such document").toString();
+        }
+        return new JSONObject().put("Status", "200").put("PDFUrl", pdfAddress(request.get("StoreID"), request.get("SQSyncId"))).toString();
+    }
+
+    /** The PDF of a kept document; its bytes travel as ISO-8859-1 text (StubServer sends them so). */
+    static synchronized String invoicePdf(StubServer.Request request) throws Exception {
+        Map<String, String> document = pdfDocuments.get(request.get("StoreID") + "/" + request.get("QuoteID"));
+        if (document == null) {
+            throw new IllegalArgumentException("no document " + request.get("QuoteID"));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document pdf = new Document();
+        PdfWriter.getInstance(pdf, out);
+        pdf.open();
+        pdf.add(new Paragraph(document.get("StoreName")));
+        pdf.add(new Paragraph(document.get("Subject")));
+        pdf.add(new Paragraph(document.get("CustName")));
+        PdfPTable lines = new PdfPTable(4);
+        for (String record : document.get("QuoteProducts").split("\\|")) {
+            Map<String, String> line = new LinkedHashMap<>();
+            for (String field : record.split("\\$")) {
+                int colon = field.indexOf(':');
+                if (colon > 0) {
+                    line.put(field.substring(0, colon), field.substring(colon + 1));
+                }
+            }
+            if (line.containsKey("ProductName")) {
+                lines.addCell(line.get("ProductName"));
+                lines.addCell(line.get("Qty"));
+                lines.addCell(line.get("ProductPrice"));
+                lines.addCell(line.get("ProductAmount"));
+            }
+        }
+        pdf.add(lines);
+        pdf.add(new Paragraph("Total " + document.get("SYMBOL") + " " + document.get("GrandTotal")));
+        pdf.close();
+        return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    static synchronized String uploadSign(StubServer.Request request) throws Exception {
+        if (request.get("CustomerSign").isEmpty()) {
+            return new JSONObject().put("success", "-1").put("msg", "No signature").toString();
+        }
+        String name = request.get("FileName") + "." + request.get("FileExt");
+        signs.put(name, request.get("CustomerSign"));
+        return new JSONObject().put("success", "200").put("msg", name).toString();
+    }
+}
