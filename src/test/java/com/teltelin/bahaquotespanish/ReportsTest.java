@@ -50,11 +50,11 @@ public class ReportsTest {
         db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
         acme = customer("Acme");
         bolt = customer("Bolt");
-        // Acme: 100 today, 40 of it paid; Bolt: 200 from 45 days ago, unpaid and overdue
-        String a = invoice(acme, "100", 0, "PP");
+        // Acme: 100 today at 10% tax, 40 of it paid; Bolt: 200 from 45 days ago, unpaid and overdue
+        String a = invoice(acme, "100", "10", 0, "PP");
         db.insertintoSOPaymentsTable(a, "40", "Cash", date(0), "", "3", "7", date(0), "3", date(0),
                 "false", "N", "O", "", "", "");
-        String b = invoice(bolt, "200", 45, "UP");
+        String b = invoice(bolt, "200", "0", 45, "UP");
         String p1 = product("P1", "4");
         product("P2", "20");
         line(a, p1, "P1", "25", "10", "4");
@@ -73,10 +73,14 @@ public class ReportsTest {
                 "", "false", "3", date(90), "3", date(90), "N", "O", "", "0", "", "", "", "", "", ""));
     }
 
-    String invoice(String customer, String total, int daysAgo, String orderNo) {
-        return String.valueOf(db.insertIntoSalesQuotesTable("INV" + total, "", "", customer, "", total, "0",
-                total, "0", "0", "", "7", "", date(daysAgo), "3", date(daysAgo), "I", "", "", "", orderNo, "N",
-                "O", "", "$", "", "", "", "0", date(daysAgo - 15), "", "false", "", "false", "3", date(daysAgo),
+    String invoice(String customer, String total, String tax, int daysAgo, String orderNo) {
+        return quote(customer, total, tax, daysAgo, orderNo, "I", "3");
+    }
+
+    String quote(String customer, String total, String tax, int daysAgo, String orderNo, String status, String by) {
+        return String.valueOf(db.insertIntoSalesQuotesTable("Q" + total, "", "", customer, "", total, tax,
+                total, "0", "0", "", "7", "", date(daysAgo), by, date(daysAgo), status, "", "", "", orderNo, "N",
+                "O", "", "$", "", "", "", "0", date(daysAgo - 15), "", "false", "", "false", by, date(daysAgo),
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "",
                 "", "", "", "false"));
     }
@@ -101,6 +105,12 @@ public class ReportsTest {
     static void type(EditText field, String text) {
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts a report with the extras the reports hub gives it. */
+    static <T extends android.app.Activity> T open(Class<T> report) {
+        return Robolectric.buildActivity(report,
+                new Intent().putExtra("storeid", "7").putExtra("userid", "3")).setup().get();
     }
 
     Intent next(android.app.Activity from) {
@@ -271,5 +281,82 @@ public class ReportsTest {
         for (int m = 0; m < 12; m++) {
             assertEquals(expected[m], view.getDataset().getSeries().get(0).getY(m), 0.001);
         }
+    }
+
+    @Test
+    public void salesByCustomerProductAndTax() throws Exception {
+        final ReportSalesCustomerNew byCustomer = open(ReportSalesCustomerNew.class);
+        await(() -> ((ListView) byCustomer.findViewById(R.id.listinvoice)).getAdapter().getCount() == 1);
+        assertEquals("$ 100.00", text(byCustomer, R.id.rowCom));
+
+        final ReportSalesbyProductNew byProduct = open(ReportSalesbyProductNew.class);
+        await(() -> ((ListView) byProduct.findViewById(R.id.listinvoice)).getAdapter().getCount() == 1);
+        // 4 sold in the last month, 15 profit on each
+        assertEquals("4", text(byProduct, R.id.rowInvoices));
+        assertEquals("$ 60", text(byProduct, R.id.rowCom));
+
+        ReportTaxSales tax = open(ReportTaxSales.class);
+        assertEquals("$10.00", text(tax, R.id.ammountsale));
+        ReportSales sales = open(ReportSales.class);
+        assertEquals("$300.00", text(sales, R.id.ammountsale));
+        com.github.mikephil.charting.charts.BarChart chart = sales.findViewById(R.id.chartnew);
+        assertEquals(2, chart.getData().getDataSet().getEntries().size());
+    }
+
+    @Test
+    public void profitAndEstimates() throws Exception {
+        ProfitReportNew profit = open(ProfitReportNew.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$ 300.00", text(profit, R.id.totsales));
+        assertEquals("$ 180.00", text(profit, R.id.totprofit));
+
+        quote(acme, "70", "0", 2, "", "E", "3");
+        final Estimate_Report_New estimates = open(Estimate_Report_New.class);
+        await(() -> ((ListView) estimates.findViewById(R.id.listinvoice)).getAdapter().getCount() == 1);
+    }
+
+    void expense(String by, String amount) {
+        db.insertIntoExpenseTable("7", amount, date(0), acme, "1", "", "0", by, date(0), by, date(0), "1", "", "1",
+                "E", "false", "N", "O", "", "0", amount, "", "", "", "", "", "");
+    }
+
+    @Test
+    public void expenseReport() {
+        expense("3", "30");
+        expense("3", "12");
+        ReportExpense report = open(ReportExpense.class);
+        assertEquals("$42.00", text(report, R.id.totalexpense));
+    }
+
+    @Test
+    public void commissionAndPerUserReports() throws Exception {
+        db.insertIntoUserTable("7", "ann@x.com", "pw", "User", "3", date(60), "3", date(60), "true", "false",
+                "Ann", "", "", "", "", "", "", "", "21", "A", date(0), "5", "true");
+        db.insertIntoUserTable("7", "ben@x.com", "pw", "User", "3", date(60), "3", date(60), "true", "false",
+                "Ben", "", "", "", "", "", "", "", "22", "B", date(0), "10", "true");
+        String q1 = quote(acme, "500", "0", 0, "UP", "I", "21");
+        String q2 = quote(bolt, "300", "0", 0, "UP", "I", "22");
+        db.insertCommissiontotable("7", "21", q1, "500", "5", "25", date(0), "N", "O", "");
+        db.insertCommissiontotable("7", "22", q2, "300", "10", "30", date(0), "N", "O", "");
+        expense("21", "30");
+
+        final UserCommissionNewReport commission = open(UserCommissionNewReport.class);
+        final ListView users = commission.findViewById(R.id.listinvoice);
+        await(() -> users.getAdapter().getCount() == 2);
+        assertEquals("$ 55.00", text(commission, R.id.rowCom));
+        assertEquals("$ 800.00", text(commission, R.id.rowInAmount));
+        int ann = "Ann".equals(((Commssion_model) users.getAdapter().getItem(0)).getComUserName()) ? 0 : 1;
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        users.getChildAt(ann).findViewById(R.id.rowName).performClick();
+        Intent individual = next(commission);
+        assertEquals(UserIndividualReport.class.getName(), individual.getComponent().getClassName());
+        final UserIndividualReport one = Robolectric.buildActivity(UserIndividualReport.class, individual).setup().get();
+        await(() -> ((ListView) one.findViewById(R.id.listinvoice)).getAdapter().getCount() == 1);
+
+        // the other users' totals beside the owner's
+        assertEquals("$800.00", text(open(UserSalesReport.class), R.id.ammountsale));
+        assertEquals("$30.00", text(open(UserExpenseReport.class), R.id.ammountsale));
+        assertEquals("$25.00", text(open(UserCommissionReport.class), R.id.ammountsale));
     }
 }
