@@ -88,9 +88,12 @@ public class ReportsExpand extends AppCompatActivity {
         reports.put("Product Report", ReportProduct.class);
         reports.put("Profit Report", ProfitReportNew.class);
         reports.put("Expense Paid & Unpaid Report", ReportExpense.class);
+        reports.put("Expense Category Report", ExpenseCatReport.class);
+        reports.put("Expense By Date & Customer Report", ExpenseCusDayReport.class);
         reports.put("Customer Sales Report", ReportAging.class);
         reports.put("Customer Aging Report", ReportCustomerAging.class);
         reports.put("Low Stock Report", ReportStock.class);
+        reports.put("Customer Statement Report", ReportCustomerStatement.class);
     }
 
     void openReport(String title) {

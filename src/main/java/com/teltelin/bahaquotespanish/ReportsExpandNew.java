@@ -26,6 +26,9 @@ public class ReportsExpandNew extends ReportsExpand {
                 getString(R.string.profitReport), ProfitReportNew.class);
         addGroup(getString(R.string.expensereport),
                 getString(R.string.expensepaidunpaid), ReportExpense.class,
+                getString(R.string.expensesummary), ExpenseDWMReport.class,
+                getString(R.string.expensecategoryreport), ExpenseCatReport.class,
+                getString(R.string.expensebydatecustomer), ExpenseCusDayReport.class,
                 getString(R.string.ExpensebySalesPerson), ExpenseSalesPersonNew.class);
         addGroup(getString(R.string.userreports),
                 getString(R.string.commissionreport), UserCommissionNewReport.class,
@@ -35,7 +38,8 @@ public class ReportsExpandNew extends ReportsExpand {
                 getString(R.string.profitbyusers), UserProfitReport.class);
         addGroup(getString(R.string.customerreport),
                 getString(R.string.agingreport), ReportAging.class,
-                getString(R.string.customeragingreports), ReportCustomerAging.class);
+                getString(R.string.customeragingreports), ReportCustomerAging.class,
+                getString(R.string.customerstatementreport), ReportCustomerStatement.class);
         addGroup(getString(R.string.rawstockreport),
                 getString(R.string.rawstockreport), ReportStock.class,
                 getString(R.string.productReport), ReportProduct.class);

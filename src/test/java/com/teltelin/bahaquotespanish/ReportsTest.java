@@ -359,4 +359,21 @@ public class ReportsTest {
         assertEquals("$30.00", text(open(UserExpenseReport.class), R.id.ammountsale));
         assertEquals("$25.00", text(open(UserCommissionReport.class), R.id.ammountsale));
     }
+
+    @Test
+    public void customerStatementFromTheHub() {
+        ReportsExpandNew hub = open(ReportsExpandNew.class);
+        ExpandableListView list = hub.findViewById(R.id.expandableListView);
+        list.performItemClick(null, 4, 4);
+        list.performItemClick(null, 7, 0);
+        ReportCustomerStatement statement = Robolectric.buildActivity(ReportCustomerStatement.class,
+                next(hub)).setup().get();
+        android.widget.Spinner customers = statement.findViewById(R.id.customerselectspinner);
+        customers.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String month = new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getMonths()[
+                Calendar.getInstance().get(Calendar.MONTH)].toLowerCase();
+        assertEquals("$ 100", text(statement, statement.getResources().getIdentifier(
+                month + "monthcredit", "id", statement.getPackageName())));
+    }
 }
