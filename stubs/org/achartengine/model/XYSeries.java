@@ -1,35 +1,25 @@
-// Stand-in for AChartEngine's org.achartengine.model.XYSeries (a renderer's data): a titled list of
-// (x, y) points.
+// Stand-in for AChartEngine's org.achartengine.model.XYSeries (a renderer's data): the y values in
+// the order they are added (the app adds x = 0, 1, 2...); the title is not drawn.
 package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class XYSeries {
-    private final String title;
-    private final List<double[]> points = new ArrayList<double[]>();
+    private final List<Double> values = new ArrayList<Double>();
 
     public XYSeries(String title) {
-        this.title = title;
     }
 
     public void add(double x, double y) {
-        points.add(new double[]{x, y});
-    }
-
-    public String getTitle() {
-        return title;
+        values.add(y);
     }
 
     public int getItemCount() {
-        return points.size();
-    }
-
-    public double getX(int index) {
-        return points.get(index)[0];
+        return values.size();
     }
 
     public double getY(int index) {
-        return points.get(index)[1];
+        return values.get(index);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class XYMultipleSeriesRenderer {
     public enum Orientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     private final List<XYSeriesRenderer> renderers = new ArrayList<XYSeriesRenderer>();
