@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -125,6 +129,33 @@ public class ProductsTest {
     String column(String proid, String name) {
         Cursor row = db.getProductValue(proid);
         return row.getString(row.getColumnIndex(name));
+    }
+
+    @Test
+    public void forecastsStockInHand() {
+        String pen = product("P1", "2", "true", "12");
+        product("P2", "3", "true", "0");
+        product("P3", "3", "false", "");
+        // an invoice of today sold 6 pens
+        ContentValues invoice = new ContentValues();
+        invoice.put("SalesOrderStatus", "I");
+        invoice.put("IsDeleted", "false");
+        invoice.put("PaymentMode", "0");
+        invoice.put("SalesOrderDate", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date()));
+        ContentValues line = new ContentValues();
+        line.put("QuoteID", db.insert("salesquotes", invoice));
+        line.put("ProductID", pen);
+        line.put("Qty", "6");
+        db.insert("quoteproducts", line);
+        InventoryForcasting forecast = Robolectric.buildActivity(InventoryForcasting.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = forecast.findViewById(R.id.listinvoice);
+        assertEquals(1, rows.getAdapter().getCount());
+        InventoryAvgModel row = (InventoryAvgModel) rows.getAdapter().getItem(0);
+        assertEquals("P1 name", row.getProductname());
+        assertEquals("6", row.getSoldqty());
+        assertEquals("18", row.getTotalqty());
+        assertEquals("60", row.getInventoryforcast());
     }
 
     @Test
