@@ -635,7 +635,7 @@ public class CurrencySetupnew extends AbstractStep {
                     Log.e("value go to local db for save:", "save:" + curval + decimal + thoushand + place);
                     // Writes the field values as they are at completion; the thoushand field is
                     // the empty string when "[space]" was chosen.
-                    boolean ur = dbh.UpdateCurrencyFormat(store, curval, decimal, thoushand, place);
+                    int ur = dbh.UpdateCurrencyFormat(store, curval, decimal, thoushand, place);
                     Log.e("update table:", "update" + ur);
                     Toast.makeText(getActivity(), R.string.currencychange, Toast.LENGTH_SHORT).show();
                 } else {

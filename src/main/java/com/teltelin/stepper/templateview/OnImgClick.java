@@ -1,0 +1,8 @@
+package com.teltelin.stepper.templateview;
+
+/**
+ * Told which picture of the thumbnail strip was tapped.
+ */
+public interface OnImgClick {
+    void onClick(int pos);
+}
