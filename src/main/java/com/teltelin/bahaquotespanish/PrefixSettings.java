@@ -161,7 +161,7 @@ public class PrefixSettings extends AppCompatActivity {
         progressDialog.show(PrefixSettings.this);
 
         Call<GetPrefixModel> call = ApiFactory.createService(getApplicationContext(), ApiRequest.class).getprefix(store);
-        call.enqueue(new ErrorCallback.MyCallback<GetPrefixModel>() {
+        call.enqueue(new ErrorCallback.MyCallback<GetPrefixModel>(getApplicationContext(), Boolean.TRUE) {
 
             @Override
             public void success(Response<GetPrefixModel> response) {
@@ -213,7 +213,7 @@ public class PrefixSettings extends AppCompatActivity {
                 progressDialog.dismiss();
             }
 
-        }, getApplicationContext(), Boolean.TRUE);
+        });
     }
 
     /**
@@ -224,7 +224,7 @@ public class PrefixSettings extends AppCompatActivity {
         progressDialog.show(PrefixSettings.this);
 
         Call<ResponseBody> call = ApiFactory.createService(getApplicationContext(), ApiRequest.class).setPrefix(store,invprefix,invnext,estprefix,estnext,poPrefix,poNextNumber);
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
 
             @Override
             public void success(Response<ResponseBody> response) {
@@ -257,7 +257,7 @@ public class PrefixSettings extends AppCompatActivity {
                 progressDialog.dismiss();
             }
 
-        }, getApplicationContext(), Boolean.TRUE);
+        });
     }
 
 

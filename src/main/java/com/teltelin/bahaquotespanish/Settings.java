@@ -55,10 +55,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.opencsv.CSVWriter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.AddLogoNew;
 import com.teltelin.npro.BackgroundSyncService;
-import com.teltelin.npro.InvoiceTemplateNew;
 import com.teltelin.retroapi.ApiFactory;
 import com.teltelin.retroapi.ApiRequest;
 import com.teltelin.retroapi.ErrorCallback;
@@ -2032,7 +2032,7 @@ public class Settings extends ListActivity {
                 }
             } else if (position == 10) {
                 if (isOnline()) {
-                    startActivity(new Intent(getBaseContext(), InvoiceTemplateNew.class));
+                    startActivity(new Intent(getBaseContext(), InvoiceTemplate.class));
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.Internetmsj),
                             Toast.LENGTH_LONG).show();
