@@ -20,12 +20,24 @@ import android.widget.TextView;
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.printer.NewActivity;
+import com.teltelin.pdfview.RemotePDFActivity;
+import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.DocumentPages;
+import com.teltelin.stubserver.PlanPages;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.mail.internet.MimeMessage;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +123,44 @@ public class DocumentsTest {
         // no printer paired
         print.findViewById(R.id.printbt).performClick();
         assertEquals(app().getString(R.string.no_bluetooth), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Posts a form to the server stand-in, as the app's pages are posted, and answers its reply. */
+    private static String post(String page, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("app.server") + page).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        return new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void opensTheRemotePdfOfADocument() throws Exception {
+        // a store whose plan is paid (the test's own call): the server makes its documents' PDFs
+        AccountPages.User owner = AccountPages.signUp("Ann's Shop", "Ann", "ann@pdf.example", TestApp.PASSWORD);
+        PlanPages.setPaid(true);
+        post("/webapi/api/StoreUpdateAuthorize", "StoreID", owner.storeId, "UserID", owner.userId, "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
+        JSONObject answer = new JSONObject(post("/Ipad/MailOffline.aspx?", "Action", "PDFURL", "StoreID", owner.storeId, "QuoteID", "9",
+                "StoreName", "Ann's Shop", "Subject", "Invoice INV9", "CustName", "Bob Ltd", "SYMBOL", "$", "GrandTotal", "35.00",
+                "QuoteProducts", "QuoteID:9$ProductName:Bolt$ProductPrice:10.00$Qty:2$QuoteProductID:1$ProductAmount:20.00|"
+                        + "QuoteID:9$ProductName:Nut$ProductPrice:3.00$Qty:5$QuoteProductID:2$ProductAmount:15.00|"));
+        assertEquals("200", answer.getString("success"));
+
+        RemotePDFActivity view = Robolectric.buildActivity(RemotePDFActivity.class, new Intent(app(), RemotePDFActivity.class)
+                .putExtra("url", answer.getString("msg")).putExtra("name", "INV9")).setup().get();
+        waitFor("the PDF to open", () -> shadowOf(view).peekNextStartedActivity() != null);
+        Intent open = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        PdfReader pdf = new PdfReader(app().getContentResolver().openInputStream(open.getData()));
+        String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+        assertTrue(text, text.contains("Bolt") && text.contains("Nut") && text.contains("Total $ 35.00"));
     }
 }
