@@ -11,7 +11,6 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.print.PrintManager;
-import android.widget.Toast;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -32,11 +31,6 @@ public class PrintDialogActivity extends Activity {
         docUri = getIntent().getData();
         docTitle = getIntent().getStringExtra("InvoicePrint");
         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-        if (docUri == null || printManager == null) {
-            Toast.makeText(this, R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
-            finish();
-            return;
-        }
         printManager.print(docTitle, new DocumentAdapter(), null);
     }
 
