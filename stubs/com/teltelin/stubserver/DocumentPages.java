@@ -3,7 +3,9 @@
  * Action=EMAIL keeps it, and the answer's msg is the address of its PDF), the web API's
  * invoicepdf (a PDF made with OpenPDF from the kept document and its lines) and DownloadPdf (the
  * address of a kept document's PDF), and Expense.aspx Action=UploadCustomerSign (the signature is
- * kept under the name it answers). Beside it runs the local mail server (GreenMail) that direct
+ * kept under the name it answers), and PurchaseOrderOffline.aspx Action=EMAIL and PDFURL (the
+ * order is kept, its rows get sync ids that the answer hands back, a PDF is made as for an
+ * invoice). Beside it runs the local mail server (GreenMail) that direct
  * mail (JavaMail) goes to: the system properties mail.smtp.host and mail.smtp.port point at it.
  */
 package com.teltelin.stubserver;
@@ -20,11 +22,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class DocumentPages {
@@ -49,6 +57,8 @@ public class DocumentPages {
         server.page("invoicepdf", DocumentPages::invoicePdf);
         server.page("DownloadPdf", DocumentPages::downloadPdf);
         server.action("Expense.aspx", "UploadCustomerSign", DocumentPages::uploadSign);
+        server.action("PurchaseOrderOffline.aspx", "EMAIL", DocumentPages::purchaseOrder);
+        server.action("PurchaseOrderOffline.aspx", "PDFURL", DocumentPages::purchaseOrder);
     }
 
     /** The mails that the local mail server received, oldest first. */
@@ -110,6 +120,52 @@ public class DocumentPages {
         pdf.add(new Paragraph("Total " + document.get("SYMBOL") + " " + document.get("GrandTotal")));
         pdf.close();
         return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    /** the purchase orders mailed or made into a PDF, oldest first: the fields as sent */
+    public static final List<Map<String, String>> purchaseOrders = new ArrayList<>();
+    private static int poSyncIds;
+
+    static synchronized String purchaseOrder(StubServer.Request request) throws Exception {
+        String store = request.get("StoreID");
+        String expiry = PlanPages.expiry(store);
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        if (expiry == null || format.parse(expiry).before(format.parse(format.format(new Date())))) {
+            return new JSONObject().put("success", "-3").put("msg", "Your plan has expired: upgrade to mail documents.").toString();
+        }
+        purchaseOrders.add(new LinkedHashMap<>(request.params));
+        String sync = request.get("POSyncId").isEmpty() ? "PO" + (++poSyncIds) : request.get("POSyncId");
+        JSONArray products = new JSONArray();
+        JSONArray items = new JSONArray();
+        StringBuilder lines = new StringBuilder();
+        JSONArray sent = request.get("POItemXML").isEmpty() ? new JSONArray()
+                : new JSONObject(request.get("POItemXML")).getJSONArray("PurchaseOrderItem");
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject item = sent.getJSONObject(i);
+            String productSync = item.optString("ProductSyncID").isEmpty() ? "PP" + (++poSyncIds) : item.optString("ProductSyncID");
+            String itemSync = item.optString("POItemSyncID").isEmpty() ? "PI" + (++poSyncIds) : item.optString("POItemSyncID");
+            products.put(new JSONObject().put("Productid", item.optString("ProductID")).put("ProductSyncId", productSync));
+            items.put(new JSONObject().put("POItemID", item.optString("POItemID")).put("POItemSyncID", itemSync));
+            lines.append("ProductName:").append(item.optString("ProductName")).append("$Qty:").append(item.optString("Qty"))
+                    .append("$ProductPrice:").append(item.optString("ProductPrice")).append("$ProductAmount:").append(item.optString("TotalAmount")).append('|');
+        }
+        JSONObject answer = new JSONObject().put("success", "200")
+                .put("POReturn", new JSONArray().put(new JSONObject().put("POID", request.get("PoID")).put("POSyncId", sync)))
+                .put("ProductReturn", products).put("POItemsReturn", items);
+        if (request.get("Action").equals("PDFURL")) {
+            Map<String, String> document = new LinkedHashMap<>();
+            document.put("StoreName", request.get("StoreName"));
+            document.put("Subject", "Purchase Order " + request.get("PONo"));
+            document.put("CustName", request.get("VendorName"));
+            document.put("SYMBOL", request.get("Currency"));
+            document.put("GrandTotal", request.get("GrandTotal"));
+            document.put("QuoteProducts", lines.toString());
+            pdfDocuments.put(store + "/" + sync, document);
+            answer.put("msg", pdfAddress(store, sync));
+        } else {
+            answer.put("msg", "Mailed");
+        }
+        return answer.toString();
     }
 
     static synchronized String uploadSign(StubServer.Request request) throws Exception {
