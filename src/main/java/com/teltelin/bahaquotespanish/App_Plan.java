@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -41,10 +40,9 @@ public class App_Plan extends AppCompatActivity {
 
     Context context;
     ListView planList;
-    TextView currentPlan;
     ProgressDialog proDialog;
     App_Url appurl = App_Url.getInstance();
-    String store, userid, gotoPaid, expiredDate;
+    String store, userid;
     List<AppPlanModel.ObjectListArray> plans = new ArrayList<>();
 
     @Override
@@ -54,9 +52,7 @@ public class App_Plan extends AppCompatActivity {
         setContentView(R.layout.app_plan);
         setTitle(R.string.plans);
         loadPreferences();
-        currentPlan = (TextView) findViewById(R.id.currentplan);
         planList = (ListView) findViewById(R.id.planlist);
-        currentPlan.setText(getString(R.string.currentplan, gotoPaid, expiredDate));
         planList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -84,8 +80,6 @@ public class App_Plan extends AppCompatActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         store = sharedPreferences.getString("storeid", null);
         userid = sharedPreferences.getString("userid", null);
-        gotoPaid = sharedPreferences.getString("GotoPaid", "");
-        expiredDate = sharedPreferences.getString("expiredDate", "");
     }
 
     public boolean isOnline() {
