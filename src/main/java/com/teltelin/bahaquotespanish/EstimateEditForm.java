@@ -6588,8 +6588,8 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         Properties properties = new Properties();
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
         // The Authenticator supplies the credentials when the SMTP server asks for them, because
         // mail.smtp.auth is "true".

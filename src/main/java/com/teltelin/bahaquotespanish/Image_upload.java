@@ -673,7 +673,7 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 			System.out.println("*** doInBackground ** paramUsername 7 paramPassword :20");
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(
-					"http://staging.example/crm/ipad/TestAPI.aspx");
+					System.getProperty("app.server", "http://staging.example") + "/crm/ipad/TestAPI.aspx");
 			try {
 
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(

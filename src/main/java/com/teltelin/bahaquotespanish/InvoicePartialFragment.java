@@ -3343,8 +3343,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 			Properties properties = new Properties();
 			properties.put("mail.smtp.auth", "true");
 			properties.put("mail.smtp.starttls.enable", "true");
-			properties.put("mail.smtp.host", "smtpout.secureserver.net");
-			properties.put("mail.smtp.port", "25");
+			properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+			properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		
 			// Session.getInstance creates a new session on every call; the Authenticator supplies

@@ -2486,8 +2486,8 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
         // port 25. The Authenticator supplies the credentials only when the server asks for them.
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
                 return new PasswordAuthentication("info@quotes.example", "YOUR_SMTP_PASSWORD");

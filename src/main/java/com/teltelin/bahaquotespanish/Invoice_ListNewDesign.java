@@ -2762,8 +2762,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
         Properties properties = new Properties();
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         Session session = Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {

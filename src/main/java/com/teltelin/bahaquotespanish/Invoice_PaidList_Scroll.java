@@ -2426,7 +2426,7 @@ static final int DATE_DIALOG_ID = 0;
         Properties properties = new Properties();
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
         properties.put("mail.smtp.port", "25" );
 
         return Session.getInstance(properties, new javax.mail.Authenticator() {

@@ -4416,8 +4416,8 @@ pos=position;
 			Properties properties = new Properties();
 			properties.put("mail.smtp.auth", "true");
 			properties.put("mail.smtp.starttls.enable", "true");
-			properties.put("mail.smtp.host", "smtpout.secureserver.net");
-			properties.put("mail.smtp.port", "25");
+			properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+			properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 			return Session.getInstance(properties, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() {
 					return new PasswordAuthentication("info@quotes.example", "SMTP_PASSWORD_PLACEHOLDER");

@@ -2970,8 +2970,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
         // Authenticator below, which the session calls only when the server asks for a login.
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {

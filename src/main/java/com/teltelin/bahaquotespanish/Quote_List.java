@@ -2249,8 +2249,8 @@ public class Quote_List extends Activity implements OnClickListener,
 		// SMTP with auth and STARTTLS on port 25, logged in as the fixed account.
 		properties.put("mail.smtp.auth", "true");
 		properties.put("mail.smtp.starttls.enable", "true");
-		properties.put("mail.smtp.host", "smtpout.secureserver.net");
-		properties.put("mail.smtp.port", "25");
+		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+		properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		return Session.getInstance(properties, new Authenticator() {
 			@Override

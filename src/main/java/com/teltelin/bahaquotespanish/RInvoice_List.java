@@ -2728,7 +2728,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 	private Session createSessionObject() {
 	    // SMTP uses authentication and STARTTLS on port 25 with the account constants above.
 	    Properties properties = new Properties();properties.put("mail.smtp.auth", "true");properties.put("mail.smtp.starttls.enable", "true");
-	    properties.put("mail.smtp.host", "smtpout.secureserver.net");properties.put("mail.smtp.port", "25");
+	    properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 	    return Session.getInstance(properties, new Authenticator() {@Override
 	    protected PasswordAuthentication getPasswordAuthentication() {
 	                return new PasswordAuthentication(usernamemail, passwordmail);}});}

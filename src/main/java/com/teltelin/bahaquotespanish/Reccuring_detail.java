@@ -2954,8 +2954,8 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 		// SMTP with authentication and STARTTLS on port 25. The credentials come from the
 		// constants above.
 		properties.put("mail.smtp.starttls.enable", "true");
-		properties.put("mail.smtp.host", "smtpout.secureserver.net");
-		properties.put("mail.smtp.port", "25");
+		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+		properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		return Session.getInstance(properties, new Authenticator() {
 			@Override

@@ -4812,8 +4812,8 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override

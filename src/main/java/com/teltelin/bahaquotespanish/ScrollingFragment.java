@@ -2700,9 +2700,9 @@ paycreditamt=String.valueOf(totalcredit);
 
 		properties.put("mail.smtp.auth", "true");
 		properties.put("mail.smtp.starttls.enable", "true");
-		properties.put("mail.smtp.host", "smtpout.secureserver.net");
+		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
 		// Port 25 is used together with STARTTLS, and SMTP authentication is required.
-		properties.put("mail.smtp.port", "25");
+		properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {

@@ -51,7 +51,7 @@ public class SyncToQuickbook extends AppCompatActivity {
 			webView.setWebChromeClient(new WebChromeClient());
 			// store and userid are added to the query string unencoded. If they are missing, the
 			// literal text "null" is sent.
-			startWebView("https://www.quotes-portal.example/QuickBooksIPAD/IpadOauthManager.aspx?StoreID=" + store + "&UserID=" + userid);
+			startWebView(System.getProperty("app.server", "https://www.quotes-portal.example") + "/QuickBooksIPAD/IpadOauthManager.aspx?StoreID=" + store + "&UserID=" + userid);
 		}catch (Exception ex) {
 			ex.printStackTrace();
 		}

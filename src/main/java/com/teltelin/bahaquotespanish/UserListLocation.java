@@ -283,7 +283,7 @@ String logintype;
         proDialog.show();
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://staging.appserver.example")
+                .setEndpoint(System.getProperty("app.server", "http://staging.appserver.example"))
                 .build();
         UserLocationInterface api = restAdapter.create(UserLocationInterface.class);
 
@@ -348,7 +348,7 @@ String logintype;
     public void getResult() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://staging.appserver.example")
+                .setEndpoint(System.getProperty("app.server", "http://staging.appserver.example"))
                 .build();
 
         AbebeerApi beerApi = restAdapter.create(AbebeerApi.class);

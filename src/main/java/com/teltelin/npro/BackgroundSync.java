@@ -110,7 +110,7 @@ public class BackgroundSync extends Service {
     SharedPreferences sharedPreferencesForImageStore;
     private static String preFile = "Save_Image_Pref";
     private static String fileString;
-    public static String logopath = "http://account.sample-vendor.example/webapi/Content/StoreLogo/";
+    public static String logopath = System.getProperty("app.server", "http://account.sample-vendor.example") + "/webapi/Content/StoreLogo/";
 
     public BackgroundSync() {
     }

@@ -55,7 +55,7 @@ public class BackgroundSyncService extends IntentService {
     SharedPreferences sharedPreferencesForImageStore;
     private static String fileString;
     // logopath as in piece 2, where insertintodb uses it: the same download takes SalesQuoteImage from this host
-    public static String logopath = "http://api.salesapp.example/webapi/Content/StoreLogo/";
+    public static String logopath = System.getProperty("app.server", "http://api.salesapp.example") + "/webapi/Content/StoreLogo/";
     ArrayList arrquoteID;
     ArrayList quotesyncID;
     MediaPlayer myPlayer;
@@ -842,7 +842,7 @@ public class BackgroundSyncService extends IntentService {
                                     // The download runs only for images new to the local table. An
                                     // image already present is updated in place and is not fetched
                                     // again, even if its name changed.
-                                    String pdfDonwloadPath = "http://api.salesapp.example/webapi/Content/SalesQuoteImage/" + imageName;
+                                    String pdfDonwloadPath = System.getProperty("app.server", "http://api.salesapp.example") + "/webapi/Content/SalesQuoteImage/" + imageName;
                                     DonwloadPdf(pdfDonwloadPath, imageName);
                                     dataBaseHandler.UpdateSalesImageSyncBack(imageQuoteId, imageId);
                                 }

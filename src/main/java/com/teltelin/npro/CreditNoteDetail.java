@@ -559,7 +559,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             languagePref = new LanguagePref(CreditNoteDetail.this);
             // The language segment comes from LanguagePref, so the PDF address follows the chosen
             // app language.
-            build = "http://account.example/webapi/" + languagePref.setlang() + "/Invoice/invoicepdf?";
+            build = System.getProperty("app.server", "http://account.example") + "/webapi/" + languagePref.setlang() + "/Invoice/invoicepdf?";
 
             // Preferences and currency data are loaded before any formatting, because invformat,
             // thoushand, place and dateformat are used further down.
@@ -6501,7 +6501,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String strurl = "http://account.quotes.example/webapi/Invoice/invoicepdf?QuoteID=" + syncid + "&StoreID=" + store;
+                String strurl = System.getProperty("app.server", "http://account.quotes.example") + "/webapi/Invoice/invoicepdf?QuoteID=" + syncid + "&StoreID=" + store;
 
                 Intent dwnloadfile = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(strurl));
                 // NEW_TASK together with CLEAR_TOP opens the viewer in its own task.

@@ -6573,8 +6573,8 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
         // The session authenticates and upgrades to STARTTLS on port 25 before sending.
         properties.put("mail.smtp.auth", "true");
         properties.put("mail.smtp.starttls.enable", "true");
-        properties.put("mail.smtp.host", "smtpout.secureserver.net");
-        properties.put("mail.smtp.port", "25");
+        properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
+        properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
