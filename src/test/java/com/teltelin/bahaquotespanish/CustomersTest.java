@@ -12,21 +12,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.widget.Spinner;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
@@ -50,8 +52,10 @@ public class CustomersTest {
 
     /** The customer list as the dashboard opens it. */
     static Customer_List list(String fromquote) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         return Robolectric.buildActivity(Customer_List.class, new Intent(app(), Customer_List.class)
-                .putExtra("storeid", "s").putExtra("userid", "u").putExtra("fromquote", fromquote)).setup().get();
+                .putExtra("storeid", prefs.getString("storeid", null)).putExtra("userid", prefs.getString("userid", null))
+                .putExtra("fromquote", fromquote)).setup().get();
     }
 
     static ListView rows(Customer_List list) {
@@ -107,11 +111,11 @@ public class CustomersTest {
         Customer_List empty = list("0");
         Customer_edit form = waitForStart(empty, Customer_edit.class);
         form.findViewById(R.id.saveimg).performClick();
-        assertNotNull(((android.widget.EditText) form.findViewById(R.id.ComponyName)).getError());
+        assertNotNull(((EditText) form.findViewById(R.id.ComponyName)).getError());
         type(form, R.id.ComponyName, "Bea Ltd");
         type(form, R.id.Emailid, "bea@");
         form.findViewById(R.id.saveimg).performClick();
-        assertNotNull(((android.widget.EditText) form.findViewById(R.id.Emailid)).getError());
+        assertNotNull(((EditText) form.findViewById(R.id.Emailid)).getError());
         type(form, R.id.Emailid, "bea@bea.example");
         type(form, R.id.PhoneNumber, "5550101");
         save(form);
@@ -122,7 +126,7 @@ public class CustomersTest {
         type(form, R.id.ComponyName, "Cal Co");
         type(form, R.id.Emailid, "bea@bea.example");
         form.findViewById(R.id.saveimg).performClick();
-        assertNotNull(((android.widget.EditText) form.findViewById(R.id.Emailid)).getError());
+        assertNotNull(((EditText) form.findViewById(R.id.Emailid)).getError());
         type(form, R.id.Emailid, "cal@cal.example");
         save(form);
         Cursor cal = new DataBaseHandler(app()).open().getCustomerMail("cal@cal.example");
@@ -132,7 +136,7 @@ public class CustomersTest {
         assertEquals(2, rows(customers).getCount());
         customers.findViewById(R.id.searchlist).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) search.findViewById(R.id.searchtext)).setText("Cal");
+        ((EditText) search.findViewById(R.id.searchtext)).setText("Cal");
         search.findViewById(R.id.search_button).performClick();
         ListView found = rows(customers);
         assertEquals(1, found.getCount());
@@ -181,8 +185,10 @@ public class CustomersTest {
         assertEquals("Dee Shop", dee.getString(dee.getColumnIndex("CompanyName")));
 
         // a number a customer already has is not imported twice
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         CustomerNewList tabs = Robolectric.buildActivity(CustomerNewList.class, new Intent(app(), CustomerNewList.class)
-                .putExtra("storeid", "s").putExtra("userid", "u").putExtra("fromquote", "0")).setup().get();
+                .putExtra("storeid", prefs.getString("storeid", null)).putExtra("userid", prefs.getString("userid", null))
+                .putExtra("fromquote", "0")).setup().get();
         tabs.findViewById(R.id.imp_contact).performClick();
         contacts = waitForStart(tabs, PhoneContact.class);
         ((ListView) contacts.findViewById(R.id.listcontact)).performItemClick(null, 0, 0);
@@ -205,14 +211,14 @@ public class CustomersTest {
     }
 
     static ListView listOf(CustomerNewList tabs, ViewPager pager, int page) {
-        android.support.v4.app.Fragment f = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, page);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return f.getView() == null ? null : (ListView) f.getView().findViewById(R.id.listcustomer);
     }
 
     /** Types a name in the add dialog of the territory screens and presses done. */
     static void addInDialog(String name) {
         Dialog add = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) add.findViewById(R.id.stage_name)).setText(name);
+        ((EditText) add.findViewById(R.id.stage_name)).setText(name);
         add.findViewById(R.id.donestageedit).performClick();
     }
 

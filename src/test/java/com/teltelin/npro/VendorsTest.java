@@ -6,7 +6,6 @@ import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,10 +30,10 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.VenderEdit;
 import com.teltelin.bahaquotespanish.Vendor_List;
-import com.teltelin.stubserver.CustomerPages;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.TermListNew;
 import com.teltelin.location.SearchingMap;
+import com.teltelin.stubserver.CustomerPages;
 
 import java.util.Arrays;
 import java.util.Locale;
