@@ -69,9 +69,13 @@ public class ProductsTest {
     }
 
     String product(String code, String price, String inventory, String stock) {
+        return item(code, price, inventory, stock, "P");
+    }
+
+    String item(String code, String price, String inventory, String stock, String type) {
         Cursor row = db.insertintoProductService(store, user, code + " name", code, "", "1", "", price, price, stock,
                 "", "1", "false", user, "False", "1", "false", "01/01/2024", user, "01/01/2024", "N", "O", "",
-                inventory, "", "", "", "", "", "false", "", "", "false", "0", "P", "", "");
+                inventory, "", "", "", "", "", "false", "", "", "false", "0", type, "", "");
         return row.getString(row.getColumnIndex("ProdId"));
     }
 
@@ -301,5 +305,22 @@ public class ProductsTest {
         assertEquals("14", row.getString(row.getColumnIndex("SellingPrice")));
         assertEquals("false", row.getString(row.getColumnIndex("AllowTax")));
         assertEquals(0, db.getProTaxMapping(proid).getCount());
+    }
+
+    @Test
+    public void picksAProductForADocument() {
+        product("P1", "2", "false", "");
+        String p2 = product("P2", "3", "false", "");
+        Product_List_Scroll picker = Robolectric.buildActivity(Product_List_Scroll.class, new Intent()
+                .putExtra("fromquote", "1").putExtra("currencylocal", "$").putExtra("redirect", "no")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = picker.findViewById(R.id.listProduct);
+        assertEquals(2, rows.getAdapter().getCount());
+        // newest first: P2
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertTrue(picker.isFinishing());
+        assertEquals(p2, MyApp.getInstance().getProductid());
+        assertEquals("P2", MyApp.getInstance().getProductcode());
+        assertEquals("3", MyApp.getInstance().getPrice());
     }
 }
