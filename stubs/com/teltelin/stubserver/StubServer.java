@@ -72,6 +72,7 @@ public class StubServer {
             CustomerPages.register(running);
             ProductPages.register(running);
             ExpensePages.register(running);
+            SettingsPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;

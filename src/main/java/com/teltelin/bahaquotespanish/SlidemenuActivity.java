@@ -1,6 +1,7 @@
 package com.teltelin.bahaquotespanish;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -15,6 +16,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stepper.TextSample;
+import com.teltelin.viewpageindicator.ProfileSetting;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,6 +62,13 @@ public class SlidemenuActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             displayView(0);
+            // first run: a store just signed up is set up through the wizard, a first login on
+            // this device through the profile setup (whose done and skip come back here)
+            if ("signup".equals(getIntent().getStringExtra("action"))) {
+                startActivity(new Intent(this, TextSample.class));
+            } else if ("firsttime".equals(getIntent().getStringExtra("firsttime"))) {
+                startActivity(new Intent(this, ProfileSetting.class));
+            }
         }
     }
 
@@ -85,6 +95,14 @@ public class SlidemenuActivity extends AppCompatActivity {
                 "", "", "", "", "", "", "", "", taxname, tax, sp.getString("currency", ""), sp.getString("password", ""),
                 "", "", "", "N", "", "", "", sp.getString("format", ""), sp.getString("logintype", ""), sp.getString("expdate", ""),
                 sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        // the currencies that the currency settings offer
+        if (dbh.getCurrrency().getCount() == 0) {
+            String[] names = getResources().getStringArray(R.array.currency_icons);
+            String[] values = getResources().getStringArray(R.array.currency_values);
+            for (int i = 0; i < names.length; i++) {
+                dbh.insertIntoCurrencyTable(store, sp.getString("userid", ""), names[i], values[i]);
+            }
+        }
     }
 
     /**
@@ -92,9 +110,32 @@ public class SlidemenuActivity extends AppCompatActivity {
      */
     private void displayView(int position) {
         Fragment fragment = null;
+        Intent screen = null;
         switch (position) {
             case 0:
                 break;
+            case 1:
+                screen = new Intent(this, CompanyList.class);
+                break;
+            case 2:
+                screen = new Intent(this, Term.class);
+                break;
+            case 3:
+                screen = new Intent(this, Stage.class);
+                break;
+            case 4:
+                screen = new Intent(this, PaymentGateway_Setup.class);
+                break;
+            case 5:
+                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+                screen = new Intent(this, About.class).putExtra("storeid", sp.getString("storeid", null))
+                        .putExtra("userid", sp.getString("userid", null));
+                break;
+        }
+        if (screen != null) {
+            mDrawerLayout.closeDrawer(mDrawerList);
+            startActivity(screen);
+            return;
         }
         if (fragment != null) {
             Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
