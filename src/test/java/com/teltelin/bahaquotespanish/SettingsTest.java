@@ -5,17 +5,24 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,14 +30,17 @@ import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.stepper.TextSample;
 import com.teltelin.stubserver.SettingsPages;
+import com.teltelin.viewpageindicator.ProfileSetting;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +63,12 @@ public class SettingsTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** Moves the pager one page, as a swipe does. */
+    static void swipe(ViewPager pager, int page) {
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void next(TextSample wizard, String counter) {
@@ -110,5 +126,136 @@ public class SettingsTest {
         assertEquals("20", kept.taxes.get(0).get(3).split("=")[1]);
         wizard.findViewById(R.id.stepper_next).performClick();
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void setsUpTheProfileAtAFirstLogin() {
+        TestApp.signUp("profile@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        kept.templateId = "4";
+        SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, new Intent(app(), SlidemenuActivity.class)
+                .putExtra("action", "login").putExtra("firsttime", "firsttime").putExtra("login", "loginonline")).setup().get();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileSetting.class.getName(), started.getComponent().getClassName());
+        ProfileSetting setup = Robolectric.buildActivity(ProfileSetting.class, started).setup().get();
+        ViewPager pager = setup.findViewById(R.id.pager);
+
+        type(setup, R.id.compony_name, "Bo's Bakery");
+        swipe(pager, 1);
+        swipe(pager, 2);
+        ((Spinner) setup.findViewById(R.id.Criteriaspinner)).setSelection(7);
+        setup.findViewById(R.id.savebutton).performClick();
+        waitFor("the currency on the server", () -> "\u00a3".equals(kept.curValue));
+        // leaving the first page kept the profile here
+        assertEquals("Bo's Bakery", settingsRow().getString(settingsRow().getColumnIndex("StoreName")));
+
+        // the template page shows the store's template, and a choice made on a later visit is kept
+        swipe(pager, 3);
+        waitFor("the store's template", () -> ((RadioButton) setup.findViewById(R.id.radio4)).isChecked());
+        swipe(pager, 4);
+        swipe(pager, 3);
+        ((RadioButton) setup.findViewById(R.id.radio2)).setChecked(true);
+        waitFor("the template on the server", () -> "2".equals(kept.templateId));
+
+        setup.findViewById(R.id.doneButton).performClick();
+        Intent back = shadowOf(setup).getNextStartedActivity();
+        assertEquals(SlidemenuActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(1, back.getIntExtra("firsttime", 0));
+    }
+
+    /** Opens a screen from the home's drawer. */
+    static <T extends Activity> T open(SlidemenuActivity home, int item, Class<T> type) {
+        shadowOf(home).clearNextStartedActivities();
+        home.mDrawerList.performItemClick(null, item, item);
+        return waitForStart(home, type);
+    }
+
+    static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void rows(ListView list, int count) {
+        waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+    }
+
+    @Test
+    public void addsEditsAndDeletesCompanies() {
+        SlidemenuActivity home = TestApp.signUp("companies@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        CompanyList companies = open(home, 1, CompanyList.class);
+        ListView rows = companies.findViewById(R.id.listuser);
+        assertEquals(1, rows.getAdapter().getCount());
+
+        companies.findViewById(R.id.fabButton).performClick();
+        AddCompany add = waitForStart(companies, AddCompany.class);
+        add.findViewById(R.id.savepay).performClick();
+        assertNotNull(((EditText) add.findViewById(R.id.compname)).getError());
+        type(add, R.id.compname, "North Branch");
+        type(add, R.id.emailid, "north@shop.example");
+        type(add, R.id.phonenumer, "5550111");
+        type(add, R.id.state, "Oregon");
+        add.findViewById(R.id.savepay).performClick();
+        waitFor("the company on the server", () -> kept.companies.size() == 1);
+        waitFor("the saved question", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        press(AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(add.isFinishing());
+
+        companies = Robolectric.buildActivity(CompanyList.class, companies.getIntent()).setup().get();
+        ListView both = companies.findViewById(R.id.listuser);
+        assertEquals(2, both.getAdapter().getCount());
+        // the store itself can't be deleted
+        both.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertEquals("You cannot delete store Account", ShadowToast.getTextOfLatestToast());
+
+        both.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.editonly).performClick();
+        EditCompany edit = waitForStart(companies, EditCompany.class);
+        assertEquals("North Branch", ((EditText) edit.findViewById(R.id.compname)).getText().toString());
+        type(edit, R.id.phonenumer, "5550122");
+        edit.findViewById(R.id.savepay).performClick();
+        waitFor("the change on the server", () -> "5550122".equals(kept.companies.get(0)[7]));
+
+        both.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitFor("the deletion on the server", kept.companies::isEmpty);
+        assertEquals(1, new DataBaseHandler(app()).open().getAllCompanyList().getCount());
+    }
+
+    @Test
+    public void keepsPaymentTermsAndQuoteStages() {
+        SlidemenuActivity home = TestApp.signUp("terms@shop.example");
+        Term terms = open(home, 2, Term.class);
+        // no term yet: the screen asks for one at once, and a blank one is refused
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.donestageedit).performClick();
+        assertEquals(app().getString(R.string.PleaseEnterTerm), ShadowToast.getTextOfLatestToast());
+        ((EditText) first.findViewById(R.id.stage_name)).setText("Net 30");
+        first.findViewById(R.id.donestageedit).performClick();
+        ListView termList = terms.findViewById(R.id.listterm);
+        rows(termList, 1);
+        terms.findViewById(R.id.Addterm).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.stage_name)).setText("Due on receipt");
+        second.findViewById(R.id.donestageedit).performClick();
+        rows(termList, 2);
+        termList.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.deletestageedit).performClick();
+        rows(termList, 1);
+        assertEquals(1, new DataBaseHandler(app()).open().getTermsValue1().getCount());
+
+        Stage stages = open(home, 3, Stage.class);
+        Dialog stage = ShadowDialog.getLatestDialog();
+        ((EditText) stage.findViewById(R.id.stage_name)).setText("Sent");
+        stage.findViewById(R.id.donestageedit).performClick();
+        ListView stageList = stages.findViewById(R.id.liststage);
+        rows(stageList, 1);
+        stageList.performItemClick(null, 0, 0);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.stage_name)).setText("Accepted");
+        rename.findViewById(R.id.donestageedit).performClick();
+        waitFor("the renamed stage", () -> "Accepted".equals(stageList.getAdapter().getItem(0)));
     }
 }
