@@ -114,6 +114,9 @@ public final class TestApp {
         type(signUp, R.id.signuppassword, PASSWORD);
         type(signUp, R.id.signupconfirmpassword, PASSWORD);
         signUp.findViewById(R.id.signup).performClick();
-        return waitForStart(signUp, SlidemenuActivity.class);
+        SlidemenuActivity home = waitForStart(signUp, SlidemenuActivity.class);
+        // the home has opened the new store's setup wizard; the tests start from the home
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 }

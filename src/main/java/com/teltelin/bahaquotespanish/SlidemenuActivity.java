@@ -62,11 +62,12 @@ public class SlidemenuActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             displayView(0);
-            // first run: a store just signed up is set up through the wizard, a first login on
-            // this device through the profile setup (whose done and skip come back here)
+            // first run: a store just signed up is set up through the wizard, its owner's first
+            // login on this device through the profile setup (whose done and skip come back here)
             if ("signup".equals(getIntent().getStringExtra("action"))) {
                 startActivity(new Intent(this, TextSample.class));
-            } else if ("firsttime".equals(getIntent().getStringExtra("firsttime"))) {
+            } else if ("firsttime".equals(getIntent().getStringExtra("firsttime"))
+                    && "SuperAdmin".equals(getIntent().getStringExtra("logintype"))) {
                 startActivity(new Intent(this, ProfileSetting.class));
             }
         }

@@ -89,6 +89,8 @@ public class LoginTest {
         long logins = logins();
         Activity login = logIn("login@shop.example", PASSWORD);
         SlidemenuActivity home = waitForStart(login, SlidemenuActivity.class);
+        // the owner's first login here opens the profile setup over the home
+        shadowOf(home).clearNextStartedActivities();
         assertEquals("loginonline", home.getIntent().getStringExtra("login"));
         assertEquals(logins + 1, logins());
         assertEquals(1, settingsRow().getCount());

@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.stepper.TextSample;
+import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.SettingsPages;
 import com.teltelin.viewpageindicator.ProfileSetting;
 
@@ -78,7 +80,9 @@ public class SettingsTest {
 
     @Test
     public void setsUpANewStoreStepByStep() {
-        SlidemenuActivity home = TestApp.signUp("wizard@shop.example");
+        SlidemenuActivity signedUp = TestApp.signUp("wizard@shop.example");
+        // the home as sign-up opens it opens the wizard
+        SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, signedUp.getIntent()).setup().get();
         TextSample wizard = waitForStart(home, TextSample.class);
         SettingsPages.StoreSettings kept = SettingsPages.settings(store());
 
@@ -134,7 +138,8 @@ public class SettingsTest {
         SettingsPages.StoreSettings kept = SettingsPages.settings(store());
         kept.templateId = "4";
         SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, new Intent(app(), SlidemenuActivity.class)
-                .putExtra("action", "login").putExtra("firsttime", "firsttime").putExtra("login", "loginonline")).setup().get();
+                .putExtra("action", "login").putExtra("firsttime", "firsttime").putExtra("login", "loginonline")
+                .putExtra("logintype", "SuperAdmin")).setup().get();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileSetting.class.getName(), started.getComponent().getClassName());
         ProfileSetting setup = Robolectric.buildActivity(ProfileSetting.class, started).setup().get();
@@ -257,5 +262,88 @@ public class SettingsTest {
         ((EditText) rename.findViewById(R.id.stage_name)).setText("Accepted");
         rename.findViewById(R.id.donestageedit).performClick();
         waitFor("the renamed stage", () -> "Accepted".equals(stageList.getAdapter().getItem(0)));
+    }
+
+    @Test
+    public void editsTheStoreProfile() {
+        SlidemenuActivity home = TestApp.signUp("owner@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        CompanyList companies = open(home, 1, CompanyList.class);
+        ((ListView) companies.findViewById(R.id.listuser)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.editonly).performClick();
+        Account_Profile_New profile = waitForStart(companies, Account_Profile_New.class);
+        assertEquals("owner@shop.example", ((EditText) profile.findViewById(R.id.email)).getText().toString());
+        type(profile, R.id.city, "Portland");
+        type(profile, R.id.custTax, "GST-77");
+        profile.findViewById(R.id.saveimg).performClick();
+        waitFor("the profile on the server", () -> "Portland".equals(kept.city) && "GST-77".equals(kept.gstNumber));
+        waitFor("the profile kept here", profile::isFinishing);
+        assertEquals("Portland", settingsRow().getString(settingsRow().getColumnIndex("City")));
+    }
+
+    @Test
+    public void setsTheNumberingPrefixes() {
+        TestApp.signUp("prefix@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        PrefixSettings prefixes = Robolectric.buildActivity(PrefixSettings.class, new Intent(app(), PrefixSettings.class)
+                .putExtra("redirect", "no").putExtra("storeid", store()).putExtra("userid", "1")).setup().get();
+        waitFor("the store's prefixes", () -> "INV".equals(((EditText) prefixes.findViewById(R.id.invnextprefix)).getText().toString()));
+        type(prefixes, R.id.invnextnumber, "");
+        prefixes.findViewById(R.id.saveimg).performClick();
+        assertNotNull(((EditText) prefixes.findViewById(R.id.invnextnumber)).getError());
+        type(prefixes, R.id.invnextprefix, "A-");
+        type(prefixes, R.id.invnextnumber, "100");
+        type(prefixes, R.id.purchaseprefix, "B-");
+        prefixes.findViewById(R.id.saveimg).performClick();
+        waitFor("the prefixes on the server", () -> "A-".equals(kept.invPrefix) && "100".equals(kept.invNext) && "B-".equals(kept.poPrefix));
+    }
+
+    @Test
+    public void choosesTheInvoiceTemplate() {
+        TestApp.signUp("template@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        InvoiceTemplate templates = Robolectric.buildActivity(InvoiceTemplate.class, new Intent(app(), InvoiceTemplate.class)).setup().get();
+        waitFor("the store's template", () -> ((RadioButton) templates.findViewById(R.id.radio1)).isChecked());
+        ((RadioButton) templates.findViewById(R.id.radio3)).setChecked(true);
+        waitFor("the template on the server", () -> "3".equals(kept.templateId));
+        assertTrue(!((RadioButton) templates.findViewById(R.id.radio1)).isChecked());
+    }
+
+    @Test
+    public void setsUpThePaymentGateway() {
+        // a store made on another device, logged in here for the first time
+        AccountPages.signUp("Gate Shop", "Gil", "gateway@shop.example", TestApp.PASSWORD);
+        TestApp.server();
+        TestApp.grantPermissions();
+        Activity login = TestApp.launch();
+        type(login, R.id.username, "gateway@shop.example");
+        type(login, R.id.password, TestApp.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        SlidemenuActivity home = waitForStart(login, SlidemenuActivity.class);
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        open(home, 4, PaymentGateway_Setup.class);
+        waitFor("the gateways", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.paypal_selected) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.paypal_selected).performClick();
+        Dialog paypal = ShadowDialog.getLatestDialog();
+        ((EditText) paypal.findViewById(R.id.paypalselection)).setText("pay@");
+        paypal.findViewById(R.id.savepaypalmail).performClick();
+        assertEquals(app().getString(R.string.validemail), ShadowToast.getTextOfLatestToast());
+        ((EditText) paypal.findViewById(R.id.paypalselection)).setText("pay@shop.example");
+        paypal.findViewById(R.id.savepaypalmail).performClick();
+        waitFor("the gateway on the server", () -> "1".equals(kept.paymentGateway) && "pay@shop.example".equals(kept.emailIdGateway));
+        waitFor("the gateway kept here", () -> "1".equals(settingsRow().getString(settingsRow().getColumnIndex("PaymentGateway"))));
+    }
+
+    @Test
+    public void changesTheLanguageAndShowsAbout() {
+        SlidemenuActivity home = TestApp.signUp("language@shop.example");
+        AndroidLocalize languages = Robolectric.buildActivity(AndroidLocalize.class, new Intent(app(), AndroidLocalize.class)).setup().get();
+        ((ListView) languages.findViewById(R.id.languagelist)).performItemClick(null, 1, 1);
+        assertEquals("es", app().getSharedPreferences("MyLang", 0).getString("key_name5", null));
+        assertTrue(languages.isFinishing());
+
+        About about = open(home, 5, About.class);
+        String shown = shadowOf((WebView) about.findViewById(R.id.txt_about1)).getLastLoadData().data;
+        assertTrue(shown.contains(app().getString(R.string.about1)));
     }
 }
