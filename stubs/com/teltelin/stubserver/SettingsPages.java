@@ -2,7 +2,8 @@
  * The server stand-in's store settings pages: the company profile, logo, currency, date format,
  * invoice template, numbering prefixes, payment gateway, customer signature, store e-mail and
  * password (web API and .aspx forms), taxes added by the setup wizard, the companies of a store
- * (Company.aspx) and the feedback sent from the home. Each store's settings are kept here and
+ * (Company.aspx), the plan status the home asks for (UserGetDetail: as sign-up and PlanPages keep
+ * it, never paid unless a test paid a plan) and the feedback sent from the home. Each store's settings are kept here and
  * answered from here; other parts read them through settings(storeId).
  */
 package com.teltelin.stubserver;
@@ -68,6 +69,7 @@ public class SettingsPages {
         server.page("GetPaymentMethod", SettingsPages::getPaymentMethod);
         server.page("SetPaymentMethod", SettingsPages::setPaymentMethod);
         server.page("ChangePassword", SettingsPages::changePassword);
+        server.page("UserGetDetail", SettingsPages::userGetDetail);
         // .aspx forms (answers carry "success")
         server.page("AddLogo.aspx", SettingsPages::addLogo);
         server.action("SetPaymentGateway.aspx", "GET", SettingsPages::getPaymentGateway);
@@ -246,6 +248,24 @@ public class SettingsPages {
             user.password = request.get("NewPassword");
         }
         return status(true);
+    }
+
+    /**
+     * A user's store plan and licence as AccountPages and PlanPages keep them: a store that bought
+     * no plan answers its sign-up plan (FREE) and the expiry date stored at sign-up, in the past.
+     */
+    static String userGetDetail(StubServer.Request request) throws JSONException {
+        AccountPages.User user = AccountPages.userById(request.get("StoreID"), request.get("UserID"));
+        if (user == null) {
+            return status(false);
+        }
+        String plan = AccountPages.store(user.storeId).planName;
+        JSONObject row = new JSONObject().put("StoreID", user.storeId).put("UserID", user.userId).put("isdeleted", "false")
+                .put("PlanName", plan).put("IsActive", "true").put("SubscriptionStatus", PlanPages.expiry(user.storeId) == null ? "" : "Active")
+                .put("ExpiredDate", user.expDate).put("UserType", user.userType).put("EmailID", user.email)
+                .put("CreatedBy", user.userId).put("Commission", "0")
+                .put("ActiveUser", String.valueOf(PlanPages.userLicences(user.storeId)));
+        return new JSONObject().put("Status", "200").put("List", new JSONArray().put(row)).toString();
     }
 
     static synchronized String addLogo(StubServer.Request request) {
