@@ -1111,10 +1111,11 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 @Override
                 public void onClick(View v) {
                     // Request code 22 marks the result from the number/date screen, which receives
-                    // the current number and creation date to start from.
+                    // the current number and creation date to start from, and the status it is
+                    // titled by.
                     app.getCustomerTerm();
                     Intent intent = new Intent(getApplicationContext(), EstimateNumDate.class).putExtra("redirect", "yes")
-                            .putExtra("invNumber",invNumber)
+                            .putExtra("invNumber",invNumber).putExtra("State", salesOrderStatus)
                             .putExtra("CreateDate",CreateDate);
                     startActivityForResult(intent, 22);
                 }

@@ -225,6 +225,11 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 			shipAdd = "", shipCity = "", shipState = "", shipZip = "",
 			shipCountry = "", saleTaxAmnt = "";
 	String salesOrderStatus = "E";
+	/**
+	 * The days back from today that the list, its search and its sorts cover: 30 here, 7 in
+	 * QuoteListWeekly and 365 in QuoteListYearly.
+	 */
+	String days = "30";
 	final int N;
 	String order;
 	String archive;
@@ -801,6 +806,13 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
     }
 
     /**
+     * The estimates of the last days that the list shows.
+     */
+    Cursor estimates() {
+        return dataBaseHandler.getEstimateMonthly(salesOrderStatus, "0", getcompid);
+    }
+
+    /**
      * Reads the tapped estimate back from the database rather than from the adapter. Whatever is
      * loaded here stays in the fields, and all of the dialog's buttons use it.
      */
@@ -813,25 +825,25 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
             Cursor quote_cursor;
 
             // The cursor picked here has to match the query that filled the list: same status,
-            // offset "0", limit "30" and company id. If it doesn't, `position` points at a
+            // payment mode "0", the days and company id. If it doesn't, `position` points at a
             // different estimate.
             if(searchintent.equals("search"))
             {
-                quote_cursor=dataBaseHandler.searchEstimatesNew(searchword,salesOrderStatus,"0","30",getcompid);
+                quote_cursor=dataBaseHandler.searchEstimatesNew(searchword,salesOrderStatus,"0",days,getcompid);
             }
             else if (filter.equals("choice")) {
                 if (passData.equals("CusName")) {
-                    quote_cursor = dataBaseHandler.getSortEsCustomer(salesOrderStatus,"0","30",getcompid);
+                    quote_cursor = dataBaseHandler.getSortEsCustomer(salesOrderStatus,"0",days,getcompid);
                 } else if (passData.equals("CreateDate")) {
-                    quote_cursor = dataBaseHandler.getSortEsCredate(salesOrderStatus,"0","30",getcompid);
+                    quote_cursor = dataBaseHandler.getSortEsCredate(salesOrderStatus,"0",days,getcompid);
                 } else if (passData.equals("Amount")) {
-                    quote_cursor = dataBaseHandler.getSortEsAmnt(salesOrderStatus,"0","30",getcompid);
+                    quote_cursor = dataBaseHandler.getSortEsAmnt(salesOrderStatus,"0",days,getcompid);
                 } else {
                     quote_cursor = null;
                 }
             } else {
 
-                quote_cursor = dataBaseHandler.getEstimateMonthly(salesOrderStatus, "0",getcompid);
+                quote_cursor = estimates();
             }
 
             if(quote_cursor.getCount()==0){}else {
@@ -6240,25 +6252,25 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
             System.out.println("onpost");
             try {
                 Cursor cursor;
-                // The monthly query with offset "0" only decides between showing rows and the
+                // The period's query only decides between showing rows and the
                 // empty-state text; its rows are listed only when no search or sort branch
                 // replaces the cursor.
-                cursor=dataBaseHandler.getEstimateMonthly(salesOrderStatus,"0",getcompid);
+                cursor=estimates();
                 if(cursor.getCount()!=0) {
                     tx_hide.setVisibility(View.GONE);
                     if (searchintent.equals("search")) {
-                        // Search and the three sorts pass "0","30", so at most the rows those
+                        // Search and the three sorts cover the same days, so at most the rows those
                         // queries return for that window are listed; any other passData value
-                        // under "choice" keeps the unsorted monthly cursor.
-                        cursor = dataBaseHandler.searchEstimatesNew(searchword,salesOrderStatus,"0","30",getcompid);
+                        // under "choice" keeps the unsorted cursor of the period.
+                        cursor = dataBaseHandler.searchEstimatesNew(searchword,salesOrderStatus,"0",days,getcompid);
 
                     } else if (filter.equals("choice")) {
                         if (passData.equals("CusName")) {
-                            cursor = dataBaseHandler.getSortEsCustomer(salesOrderStatus,"0","30",getcompid);
+                            cursor = dataBaseHandler.getSortEsCustomer(salesOrderStatus,"0",days,getcompid);
                         } else if (passData.equals("CreateDate")) {
-                            cursor = dataBaseHandler.getSortEsCredate(salesOrderStatus,"0","30",getcompid);
+                            cursor = dataBaseHandler.getSortEsCredate(salesOrderStatus,"0",days,getcompid);
                         } else if (passData.equals("Amount")) {
-                            cursor = dataBaseHandler.getSortEsAmnt(salesOrderStatus,"0","30",getcompid);
+                            cursor = dataBaseHandler.getSortEsAmnt(salesOrderStatus,"0",days,getcompid);
                         }
                     }
                     // Checked again because a search or sort query can return no rows even when

@@ -1320,7 +1320,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             // number is prefix plus next number, and putnextNum keeps the following value, so a
             // next number of 17 gives putnextNum "18".
             if (!clonevar.equals("clone")) {
-                tvsettitle.setText(getResources().getString(R.string.Invoice) + " " + invoiceid);
+                tvsettitle.setText(getResources().getString(salesOrderStatus.equals("E") ? R.string.Estimate : R.string.Invoice) + " " + invoiceid);
             } else {
                 Cursor cursor = dataBaseHandler.getSettings(store);
                 if (cursor.getCount() != 0) {
@@ -1354,11 +1354,11 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             edt_cuval.setText(getcusvalue);
             tvcno.setVisibility(View.GONE);
             // A credit note gets the credit-note label here in every case, which replaces the
-            // invoice title set above; an invoice keeps it, and its clone is a new invoice.
+            // invoice title set above; an invoice or estimate keeps its own, and its clone is a new one.
             if (salesOrderStatus.equals("C")) {
                 tvsettitle.setText(getResources().getString(R.string.CreditNote));
             } else if (clonevar.equals("clone")) {
-                tvsettitle.setText(getResources().getString(R.string.Invoice));
+                tvsettitle.setText(getResources().getString(salesOrderStatus.equals("E") ? R.string.Estimate : R.string.Invoice));
             }
             // With a next number already supplied, the number field is locked, so the generated
             // value cannot be edited.
@@ -5040,7 +5040,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 
     /**
      * Copies this note into a new record. When online, the next number comes from the server for
-     * store with type "I". When offline, an empty number is passed to the local copy. After the
+     * store with the document's status ("I" or "E"). When offline, an empty number is passed to the local copy. After the
      * note is copied, its custom fields are copied, then each product and its taxes, each product
      * linked to the new QuoteID it returned.
      */
@@ -5053,7 +5053,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 
             // The request is asynchronous. The code after this if/else, which sets the "copy"
             // result and finishes, runs right away and does not wait for the copy to complete.
-            ApiFactory.createService(this, ApiRequest.class).getNestNum(store, "I").enqueue(new ErrorCallback.MyCallback<GeneNumber>(this, true) {
+            ApiFactory.createService(this, ApiRequest.class).getNestNum(store, salesOrderStatus).enqueue(new ErrorCallback.MyCallback<GeneNumber>(this, true) {
                 @Override
                 public void success(final Response<GeneNumber> response) {
                     runOnUiThread(new Runnable() {
