@@ -73,6 +73,7 @@ public class StubServer {
             ProductPages.register(running);
             ExpensePages.register(running);
             DocumentPages.register(running);
+            EstimatePages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;

@@ -98,6 +98,8 @@ public class Quote_Detail extends AppCompatActivity {
         thoushand = sharedPrefs.getString("thoushand", null);
         place = sharedPrefs.getString("place", null);
         dateformat = sharedPrefs.getString("dateformat", null);
+        // the line adapter shows the app's currency
+        MyApp.getInstance().setCurrency(currency);
     }
 
     @Override

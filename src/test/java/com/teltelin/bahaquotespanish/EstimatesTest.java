@@ -1,0 +1,142 @@
+package com.teltelin.bahaquotespanish;
+
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.type;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.teltelin.TestApp;
+import com.teltelin.stubserver.AccountPages;
+import com.teltelin.stubserver.EstimatePages;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EstimatesTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        TestApp.grantPermissions();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("currency", "$").putString("format", ".")
+                .putString("thoushand", ",").putString("place", "2").putString("dateformat", "MM/dd/yyyy").commit();
+    }
+
+    private static ArrayList<String> list(String... values) {
+        return new ArrayList<>(Arrays.asList(values));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void savesTheCampaignTriggers() {
+        // an account the server holds logs in on this device
+        AccountPages.User owner = AccountPages.signUp("Ann's Shop", "Ann", "camp@shop.example", TestApp.PASSWORD);
+        Activity login = TestApp.launch();
+        type(login, R.id.username, "camp@shop.example");
+        type(login, R.id.password, TestApp.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+        String store = owner.storeId;
+        Intent intent = new Intent(app(), Camp.class).putStringArrayListExtra("camparraay", list("1", "0", "0", "1", "0", "0", "0", "1"));
+
+        // offline: nothing is sent
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Camp offline = Robolectric.buildActivity(Camp.class, intent).setup().get();
+        offline.findViewById(R.id.next).performClick();
+        assertEquals(app().getString(R.string.Internetmsj), ShadowToast.getTextOfLatestToast());
+        assertNull(EstimatePages.campaigns.get(store));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        Camp camp = Robolectric.buildActivity(Camp.class, intent).setup().get();
+        assertEquals(true, ((ToggleButton) camp.findViewById(R.id.toggle4)).isChecked());
+        camp.findViewById(R.id.toggle1).performClick();
+        camp.findViewById(R.id.toggle2).performClick();
+        camp.findViewById(R.id.next).performClick();
+        waitFor("the campaign to be saved", camp::isFinishing);
+        Map<Integer, String> kept = EstimatePages.campaigns.get(store);
+        assertEquals("[0, 1, 0, 1, 0, 0, 0, 1]", kept.values().toString());
+    }
+
+    @Test
+    public void opensAnEstimate() {
+        // as the estimate lists open it
+        Intent intent = new Intent(app(), Quote_Detail.class).putExtra("cname", "Bob Ltd").putExtra("cadd", "1 Main St")
+                .putExtra("cadd2", "Springfield").putExtra("cmail", "bob@ltd.example").putExtra("csub", "Shelves")
+                .putExtra("quoteno", "EST7").putExtra("cdate", "03/02/2025").putExtra("cdiscription", "Valid 30 days")
+                .putStringArrayListExtra("Productcode", list("B1", "N2")).putStringArrayListExtra("Productname", list("Bolt", "Nut"))
+                .putStringArrayListExtra("Productprice", list("10.00", "3.00")).putStringArrayListExtra("Productqty", list("2", "5"))
+                .putStringArrayListExtra("Productgrandtotal", list("20.00", "15.00")).putStringArrayListExtra("Productisoptional", list("0", "1"))
+                .putExtra("csubtotal", "35.00").putExtra("cshiptotal", "5.00").putExtra("cdiscount", "2.00")
+                .putExtra("taxname", "VAT").putExtra("ctaxper", "3.50").putExtra("taxtype", "1").putExtra("cgranttotal", "41.50")
+                .putExtra("prono", "2");
+        Quote_Detail detail = Robolectric.buildActivity(Quote_Detail.class, intent).setup().get();
+        assertEquals("Estimate #EST7", text(detail, R.id.invoice_no));
+        assertEquals("Bob Ltd\n1 Main St\nSpringfield\nbob@ltd.example", text(detail, R.id.txt_invoice_mail));
+        assertEquals("$ 41.50", text(detail, R.id.txt_invoice_granttotal));
+        assertEquals("$ 3.50", text(detail, R.id.txt_invoice_salestax));
+        assertEquals(View.GONE, detail.findViewById(R.id.tax2).getVisibility());
+        ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("$ 20.00", row(lines, 0, R.id.tvQuoteproductTotal));
+        assertEquals("", row(lines, 0, R.id.tvproduuctoptional));
+        assertEquals("(Optional)", row(lines, 1, R.id.tvproduuctoptional));
+    }
+
+    @Test
+    public void opensAnArchivedInvoice() {
+        // as the archive list opens it: the totals are worked out again from the lines
+        Intent intent = new Intent(app(), Archive_Detail.class).putExtra("cname", "Bob Ltd").putExtra("invoiceid", "INV9")
+                .putExtra("cdate", "03/02/2025").putStringArrayListExtra("Productcode", list("B1", "N2"))
+                .putStringArrayListExtra("Productname", list("Bolt", "Nut")).putStringArrayListExtra("Productprice", list("10.00", "3.00"))
+                .putStringArrayListExtra("Productqty", list("2", "5")).putStringArrayListExtra("Producttax", list("0", "10"))
+                .putStringArrayListExtra("Productgrandtotal", list("20.00", "15.00")).putStringArrayListExtra("Productid", list("1", "2"))
+                .putStringArrayListExtra("QuoteProductid", list("1", "2")).putExtra("csubtotal", "35.00").putExtra("cshiptotal", "5")
+                .putExtra("cdiscount", "2").putExtra("ctaxper", "10").putExtra("tax2", "").putExtra("tax3", "")
+                .putExtra("inclusive", "false").putExtra("inclusive2", "false").putExtra("inclusive3", "false").putExtra("taxtype", "1")
+                .putExtra("cgranttotal", "0").putExtra("balance", "0").putExtra("recived", "13").putExtra("prono", "2");
+        Archive_Detail detail = Robolectric.buildActivity(Archive_Detail.class, intent).setup().get();
+        assertEquals("Invoice #INV9", text(detail, R.id.invoice_no));
+        // 20 + 15, tax 10% of 35, shipping 5, discount 2; 13 received
+        assertEquals("$ 35.00", text(detail, R.id.txt_invoice_subtotal));
+        assertEquals("$ 41.50", text(detail, R.id.txt_invoice_granttotal));
+        assertEquals("$ 28.50", text(detail, R.id.txt_invoice_balance));
+        ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("", row(lines, 0, R.id.tvproduucttax));
+        assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
+        assertFalse(detail.isFinishing());
+    }
+}
