@@ -74,6 +74,7 @@ public class StubServer {
             ExpensePages.register(running);
             SettingsPages.register(running);
             DocumentPages.register(running);
+            EstimatePages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
