@@ -3692,7 +3692,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             // The product selection held in the app object is cleared before the list opens, so
             // the picker starts empty. FLAG_ACTIVITY_NO_HISTORY keeps the list screen off the back
             // stack once it is left.
-            case R.id.linearpro_list:
+            case R.id.linearpro_list: {
                 app.setLists(true);
                 app.setProductcode(null);
                 app.setProductname(null);
@@ -3711,7 +3711,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                 i.putExtra("redirect", "no");
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(i);
-                break;
+                break; }
             case R.id.moreoption:
                 break;
 

@@ -1601,7 +1601,7 @@ public class CreditNoteOpen extends Fragment {
 
         ApiRequest apiRequest = ApiFactory.createService(getActivity(),ApiRequest.class);
         Call<InvoiceSyncModel> call = apiRequest.salesupload(storeID,userID,dataSyncSalesQuotes);
-        call.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>(){
+        call.enqueue(new ErrorCallback.MyCallback<InvoiceSyncModel>(getActivity(), Boolean.TRUE){
 
             @Override
             public void success(final Response<InvoiceSyncModel> response) {
@@ -1704,7 +1704,7 @@ public class CreditNoteOpen extends Fragment {
             public void error(String msg) {
 
             }
-        },getActivity(), Boolean.TRUE);
+        });
 
 
 
