@@ -669,6 +669,7 @@ private void updateLabel() {
 		    		   if (inscredits.isEmpty()) {
 		    			   inscredits = "0.00";
 		    		}
+		    		   inscredit = inscredits;
 
 
        				 final String  date = edpaydate.getText().toString().trim();
@@ -737,6 +738,7 @@ private void updateLabel() {
             					restAmt=String.valueOf(rt);
             					receAmt=String.valueOf(rr);
             					totAmt=String.valueOf(extraamt);
+            					managerefund();
 
        					}
 
@@ -898,6 +900,7 @@ private void updateLabel() {
                         if (inscredits.isEmpty()) {
                             inscredits = "0.00";
                         }
+                        inscredit = inscredits;
                         String	 Amt = edamount.getText().toString().trim();
                         Amt=Amt.replace(",","");
                         Amt=Amt.replaceAll("\\s+","");
@@ -963,6 +966,7 @@ private void updateLabel() {
                             restAmt=String.valueOf(rtt);
                             receAmt=String.valueOf(rrr);
                             totAmt=String.valueOf(extraamt);
+                            managerefund();
 
                         }
 
@@ -1143,6 +1147,10 @@ private void updateLabel() {
 					   // A non-zero row id in result1 means success. onPostExecute checks it, and
 					   // a null left by an exception fails inside that method's try.
 					   result1= dataBaseHandler.insertintoSOPaymentsTable(orderno,params[0],params[3],params[1],params[2],createdBY,store,defDate,userid,defDate,"false","N","O","",payfrom,"0");
+					   // The customer's credit used on this invoice is a payment row of its own.
+					   if (inscredit != null && Float.parseFloat(inscredit) > 0) {
+						   result2= dataBaseHandler.insertintoSOPaymentsTable(orderno,inscredit,"CreditAmount",params[1],params[2],createdBY,store,defDate,userid,defDate,"false","N","O","",payfrom,"0");
+					   }
 					   try {
 						   Cursor cursorPO=dataBaseHandler.getSalesQuteid(orderno);
 						   String Qteid = "";
@@ -1375,7 +1383,7 @@ private void updateLabel() {
 
                 			System.out.println("result :"+result);
 		    			    boolean updateCreditamt = dataBaseHandler.UpdateCustomerCredit(CustomerId, finalcredited);
-		    			    dataBaseHandler.insertCreditTable(CustomerId,orderno,totAmt,"0.0",userid,defDate,"",finalcredit,"N","O","",store);
+		    			    dataBaseHandler.insertCreditTable(CustomerId,orderno,totAmt,"0.0",userid,defDate,"",finalcredited,"N","O","",store);
 		    			    boolean result1 = dataBaseHandler.updateSaleQuotesValue(order, orderno);
 		    			    System.out.println("result1 :"+result1);
 

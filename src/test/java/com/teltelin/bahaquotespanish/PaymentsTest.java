@@ -133,6 +133,39 @@ public class PaymentsTest {
     }
 
     @Test
+    public void refundsAnOverpaymentToTheCustomersCreditThatPaysTheNextInvoice() {
+        ActivityController<PaymentCustomer> controller = Robolectric.buildActivity(PaymentCustomer.class,
+                new Intent(app(), PaymentCustomer.class)).setup();
+        PaymentCustomer receivables = controller.get();
+        ListView list = shown(receivables, 2);
+        list.performItemClick(null, 0, 0);
+        Addpayment pay = TestApp.waitForStart(receivables, Addpayment.class);
+        ((Spinner) pay.findViewById(R.id.Criteriaspinner)).setSelection(3);
+        TestApp.type(pay, R.id.payamount, "120");
+        pay.findViewById(R.id.savepay).performClick();
+        Dialog refund = ShadowDialog.getLatestDialog();
+        assertEquals("20.0", ((TextView) refund.findViewById(R.id.refundamount)).getText().toString());
+        refund.findViewById(R.id.btn_refund).performClick();
+        waitFor("the payment to be saved", pay::isFinishing);
+        assertEquals("PA", state(acme100));
+        assertEquals("20.0", db.getCusidbyCredit(acme).getString(0));
+
+        // the next invoice: 35 paid and 15 drawn on the credit
+        String acme50 = invoice(acme, "Acme", "50");
+        controller.pause().resume();
+        shown(receivables, 2);
+        list.performItemClick(null, 0, 0);
+        Paymentnon_List open = TestApp.waitForStart(receivables, Paymentnon_List.class);
+        shown(open, 1).performItemClick(null, 0, 0);
+        pay = TestApp.waitForStart(open, Addpayment.class);
+        TestApp.type(pay, R.id.edt_credit, "15");
+        pay(pay, 3, "35");
+        assertEquals("PA", state(acme50));
+        assertEquals("15", db.getSOPaymentsCreditAmount(acme50).getString(db.getSOPaymentsCreditAmount(acme50).getColumnIndex("PaymentAmount")));
+        assertEquals("5.0", db.getCusidbyCredit(acme).getString(0));
+    }
+
+    @Test
     public void listsThePaymentsDoneAndDeletesOne() {
         db.insertintoSOPaymentsTable(acme100, "30", "Cash", today, "", "3", "7", today, "3", today, "false", "N", "O", "", "P", "0");
         db.insertintoSOPaymentsTable(acme100, "70", "Check", today, "", "3", "7", today, "3", today, "false", "N", "O", "", "P", "0");
