@@ -1992,7 +1992,7 @@ public class InvoicePaidNewFragment extends Fragment {
     private void callcustSuccess() {
 
 
-        final ErrorCallback.MyCallback<InvoiceSyncModel> myCallback = new ErrorCallback.MyCallback<InvoiceSyncModel>() {
+        final ErrorCallback.MyCallback<InvoiceSyncModel> myCallback = new ErrorCallback.MyCallback<InvoiceSyncModel>(getActivity(), Boolean.TRUE) {
 
             @Override
             public void success(final Response<InvoiceSyncModel> result) {
@@ -2092,7 +2092,7 @@ public class InvoicePaidNewFragment extends Fragment {
 
 
         final ApiRequest loginMvcRequest = ApiFactory.createService(getActivity(), ApiRequest.class);
-        loginMvcRequest.salesupload(storeID, userID, dataSyncSalesQuotes).enqueue(myCallback, getActivity(), Boolean.TRUE);
+        loginMvcRequest.salesupload(storeID, userID, dataSyncSalesQuotes).enqueue(myCallback);
 
 
     }
