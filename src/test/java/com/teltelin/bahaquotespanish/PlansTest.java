@@ -98,7 +98,7 @@ public class PlansTest {
         PlanPages.setPaid(true);
         payment.findViewById(R.id.btn_paymt).performClick();
         waitFor("the payment's answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Your plan is PREMIUM"));
         Calendar nextYear = Calendar.getInstance();
         nextYear.add(Calendar.YEAR, 1);
         String expiry = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(nextYear.getTime());
