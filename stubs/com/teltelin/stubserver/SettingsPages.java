@@ -173,25 +173,40 @@ public class SettingsPages {
         return new JSONObject().put("success", "200").put("TemplateID", kept.templateId).toString();
     }
 
-    /** TaxRateXML is JSON: {"TaxRates":[{"TaxRateId":"0","TaxRate":"5"}]}; each rate gets its id here. */
+    /**
+     * TaxRateXML is JSON: {"TaxRates":[{"TaxRateId":"0","TaxRate":"5"}]}; a new rate ("0") gets its
+     * id here. TaxID "0" adds a tax; another TaxID changes that tax, whose rates become those sent.
+     */
     static synchronized String taxAdd(StubServer.Request request) throws JSONException {
         StoreSettings kept = settings(request.get("StoreID"));
         if (kept == null || request.get("TaxName").isEmpty()) {
             return status(false);
         }
         List<String> tax = new ArrayList<>();
-        tax.add(String.valueOf(nextId++));
+        for (List<String> each : kept.taxes) {
+            if (each.get(0).equals(request.get("TaxID"))) {
+                tax = each;
+                tax.subList(1, tax.size()).clear();
+            }
+        }
+        if (tax.isEmpty()) {
+            if (!"0".equals(request.get("TaxID"))) {
+                return status(false);
+            }
+            tax.add(String.valueOf(nextId++));
+            kept.taxes.add(tax);
+        }
         tax.add(request.get("TaxName"));
         tax.add(request.get("IsTaxInclusive"));
         JSONArray rates = new JSONObject(request.get("TaxRateXML")).getJSONArray("TaxRates");
         JSONArray answered = new JSONArray();
         for (int i = 0; i < rates.length(); i++) {
-            String id = String.valueOf(nextId++);
+            String id = rates.getJSONObject(i).getString("TaxRateId");
+            id = "0".equals(id) ? String.valueOf(nextId++) : id;
             String rate = rates.getJSONObject(i).getString("TaxRate");
             tax.add(id + "=" + rate);
             answered.put(new JSONObject().put("TaxRateId", id).put("TaxRate", rate));
         }
-        kept.taxes.add(tax);
         return new JSONObject().put("Status", "200").put("TaxId", tax.get(0)).put("TaxRates", answered).toString();
     }
 

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.teltelin.npro.InvoiceLevelTaxes;
 import com.teltelin.npro.TaxMasterNew;
 
 /**
@@ -61,8 +60,15 @@ AdapterView.OnItemClickListener{
             public void onClick(View v) {
                 // GST taxes open the invoice-level tax screen, which applies taxes to the whole
                 // invoice, not to single items.
-                Intent intent = new Intent(TaxTypeActivity.this, InvoiceLevelTaxes.class);
+                Intent intent = new Intent(TaxTypeActivity.this, TaxSettings.class);
                 startActivity(intent);
+            }
+        });
+
+        addgst.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                startActivity(new Intent(TaxTypeActivity.this, AddGST.class));
             }
         });
 
