@@ -1,0 +1,198 @@
+package com.teltelin.bahaquotespanish;
+
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.TaxMasterNew;
+import com.teltelin.stubserver.SettingsPages;
+import com.teltelin.stubserver.TaxPages;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaxesTest {
+
+    static String store() {
+        return PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
+    }
+
+    static DataBaseHandler db() {
+        return new DataBaseHandler(app()).open();
+    }
+
+    /** The tax types screen as Settings opens it, in a store signed up through the app. */
+    static TaxTypeActivity taxTypes(String email) {
+        TestApp.signUp(email);
+        return Robolectric.buildActivity(TaxTypeActivity.class, new Intent(app(), TaxTypeActivity.class)).setup().get();
+    }
+
+    static void text(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    static void tapRow(RecyclerView list, int row) {
+        waitFor("row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void addsChangesAndTakesAwayTaxRates() {
+        TaxMasterNew master = waitForStart(clickSimpleTax(taxTypes("rates@shop.example")), TaxMasterNew.class);
+        RecyclerView list = master.findViewById(R.id.Recyclertax);
+        List<List<String>> kept = SettingsPages.settings(store()).taxes;
+
+        // a tax without a name is not sent
+        master.findViewById(R.id.linearaddtax).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        text(dialog, R.id.standrante, "20");
+        dialog.findViewById(R.id.saveimg).performClick();
+        assertEquals("please enter tax name", ((EditText) dialog.findViewById(R.id.taxname)).getError());
+        assertTrue(kept.isEmpty());
+
+        // VAT with two rates, then a second tax
+        text(dialog, R.id.taxname, "VAT");
+        dialog.findViewById(R.id.add_field_button).performClick();
+        LinearLayout fields = dialog.findViewById(R.id.parent_linear_layout);
+        ((EditText) fields.getChildAt(1)).setText("5");
+        dialog.findViewById(R.id.saveimg).performClick();
+        waitFor("VAT on the server", () -> kept.size() == 1 && !dialog.isShowing());
+        master.findViewById(R.id.linearaddtax).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        text(second, R.id.taxname, "Service");
+        text(second, R.id.standrante, "10");
+        ((android.widget.Switch) second.findViewById(R.id.switchtax)).setChecked(true);
+        second.findViewById(R.id.saveimg).performClick();
+        waitFor("both taxes listed", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("VAT", kept.get(0).get(1));
+        assertEquals("5", kept.get(0).get(4).split("=")[1]);
+
+        // newest first: VAT is the second row; its 20% becomes 21% and its 5% is taken away
+        tapRow(list, 1);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("VAT", ((EditText) edit.findViewById(R.id.taxname)).getText().toString());
+        String rateId = kept.get(0).get(3).split("=")[0];
+        text(edit, R.id.standrante, "21");
+        ((EditText) ((LinearLayout) edit.findViewById(R.id.parent_linear_layout)).getChildAt(1)).setText("");
+        edit.findViewById(R.id.saveimg).performClick();
+        waitFor("VAT changed on the server", () -> kept.get(0).size() == 4);
+        assertEquals(rateId + "=21", kept.get(0).get(3));
+        waitFor("VAT's rate here", () -> !edit.isShowing());
+        tapRow(list, 1);
+        assertEquals("21%\n", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taxrates)).getText().toString());
+        assertEquals("True", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.istaxinc)).getText().toString());
+    }
+
+    static TaxTypeActivity clickSimpleTax(TaxTypeActivity types) {
+        types.findViewById(R.id.simpletax).performClick();
+        return types;
+    }
+
+    @Test
+    public void choosesTheInvoiceTaxes() {
+        TaxTypeActivity types = taxTypes("invoicetax@shop.example");
+        // the settings row that the home keeps holds no tax type yet: one tax, as sign-up gives it
+        db().UpdateSettTaxType(store(), "1", "false", "true", "true");
+        types.findViewById(R.id.gsttaxes).performClick();
+        TaxSettings taxes = waitForStart(types, TaxSettings.class);
+        ListView list = taxes.findViewById(R.id.liststage);
+        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+
+        // two taxes
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl3).performClick();
+        waitFor("the type and two taxes", () -> list.getAdapter().getCount() == 3);
+
+        // a rate over 100 is refused, then the second tax is kept
+        list.performItemClick(null, 2, 2);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        text(edit, R.id.Tax_name, "City tax");
+        text(edit, R.id.tax_rate, "150");
+        edit.findViewById(R.id.donetaxedit).performClick();
+        assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 2, 2);
+        edit = ShadowDialog.getLatestDialog();
+        text(edit, R.id.Tax_name, "City tax");
+        text(edit, R.id.tax_rate, "2.5");
+        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
+        edit.findViewById(R.id.donetaxedit).performClick();
+        Cursor row = db().getSettings(store());
+        assertEquals("2", row.getString(row.getColumnIndex("TaxType")));
+        assertEquals("City tax", row.getString(row.getColumnIndex("TaxName2")));
+        assertEquals("2.5", row.getString(row.getColumnIndex("Tax2")));
+        assertEquals("true", row.getString(row.getColumnIndex("Inclusive2")));
+    }
+
+    @Test
+    public void turnsGstOnAndKeepsItsRates() {
+        TaxTypeActivity types = taxTypes("gst@shop.example");
+        types.findViewById(R.id.addgst).performClick();
+        AddGST gst = waitForStart(types, AddGST.class);
+        ListView list = gst.findViewById(R.id.listuser);
+
+        ((SwitchCompat) gst.findViewById(R.id.onoff)).setChecked(true);
+        waitFor("GST on at the server", () -> "1".equals(TaxPages.gstEnabled.get(store())));
+        waitFor("GST on here", () -> {
+            Cursor row = db().getSettings(store());
+            return "true".equals(row.getString(row.getColumnIndex("IsGstTax")));
+        });
+
+        // a rate of 0 is refused
+        gst.findViewById(R.id.addtax).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        text(dialog, R.id.gstname, "GST 18");
+        text(dialog, R.id.IntraTaxRate, "0");
+        text(dialog, R.id.InterTaxRate, "18");
+        dialog.findViewById(R.id.btnsave).performClick();
+        assertEquals("Tax is Greater than 0!", ((EditText) dialog.findViewById(R.id.IntraTaxRate)).getError());
+        assertFalse(TaxPages.gstRates.containsKey(store()) && !TaxPages.gstRates.get(store()).isEmpty());
+
+        text(dialog, R.id.IntraTaxRate, "18");
+        dialog.findViewById(R.id.btnsave).performClick();
+        waitFor("one rate listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        gst.findViewById(R.id.addtax).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        text(second, R.id.gstname, "GST 5");
+        text(second, R.id.IntraTaxRate, "5");
+        text(second, R.id.InterTaxRate, "5");
+        second.findViewById(R.id.btnsave).performClick();
+        waitFor("two rates listed", () -> list.getAdapter().getCount() == 2);
+
+        // the first one changed from the list
+        list.performItemClick(null, 0, 0);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("GST 18", ((EditText) edit.findViewById(R.id.gstname)).getText().toString());
+        text(edit, R.id.InterTaxRate, "12");
+        edit.findViewById(R.id.btnsave).performClick();
+        waitFor("the change on the server", () -> "12".equals(TaxPages.gstRates.get(store()).get(0).interTaxRate));
+        assertEquals(2, TaxPages.gstRates.get(store()).size());
+        waitFor("the change here", () -> {
+            Cursor rows = db().getAllGSTlist();
+            return rows.getCount() == 2 && "12".equals(rows.getString(rows.getColumnIndex("InterTaxRate")));
+        });
+    }
+}
