@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
@@ -43,6 +44,7 @@ public class SlidemenuActivity extends AppCompatActivity {
         dbh = new DataBaseHandler(this);
         dbh = dbh.open();
         saveSettings();
+        saveFormats();
 
         navMenuTitles = getResources().getStringArray(R.array.slidemenu_items);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -94,7 +96,9 @@ public class SlidemenuActivity extends AppCompatActivity {
         }
         dbh.insertIntoSettingsTable(store, sp.getString("userid", ""), sp.getString("useremail", ""), sp.getString("company", ""),
                 "", "", "", "", "", "", "", "", taxname, tax, sp.getString("currency", ""), sp.getString("password", ""),
-                "", "", "", "N", "", "", "", sp.getString("format", ""), sp.getString("logintype", ""), sp.getString("expdate", ""),
+                "", "", "", "N", sp.getString("format", ""), getResources().getStringArray(R.array.thoushand_token)[0],
+                getResources().getStringArray(R.array.place_token)[1], getResources().getStringArray(R.array.dateformat)[0],
+                sp.getString("logintype", ""), sp.getString("expdate", ""),
                 sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
         // the currencies that the currency settings offer
         if (dbh.getCurrrency().getCount() == 0) {
@@ -104,6 +108,23 @@ public class SlidemenuActivity extends AppCompatActivity {
                 dbh.insertIntoCurrencyTable(store, sp.getString("userid", ""), names[i], values[i]);
             }
         }
+    }
+
+    /**
+     * Hands the store's number and date formats from its settings row on to the preferences, under
+     * the names the screens read them with FormatList ("format", "thoushand", "place", "dateformat").
+     */
+    private void saveFormats() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        Cursor settings = dbh.getSettings(sp.getString("storeid", ""));
+        if (settings.isClosed()) {
+            return;
+        }
+        sp.edit().putString("format", settings.getString(settings.getColumnIndex("DecimalToken")))
+                .putString("thoushand", settings.getString(settings.getColumnIndex("ThousandToken")))
+                .putString("place", settings.getString(settings.getColumnIndex("PlaceToken")))
+                .putString("dateformat", settings.getString(settings.getColumnIndex("DateFormat"))).apply();
+        settings.close();
     }
 
     /**
