@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
@@ -55,14 +56,11 @@ public class TaxesTest {
         ((TextView) dialog.findViewById(id)).setText(text);
     }
 
-    static void tapRow(RecyclerView list, int row) {
-        waitFor("row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-    }
-
     @Test
     public void addsChangesAndTakesAwayTaxRates() {
-        TaxMasterNew master = waitForStart(clickSimpleTax(taxTypes("rates@shop.example")), TaxMasterNew.class);
+        TaxTypeActivity types = taxTypes("rates@shop.example");
+        types.findViewById(R.id.simpletax).performClick();
+        TaxMasterNew master = waitForStart(types, TaxMasterNew.class);
         RecyclerView list = master.findViewById(R.id.Recyclertax);
         List<List<String>> kept = SettingsPages.settings(store()).taxes;
 
@@ -85,14 +83,15 @@ public class TaxesTest {
         Dialog second = ShadowDialog.getLatestDialog();
         text(second, R.id.taxname, "Service");
         text(second, R.id.standrante, "10");
-        ((android.widget.Switch) second.findViewById(R.id.switchtax)).setChecked(true);
+        ((Switch) second.findViewById(R.id.switchtax)).setChecked(true);
         second.findViewById(R.id.saveimg).performClick();
         waitFor("both taxes listed", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("VAT", kept.get(0).get(1));
         assertEquals("5", kept.get(0).get(4).split("=")[1]);
 
         // newest first: VAT is the second row; its 20% becomes 21% and its 5% is taken away
-        tapRow(list, 1);
+        waitFor("VAT's row", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("VAT", ((EditText) edit.findViewById(R.id.taxname)).getText().toString());
         String rateId = kept.get(0).get(3).split("=")[0];
@@ -101,22 +100,19 @@ public class TaxesTest {
         edit.findViewById(R.id.saveimg).performClick();
         waitFor("VAT changed on the server", () -> kept.get(0).size() == 4);
         assertEquals(rateId + "=21", kept.get(0).get(3));
-        waitFor("VAT's rate here", () -> !edit.isShowing());
-        tapRow(list, 1);
-        assertEquals("21%\n", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taxrates)).getText().toString());
+        waitFor("VAT's one rate here", () -> !edit.isShowing() && list.findViewHolderForAdapterPosition(1) != null
+                && "21%\n".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.taxrates)).getText().toString()));
         assertEquals("True", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.istaxinc)).getText().toString());
-    }
-
-    static TaxTypeActivity clickSimpleTax(TaxTypeActivity types) {
-        types.findViewById(R.id.simpletax).performClick();
-        return types;
     }
 
     @Test
     public void choosesTheInvoiceTaxes() {
         TaxTypeActivity types = taxTypes("invoicetax@shop.example");
-        // the settings row that the home keeps holds no tax type yet: one tax, as sign-up gives it
+        // the settings row that the home writes holds no tax type and no second or third rate yet:
+        // one tax, as sign-up gives it, and the rate that the tax dialog keeps for a blank one
         db().UpdateSettTaxType(store(), "1", "false", "true", "true");
+        db().UpdateTax2(store(), "", "0.00", "false");
+        db().UpdateTax3(store(), "", "0.00", "false");
         types.findViewById(R.id.gsttaxes).performClick();
         TaxSettings taxes = waitForStart(types, TaxSettings.class);
         ListView list = taxes.findViewById(R.id.liststage);
