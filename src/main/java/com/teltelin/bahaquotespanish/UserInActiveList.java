@@ -161,10 +161,13 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
      */
     String userid, userdate, companyname, logintype, place, thoushand, format, expdate, webUserId = "";
     /**
-     * actstatus is passed as the status filter to searchUsers and getUserlist. It stays "false"
-     * unless changed elsewhere.
+     * actstatus is the status filter ("0" inactive, "1" active) of every user query of the list.
      */
-    String actinacttabvalue = "", actstatus = "false", isActiveValue = "True";
+    String actinacttabvalue = "", actstatus = "0", isActiveValue = "True";
+    /**
+     * Visibility of the delete, renew and status buttons of a row's options for a SuperAdmin.
+     */
+    int adminOptions = View.GONE;
     String quoteno = "";
     String searchword = "", typename = "", fromquote, birthdate;
 
@@ -349,9 +352,8 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
 
         try {
             Cursor respondcursor = null;
-            // The comparison is case-sensitive. It picks the search query only when searchintent
-            // equals exactly "search"; otherwise the plain user list is used.
-            if (searchintent.equals("search")) {
+            // After a search (resumesearch) the rows shown are those of the search query.
+            if (searchintent.equals("Search")) {
                 respondcursor = dataBaseHandler.searchUsers(searchword, actstatus);
             } else {
                 respondcursor = dataBaseHandler.getUserlist(actstatus);
@@ -431,9 +433,9 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
         Button deluser = (Button) dialogoption.findViewById(R.id.deluser);
         if(logintype.equals("SuperAdmin")) {
             editonly.setVisibility(View.VISIBLE);
-            deluser.setVisibility(View.GONE);
-            renewuser.setVisibility(View.GONE);
-            userdisable.setVisibility(View.GONE);
+            deluser.setVisibility(adminOptions);
+            renewuser.setVisibility(adminOptions);
+            userdisable.setVisibility(adminOptions);
         } else {
             editonly.setVisibility(View.VISIBLE);
             deluser.setVisibility(View.GONE);
@@ -1262,10 +1264,7 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
             try {
 
                 Cursor searchcursor = null;
-                // The worker thread queries with status "0", but onPostExecute counts matches with
-                // actstatus. The empty-result message therefore depends on a different filter than
-                // the rows loaded.
-                searchcursor = dataBaseHandler.searchUsers(searchword,"0");
+                searchcursor = dataBaseHandler.searchUsers(searchword, actstatus);
 
                 if (searchcursor.getCount() != 0) {
                     // Cursor row i goes into array slot i. Slots past the result count keep the
@@ -1387,8 +1386,8 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
                 if (checkProductTable) {
 
                     System.out.println("cl3");
-                    // Only users with status "0" are loaded into the arrays.
-                    Cursor cl3 = dataBaseHandler.getUserlist("0");
+                    // Only users of the list's status are loaded into the arrays.
+                    Cursor cl3 = dataBaseHandler.getUserlist(actstatus);
 
                     if (cl3.getCount() != 0) {
 

@@ -69,7 +69,7 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
             city = "a", setYear = "", setMonth = "", state = "a", zipcode,
             country = "a", password, store = "a", userId, expdate, getcom, getcomm, comp;
     List<String> selectlist = new ArrayList<String>();
-    String usertype, typename, addnew, webUserId, logintype, actstatus = "true", fromquote, custid, currency, userid = "a", format, thoushand, place, defDate, quoteno, getStage, setcom = "", getcomstatus = "false";
+    String usertype, typename, addnew, webUserId, logintype, actstatus = "1", fromquote, custid, currency, userid = "a", format, thoushand, place, defDate, quoteno, getStage, setcom = "", getcomstatus = "false";
     TextView totqtyprice, paymentorsave, settitle;
     // create a instance of SQLite Database
     DataBaseHandler dataBaseHandler;
@@ -164,9 +164,9 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
                 @Override
                 public void onClick(View v) {
                     if (inactive.isChecked()) {
-                        actstatus = "true";
+                        actstatus = "1";
                     } else {
-                        actstatus = "false";
+                        actstatus = "0";
                     }
                 }
             });
@@ -234,12 +234,12 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
                     setcom = "false";
                 }
                 edusermail.setKeyListener(null);
-                if (isActive.equals("true")) {
+                if (isActive.equals("1")) {
                     inactive.setChecked(true);
-                    actstatus = "true";
+                    actstatus = "1";
                 } else {
                     inactive.setChecked(false);
-                    actstatus = "false";
+                    actstatus = "0";
                 }
                 if (usertype.equals("2")) {
                     typename = getResources().getString(R.string.admin);

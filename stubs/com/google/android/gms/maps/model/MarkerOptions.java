@@ -17,6 +17,11 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** The text map draws no icon. */
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        return this;
+    }
+
     public LatLng getPosition() {
         return position;
     }
