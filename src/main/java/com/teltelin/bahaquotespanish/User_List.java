@@ -473,8 +473,16 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 			@Override
 			public void onClick(View arg0) {
 				dialogoption.dismiss();
-				// Renew leads to a confirmation that, if accepted while online, starts Task8.
-				syncSuccessDialog();
+				// Renew pays for the user's licence by card, on the renewal screen.
+				Intent intent = new Intent(getApplicationContext(), UPayment_Renew.class);
+				intent.putExtra("webuserId", webUserId);
+				intent.putExtra("userId", userId);
+				intent.putExtra("usermail", usermail);
+				intent.putExtra("usertype", usertype);
+				intent.putExtra("isActive", isActive);
+				intent.putExtra("quoteno", quoteno);
+				intent.putExtra("username", username);
+				startActivity(intent);
 			}
 		});
 		dialogoption.show();
