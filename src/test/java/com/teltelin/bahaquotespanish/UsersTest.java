@@ -1,0 +1,156 @@
+package com.teltelin.bahaquotespanish;
+
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.type;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.teltelin.TestApp;
+import com.teltelin.stubserver.AccountPages;
+import com.teltelin.stubserver.PlanPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsersTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        PlanPages.setPaid(false);
+    }
+
+    @After
+    public void tearDown() {
+        PlanPages.setPaid(false);
+    }
+
+    /** Signs up and buys the PREMIUM plan on the plan screen: the users screen is PREMIUM only. */
+    static SlidemenuActivity premium(String email) {
+        SlidemenuActivity home = TestApp.signUp(email);
+        App_Plan plans = Robolectric.buildActivity(App_Plan.class, new Intent(home, App_Plan.class)).setup().get();
+        final ListView list = plans.findViewById(R.id.planlist);
+        waitFor("the plans", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        StorerPayment payment = waitForStart(plans, StorerPayment.class);
+        PlansTest.fillCard(payment);
+        type(payment, R.id.ed_nameoncard, "Ann");
+        type(payment, R.id.ed_address, "1 Main St");
+        type(payment, R.id.ed_city, "Springfield");
+        type(payment, R.id.ed_state, "IL");
+        type(payment, R.id.ed_zipcode, "62701");
+        shadowOf(Looper.getMainLooper()).idle();
+        PlanPages.setPaid(true);
+        payment.findViewById(R.id.btn_paymt).performClick();
+        waitFor("the plan", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Your plan is PREMIUM"));
+        PlanPages.setPaid(false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitForStart(payment, SlidemenuActivity.class);
+    }
+
+    /** UserListNew as the dashboard's users button opens it for a PREMIUM store. */
+    static UserListNew userList(Activity from) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app());
+        Intent intent = new Intent(from, UserListNew.class).putExtra("storeid", sp.getString("storeid", null))
+                .putExtra("userid", sp.getString("userid", null)).putExtra("fromquote", "0");
+        return Robolectric.buildActivity(UserListNew.class, intent).setup().get();
+    }
+
+    /** The list of a tab of UserListNew, once loaded. */
+    static ListView tab(UserListNew screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == type) {
+                final ListView list = fragment.getView().findViewById(R.id.listuser);
+                waitFor("the users", () -> list.getAdapter() != null);
+                return list;
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    static String rows(ListView list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            text.append(((TextView) row.findViewById(R.id.tvUsername)).getText()).append(" ")
+                    .append(((TextView) row.findViewById(R.id.tvUsermail)).getText()).append(" ")
+                    .append(((TextView) row.findViewById(R.id.commission)).getText()).append("\n");
+        }
+        return text.toString();
+    }
+
+    /** Adds a user on the editor that the active tab's add button opens; returns the list it goes back to. */
+    static UserListNew addUser(UserListNew screen, String name, String email) {
+        screen.findViewById(R.id.Addinvoice).performClick();
+        User_edit edit = waitForStart(screen, User_edit.class);
+        type(edit, R.id.Name, name);
+        type(edit, R.id.Emailid, email);
+        type(edit, R.id.InvoiceNumber, "S-" + name);
+        type(edit, R.id.Password, "pw-" + name);
+        ((Spinner) edit.findViewById(R.id.Usertype)).setSelection(2, false);
+        edit.findViewById(R.id.moreoption).performClick();
+        return waitForStart(edit, UserListNew.class);
+    }
+
+    @Test
+    public void addAUserAndEditIt() {
+        UserListNew screen = userList(premium("owner@users.example"));
+        AccountPages.User owner = AccountPages.user("owner@users.example");
+
+        // the password left out: the editor says so and sends nothing
+        screen.findViewById(R.id.Addinvoice).performClick();
+        User_edit edit = waitForStart(screen, User_edit.class);
+        type(edit, R.id.Name, "Sam");
+        type(edit, R.id.Emailid, "sam@users.example");
+        edit.findViewById(R.id.moreoption).performClick();
+        assertEquals(app().getString(R.string.validfield), ShadowToast.getTextOfLatestToast());
+        assertNull(AccountPages.user("sam@users.example"));
+
+        screen = addUser(screen, "Sam", "sam@users.example");
+        screen = addUser(screen, "Lee", "lee@users.example");
+        AccountPages.User sam = AccountPages.user("sam@users.example");
+        assertEquals(owner.storeId, sam.storeId);
+        assertEquals("pw-Sam", sam.password);
+        assertEquals("SalesPerson", sam.userType);
+        ListView active = tab(screen, UserActiveList.class);
+        assertEquals("Lee lee@users.example \nSam sam@users.example \n", rows(active));
+
+        // edit: the commission rate and the name
+        active.performItemClick(active.getAdapter().getView(1, null, active), 1, 1);
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.editonly).performClick();
+        edit = waitForStart(screen, User_edit.class);
+        assertEquals("sam@users.example", ((TextView) edit.findViewById(R.id.Emailid)).getText().toString());
+        type(edit, R.id.Name, "Samuel");
+        type(edit, R.id.edt_com, "5");
+        edit.findViewById(R.id.moreoption).performClick();
+        screen = waitForStart(edit, UserListNew.class);
+        assertEquals("Samuel", sam.userName);
+        assertTrue(rows(tab(screen, UserActiveList.class)).contains("Samuel sam@users.example Commission: 5"));
+    }
+}
