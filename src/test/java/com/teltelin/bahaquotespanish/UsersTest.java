@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.teltelin.TestApp;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.PlanPages;
+import com.teltelin.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,5 +153,46 @@ public class UsersTest {
         screen = waitForStart(edit, UserListNew.class);
         assertEquals("Samuel", sam.userName);
         assertTrue(rows(tab(screen, UserActiveList.class)).contains("Samuel sam@users.example Commission: 5"));
+    }
+
+    /** Clicks a row of a list and the button of the row's options. */
+    static void option(ListView list, int row, int button) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    @Test
+    public void deactivateActivateAndDelete() {
+        UserListNew screen = userList(premium("boss@users.example"));
+        screen = addUser(screen, "Sam", "sam@team.example");
+        screen = addUser(screen, "Lee", "lee@team.example");
+
+        // deactivate Sam: the server is told, and Sam moves to the inactive tab
+        option(tab(screen, UserActiveList.class), 1, R.id.userdisable);
+        screen = waitForStart(screen, UserListNew.class);
+        assertEquals("Lee lee@team.example \n", rows(tab(screen, UserActiveList.class)));
+        assertEquals("Sam sam@team.example \n", rows(tab(screen, UserInActiveList.class)));
+
+        // activate him again on the editor the inactive tab opens
+        option(tab(screen, UserInActiveList.class), 0, R.id.editonly);
+        User_edit edit = waitForStart(screen, User_edit.class);
+        edit.findViewById(R.id.actcus).performClick();
+        edit.findViewById(R.id.moreoption).performClick();
+        screen = waitForStart(edit, UserListNew.class);
+        assertEquals("Lee lee@team.example \nSam sam@team.example \n", rows(tab(screen, UserActiveList.class)));
+
+        // delete Lee: cancelled first, then confirmed
+        ListView active = tab(screen, UserActiveList.class);
+        option(active, 0, R.id.deluser);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(2, active.getAdapter().getCount());
+        option(active, 0, R.id.deluser);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the delete", () -> app().getString(R.string.UserAddedUpdatedSuccessfully).equals(ShadowToast.getTextOfLatestToast())
+                && active.getAdapter().getCount() == 1);
+        assertEquals("Sam sam@team.example \n", rows(active));
+        StubServer.Request sent = TestApp.server().requests.get(TestApp.server().requests.size() - 1);
+        assertEquals("DeleteUser", sent.get("Action"));
+        assertEquals(AccountPages.user("lee@team.example").userId, sent.get("UserID"));
     }
 }
