@@ -74,7 +74,7 @@ public class UserPages {
     /** The store's users who are not deleted: its owner (once it asked) and the users added. */
     static synchronized List<AccountPages.User> users(String storeId) {
         List<AccountPages.User> users = new ArrayList<>();
-        for (String userId : profiles.keySet()) {
+        for (String userId : storeId.isEmpty() ? new ArrayList<String>() : profiles.keySet()) {
             AccountPages.User user = user(storeId, userId);
             if (user != null) {
                 users.add(user);

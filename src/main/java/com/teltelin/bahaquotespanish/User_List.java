@@ -134,8 +134,10 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 			// field.
 			dataBaseHandler = dataBaseHandler.open();
 			Intent intent = getIntent();
-			userid = intent.getStringExtra("userid");
-			store = intent.getStringExtra("storeid");
+			// the screens that come back here after adding or renewing users start it without
+			// extras: the logged-in store then
+			userid = intent.hasExtra("userid") ? intent.getStringExtra("userid") : getuserid;
+			store = intent.hasExtra("storeid") ? intent.getStringExtra("storeid") : getstore;
 			fromquote = intent.getStringExtra("fromquote");
 			act=(Button) findViewById(R.id.activecus_list);
 			act.setOnClickListener(this);

@@ -195,4 +195,71 @@ public class UsersTest {
         assertEquals("DeleteUser", sent.get("Action"));
         assertEquals(AccountPages.user("lee@team.example").userId, sent.get("UserID"));
     }
+
+    /** Fills the form of one user on Expandable_Layout (the first has no number in its ids). */
+    static void fillUser(Activity form, String n, String name, int type) {
+        int[] ids = {R.id.Name, R.id.Emailid, R.id.Password, R.id.InvoiceNumber, R.id.Usertype};
+        String[] names = {"Name", "Emailid", "Password", "InvoiceNumber", "Usertype"};
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = n.isEmpty() ? ids[i] : form.getResources().getIdentifier(names[i] + n, "id", form.getPackageName());
+        }
+        type(form, ids[0], name);
+        type(form, ids[1], name.toLowerCase() + "@crew.example");
+        type(form, ids[2], "pw-" + name);
+        type(form, ids[3], "C-" + name);
+        ((Spinner) form.findViewById(ids[4])).setSelection(type, false);
+    }
+
+    @Test
+    public void addSeveralUsersThenKeepOnlyTheOwner() {
+        premium("crew@users.example");
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = sp.getString("storeid", null);
+        Intent fromDash = new Intent(app(), User_List.class).putExtra("storeid", store)
+                .putExtra("userid", sp.getString("userid", null)).putExtra("fromquote", "0");
+        User_List users = Robolectric.buildActivity(User_List.class, fromDash).setup().get();
+        users.findViewById(R.id.Addcus).performClick();
+        Expandable_Layout form = waitForStart(users, Expandable_Layout.class);
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.enter_user)).setText("2");
+        count.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the price", () -> ((TextView) form.findViewById(R.id.totqtyprice)).getText().length() > 0);
+        fillUser(form, "", "Ada", 1);
+        fillUser(form, "2", "Bob", 2);
+        type(form, R.id.card_no, "4111111111111111");
+        type(form, R.id.edt_cv, "123");
+        ((Spinner) form.findViewById(R.id.cardtype)).setSelection(1, false);
+        ((Spinner) form.findViewById(R.id.exp_month)).setSelection(12, false);
+        ((Spinner) form.findViewById(R.id.exp_year)).setSelection(8, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // billing answers unpaid: no user is added
+        form.findViewById(R.id.moreoption).performClick();
+        waitFor("the declined payment", () -> app().getString(R.string.Emailalreadyexists).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AccountPages.user("ada@crew.example"));
+        assertEquals(0, PlanPages.userLicences(store));
+
+        // paid: both users are bought and added, and the users list shows them
+        PlanPages.setPaid(true);
+        form.findViewById(R.id.moreoption).performClick();
+        users = waitForStart(form, User_List.class);
+        assertEquals(2, PlanPages.userLicences(store));
+        assertEquals("Admin", AccountPages.user("ada@crew.example").userType);
+        assertEquals("pw-Bob", AccountPages.user("bob@crew.example").password);
+        final ListView list = users.findViewById(R.id.listuser);
+        waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Bob bob@crew.example Commission: 0 %\nAda ada@crew.example Commission: 0 %\n", rows(list));
+
+        // renew a user's licence: the renewal screen opens for that user
+        option(list, 0, R.id.renewuser);
+        Intent renew = shadowOf(users).getNextStartedActivity();
+        assertEquals(UPayment_Renew.class.getName(), renew.getComponent().getClassName());
+        assertEquals("Bob", renew.getStringExtra("username"));
+        assertEquals(AccountPages.user("bob@crew.example").userId, renew.getStringExtra("webuserId"));
+
+        // back to the owner alone
+        users.findViewById(R.id.fresingle).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the single user", () -> list.getAdapter().getCount() == 0);
+    }
 }
