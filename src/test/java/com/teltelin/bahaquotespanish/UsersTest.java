@@ -21,7 +21,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.support.v7.app.AppCompatActivity;
+
 import com.teltelin.TestApp;
+import com.teltelin.intclass.UpdateUserLocation;
+import com.teltelin.location.UserLocationView;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.PlanPages;
 import com.teltelin.stubserver.StubServer;
@@ -35,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
@@ -261,5 +270,66 @@ public class UsersTest {
         users.findViewById(R.id.fresingle).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the single user", () -> list.getAdapter().getCount() == 0);
+    }
+
+    /** The tracked user's device sends where it is, through the app's own call. */
+    static void sendLocation(String store, String user, String latitude, String longitude, String address) {
+        final String[] answer = new String[1];
+        new RestAdapter.Builder().setEndpoint(App_Url.getInstance().getRetofiturl()).build().create(UpdateUserLocation.class)
+                .insertUser("UpdateUserLocation", store, user, latitude, longitude, "device-1", address, new Callback<Response>() {
+                    @Override
+                    public void success(Response response, Response raw) {
+                        answer[0] = "sent";
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        answer[0] = String.valueOf(error);
+                    }
+                });
+        waitFor("the location sent", () -> answer[0] != null);
+    }
+
+    static String map(AppCompatActivity screen) {
+        return ((TextView) screen.getSupportFragmentManager().findFragmentById(R.id.map).getView()).getText().toString();
+    }
+
+    @Test
+    public void trackAUserOnTheMap() {
+        UserListNew screen = addUser(userList(premium("track@users.example")), "Sam", "sam@track.example");
+        String store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
+        String sam = AccountPages.user("sam@track.example").userId;
+
+        // tracking is off: what Sam's device sends is not kept
+        sendLocation(store, sam, "48.8", "2.3", "Gare");
+
+        // turn tracking on for Sam
+        UserSetLocation tracking = Robolectric.buildActivity(UserSetLocation.class, new Intent(screen, UserSetLocation.class)).setup().get();
+        final ListView list = tracking.findViewById(R.id.listuser);
+        waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tgl_status).performClick();
+        tracking = waitForStart(tracking, UserSetLocation.class);
+        assertEquals("Tracking of Sam is on", ShadowToast.getTextOfLatestToast());
+        sendLocation(store, sam, "48.85", "2.35", "Rue A");
+        sendLocation(store, sam, "48.86", "2.36", "Rue B");
+
+        // Sam live: his latest location
+        final ListView tracked = tracking.findViewById(R.id.listuser);
+        waitFor("the users", () -> tracked.getAdapter() != null && tracked.getAdapter().getCount() == 2);
+        tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.livestrack).performClick();
+        Intent live = shadowOf(tracking).getNextStartedActivity();
+        UserLocationView view = Robolectric.buildActivity(UserLocationView.class, live).setup().get();
+        waitFor("Sam on the map", () -> map(view).equals("Rue B (48.86, 2.36)\n"));
+
+        // Sam's day: a route from place to place
+        UserListViewLocation users = Robolectric.buildActivity(UserListViewLocation.class, new Intent(screen, UserListViewLocation.class)).setup().get();
+        final ListView history = users.findViewById(R.id.listuser);
+        waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        history.getAdapter().getView(1, null, history).findViewById(R.id.sdsd).performClick();
+        UserLocationHistory day = Robolectric.buildActivity(UserLocationHistory.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        day.findViewById(R.id.tv_download).performClick();
+        waitFor("Sam's day", () -> map(day).equals("Rue A (48.85, 2.35)\nroute (48.85, 2.35) > (48.86, 2.36)\n"
+                + "Rue A (48.85, 2.35)\nRue B (48.86, 2.36)\n"));
     }
 }
