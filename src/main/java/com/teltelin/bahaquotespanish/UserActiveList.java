@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 /**
  * The active users tab of UserListNew: the list of UserInActiveList for the active users, whose row
- * options offer the SuperAdmin delete, renew and deactivate beside edit. The screen's add button
- * asks the server whether another user may be added (Task7): the editor opens, or the offer to buy
- * a user.
+ * options offer the SuperAdmin delete, deactivate and (on the renew button, as in the inactive
+ * tab) the cancelling of the user's subscription beside edit. The screen's add button asks the
+ * server whether another user may be added (Task7): the editor opens, or the offer to buy a user.
  */
 public class UserActiveList extends UserInActiveList {
 
