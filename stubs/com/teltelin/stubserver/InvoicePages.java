@@ -40,11 +40,11 @@ public class InvoicePages {
         return new JSONObject().put("Status", "200").put("Message", "").put("_object", new JSONArray().put(number)).toString();
     }
 
-    /** The last document mailed with the given subject, or null. */
+    /** The last document mailed under the given mail subject, or null. */
     public static synchronized Map<String, String> document(String subject) {
         Map<String, String> found = null;
         for (Map<String, String> document : documents) {
-            if (subject.equals(document.get("Subject"))) {
+            if (subject.equals(document.get("MSUBJECT"))) {
                 found = document;
             }
         }
