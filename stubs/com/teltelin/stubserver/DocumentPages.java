@@ -73,7 +73,7 @@ public class DocumentPages {
     static synchronized String pdfUrl(StubServer.Request request) throws Exception {
         JSONObject answer = new JSONObject(InvoicePages.email(request));
         if (answer.getString("success").equals("200")) {
-            String sync = answer.getJSONArray("SalesQuoteReturn").getJSONObject(0).getString("SQSyncID");
+            String sync = answer.getJSONArray("SalesQuoteReturn").getJSONObject(0).getString("QuoteID");
             pdfDocuments.put(request.get("StoreID") + "/" + sync, new LinkedHashMap<>(request.params));
             answer.put("msg", pdfAddress(request.get("StoreID"), sync));
         }

@@ -2,7 +2,7 @@
  * The server stand-in's pages for the invoice form and detail: the web API's GetNextNumber (the
  * next document number of a store, per status, counted from the numbers it has handed out) and
  * MailOffline.aspx Action=EMAIL (a document mailed as it is saved: the document and the mail are
- * kept, and every row sent gets a sync id that the answer hands back). A store whose plan is not
+ * kept, and every row sent gets a server id that the answer hands back). A store whose plan is not
  * paid up to today gets the plan-limit answer "-3".
  */
 package com.teltelin.stubserver;
@@ -87,9 +87,12 @@ public class InvoicePages {
         return answer.toString();
     }
 
-    /** A row's local id with the sync id it had, or a new one when it had none. */
+    /**
+     * A row's answer in the app's sync form: idName holds the server's id (the sync id the row
+     * had, or a new one when it had none), syncName the app's own id of the row.
+     */
     private static JSONObject synced(String idName, String id, String syncName, String syncId) throws JSONException {
-        return new JSONObject().put(idName, id).put(syncName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? String.valueOf(++syncIds) : syncId);
+        return new JSONObject().put(idName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? String.valueOf(++syncIds) : syncId).put(syncName, id);
     }
 
     /** The sync answers for the rows of one JSON list the app sends ({"Services":[...]}). */
