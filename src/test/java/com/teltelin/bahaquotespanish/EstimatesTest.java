@@ -10,6 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.widget.EditText;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -138,5 +145,63 @@ public class EstimatesTest {
         assertEquals("", row(lines, 0, R.id.tvproduucttax));
         assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
         assertFalse(detail.isFinishing());
+    }
+
+    private static void product(DataBaseHandler db, String store, String user, String name, String code, String price) {
+        db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "", "",
+                "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+    }
+
+    /** Picks a product for the form as the product list does, and enters its quantity. */
+    private static void addLine(ActivityController<Qoute_edit_form> form, int row, String quantity) {
+        form.get().findViewById(R.id.linearpro_list).performClick();
+        Product_List_Scroll products = waitForStart(form.get(), Product_List_Scroll.class);
+        ListView rows = products.findViewById(R.id.listProduct);
+        waitFor("the products", () -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        form.pause().stop().restart().start().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.Quantity_productquote)).setText(quantity);
+        dialog.findViewById(R.id.saveandnew).performClick();
+    }
+
+    @Test
+    public void writesAnEstimateInTheOldForm() {
+        TestApp.signUp("quote@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        // no screen of the app writes the tax settings that the forms read
+        prefs.edit().putString("taxname", "VAT").putString("taxamount", "10").putString("inclusive", "false").putString("taxtype", "1")
+                .putString("taxname2", "").putString("tax2", "").putString("inclusive2", "false").putString("taxname3", "")
+                .putString("tax3", "").putString("inclusive3", "false").commit();
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
+                "", "", "", "", "0", "", "C");
+        product(db, store, user, "Bolt", "B1", "10.00");
+        product(db, store, user, "Nut", "N2", "3.00");
+
+        // as the estimate list opens it
+        ActivityController<Qoute_edit_form> form = Robolectric.buildActivity(Qoute_edit_form.class,
+                new Intent(app(), Qoute_edit_form.class).putExtra("redirect", "no")).setup();
+        Qoute_edit_form quote = form.get();
+        quote.findViewById(R.id.saveimg).performClick();
+        assertEquals(app().getString(R.string.ProductandCustomerisMandatory), ShadowToast.getTextOfLatestToast());
+
+        quote.findViewById(R.id.linearcustomer_list).performClick();
+        Customer_List customers = waitForStart(quote, Customer_List.class);
+        CustomersTest.rows(customers).performItemClick(null, 0, 0);
+        form.pause().stop().restart().start().resume();
+        addLine(form, 1, "2");
+        addLine(form, 0, "5");
+        assertEquals(2, ((ListView) quote.findViewById(R.id.quote_product_detail_list)).getAdapter().getCount());
+
+        quote.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        waitFor("the estimate to be saved", () -> db.getEstimateAllValue("E", "0", "0").getCount() == 1);
+        Cursor estimate = db.getEstimateAllValue("E", "0", "0");
+        assertEquals("Bob Ltd", estimate.getString(estimate.getColumnIndex("CusName")));
+        assertEquals("38.5", estimate.getString(estimate.getColumnIndex("GrandTotal")));
+        assertEquals(2, db.getQuoteProductsValue(estimate.getString(estimate.getColumnIndex("QuoteID"))).getCount());
     }
 }
