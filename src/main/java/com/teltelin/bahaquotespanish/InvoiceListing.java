@@ -146,7 +146,7 @@ public class InvoiceListing extends AppCompatActivity {
         firsttime=sharedPreferences.getInt("firsttime", 1);
         expdate=sharedPreferences.getString("expdate",null);
         checkAccount=sharedPreferences.getString("GotoPaid",null);
-        getcompid = sharedPreferences.getString("companyid", null);
+        getcompid = sharedPreferences.getString("companyid", "0");
     }
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);

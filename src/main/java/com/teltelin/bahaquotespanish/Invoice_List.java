@@ -391,7 +391,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
         dateformat = sharedPreferences.getString("dateformat", null);
         logintype = sharedPreferences.getString("logintype", null);
         usercode = sharedPreferences.getString("usercode", null);
-        getcompid = sharedPreferences.getString("companyid", null);
+        getcompid = sharedPreferences.getString("companyid", "0");
     }
 
 

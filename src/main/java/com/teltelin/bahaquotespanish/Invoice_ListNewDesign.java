@@ -706,7 +706,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 		dateformat = mypreference.getString("dateformat", null);
 		logintype = mypreference.getString("logintype", null);
 		usercode = mypreference.getString("usercode", null);
-		getcompid = mypreference.getString("companyid", null);
+		getcompid = mypreference.getString("companyid", "0");
 
 	}
 	// Swipe direction codes come from GestureSwipeNew

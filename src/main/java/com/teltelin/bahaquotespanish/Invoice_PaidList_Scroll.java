@@ -525,7 +525,7 @@ static final int DATE_DIALOG_ID = 0;
         dateformat = sp.getString("dateformat", null);
         logintype = sp.getString("logintype", null);
         usercode = sp.getString("usercode", null);
-        getcompid = sp.getString("companyid", null);
+        getcompid = sp.getString("companyid", "0");
     }
 
     public void InvoiceImages() {

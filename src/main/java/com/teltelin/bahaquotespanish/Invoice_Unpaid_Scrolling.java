@@ -530,7 +530,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
         dateformat = sharedPreferences.getString("dateformat", null);
         logintype = sharedPreferences.getString("logintype", null);
         usercode = sharedPreferences.getString("usercode", null);
-        getcompid = sharedPreferences.getString("companyid", null);
+        getcompid = sharedPreferences.getString("companyid", "0");
     }
 
     public void InvoiceImages() {

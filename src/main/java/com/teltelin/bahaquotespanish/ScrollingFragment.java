@@ -549,7 +549,7 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 		dateformat = sharedPreferences.getString("dateformat", null);
 		logintype = sharedPreferences.getString("logintype", null);
 		usercode = sharedPreferences.getString("usercode", null);
-		getcompid = sharedPreferences.getString("companyid", null);
+		getcompid = sharedPreferences.getString("companyid", "0");
 	}
 
 	public void InvoiceImages() {
