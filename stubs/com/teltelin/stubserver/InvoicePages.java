@@ -80,6 +80,7 @@ public class InvoicePages {
         }
         answer.put("ProductReturn", products).put("QuoteProductReturn", lines);
         answer.put("ExpenseReturn", rows(request.get("ServiceXML"), "Services", "ExpenseID", "ExpSyncId", "ExpenseSyncID"));
+        answer.put("PaymentReturn", rows(request.get("PaymentXML"), "Payments", "OrderPaymentID", "SOPSyncId", "SOPSyncId"));
         answer.put("CommissionReturn", rows(request.get("CommissionXML"), "UserCommission", "UCID", "UCSyncId", "UCSyncId"));
         answer.put("InvoiceLocationReturn", rows(request.get("InvoiceLocationXML"), "InvoiceLocation", "LOID", "LocationSyncID", "LocationSyncID"));
         answer.put("SalesTerritoryReturn", rows(request.get("SalesTerritoryXML"), "SalesTerritory", "TerID", "TerSyncID", "TerSyncID"));

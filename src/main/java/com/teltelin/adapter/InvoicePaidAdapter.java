@@ -111,9 +111,9 @@ public class InvoicePaidAdapter extends RecyclerView.Adapter<InvoicePaidAdapter.
 
         // Mail status must be non-null; any value other than "Sent" takes the second branch.
         if ( categoryList.get(position).getMailstatus().equals("Sent")) {
-            holder.txstatus.setText(context.getResources().getString(R.string.unsent));
-        } else {
             holder.txstatus.setText(context.getResources().getString(R.string.Sent));
+        } else {
+            holder.txstatus.setText(context.getResources().getString(R.string.unsent));
         }
     }
 

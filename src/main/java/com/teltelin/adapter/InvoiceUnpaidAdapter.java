@@ -118,9 +118,9 @@ public class InvoiceUnpaidAdapter extends RecyclerView.Adapter<InvoiceUnpaidAdap
 
         // Mail status must be non-null; only the exact value "Sent" selects the first label.
         if ( categoryList.get(position).getMailstatus().equals("Sent")) {
-            holder.txstatus.setText(context.getResources().getString(R.string.unsent));
+            holder.txstatus.setText(context.getResources().getString(R.string.Sent));
         } else {
-             holder.txstatus.setText(context.getResources().getString(R.string.Sent));
+             holder.txstatus.setText(context.getResources().getString(R.string.unsent));
         }
     }
 
