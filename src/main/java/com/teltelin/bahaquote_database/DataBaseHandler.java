@@ -7500,8 +7500,8 @@ public class DataBaseHandler {
 	 * Records the id the server assigned and the new sync state. Matching on both StoreID and
 	 * Autoid means a row from another store is never touched.
 	 */
-	public Boolean UpdatePOSyncStatus(String StoreId, String POSyncId,
-			String SyncStatas, String Autoid) {
+	public Boolean UpdatePOSyncStatus(String StoreId, String Autoid,
+			String SyncStatas, String POSyncId) {
 
 		String WHERECLAUSE = " StoreID=? AND Autoid=? ";
 		ContentValues cv = new ContentValues();
@@ -7515,8 +7515,8 @@ public class DataBaseHandler {
 
 	}
 
-	public Boolean UpdatePOITEMSyncStatus(String POItemSyncID, String SyncStatas,
-			String POItemID) {
+	public Boolean UpdatePOITEMSyncStatus(String POItemID, String SyncStatas,
+			String POItemSyncID) {
 
 		String WHERECLAUSE = " POItemID=? ";
 		ContentValues cv = new ContentValues();

@@ -1460,7 +1460,7 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 								JSONObject problect = porobject.getJSONObject(j);
 								String prosyncid = problect.getString("ProductSyncId");
 								String proid = problect.getString("Productid");
-								Boolean upResult = dataBaseHandler.UpdateProdSyncStatus(store, prosyncid, "I", proid);
+								Boolean upResult = dataBaseHandler.UpdateProdSyncStatus(store, proid, "I", prosyncid);
 								System.out.println("Email Prod upResult :" + upResult);
 
 							}

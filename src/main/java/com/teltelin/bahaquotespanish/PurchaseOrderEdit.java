@@ -5474,9 +5474,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
                         JSONObject en = encols.getJSONObject(i);
                         String pid = en.getString("Productid");
                         String Psyncid = en.getString("ProductSyncId");
-                        // The product update passes the sync id before the product id, the reverse
-                        // of the order update above.
-                        Boolean upResult = dataBaseHandler.UpdateProdSyncStatus(store,Psyncid,"I",pid);
+                        Boolean upResult = dataBaseHandler.UpdateProdSyncStatus(store,pid,"I",Psyncid);
                         System.out.println("Email Prod upResult :"+upResult);
                     }
                 }
