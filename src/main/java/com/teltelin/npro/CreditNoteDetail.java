@@ -2529,6 +2529,10 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
         place = preferences.getString("place", null);
         dateformat = preferences.getString("dateformat", null);
         getcompid = preferences.getString("companyid", null);
+        // No company chosen is company "0", as the lists read it, so a saved document stays listed.
+        if (getcompid == null || getcompid.isEmpty()) {
+            getcompid = "0";
+        }
         storeName = preferences.getString("StoreName", null);
 
     }
