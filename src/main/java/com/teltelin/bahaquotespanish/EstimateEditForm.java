@@ -898,10 +898,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 setimg.setVisibility(View.GONE);
             }
 
-            // When the screen isn't opened for an expense, the shared customer is reset to the
-            // fixed ID "800000" with empty details and the "addnew" marker, so no customer from a
-            // previous screen carries over.
-            if (! expense.equals("Expense")) {
+            // When the screen isn't opened for an expense or from the wizard, the shared customer
+            // is reset to the fixed ID "800000" with empty details and the "addnew" marker, so no
+            // customer from a previous screen carries over.
+            if (! expense.equals("Expense") && ! "2".equals(fromproduct)) {
                 app.setCustomerID("800000");
                 app.billingadd=new String();
                 app.companyname=new String();
@@ -1111,10 +1111,11 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 @Override
                 public void onClick(View v) {
                     // Request code 22 marks the result from the number/date screen, which receives
-                    // the current number and creation date to start from.
+                    // the current number and creation date to start from, and the status it is
+                    // titled by.
                     app.getCustomerTerm();
                     Intent intent = new Intent(getApplicationContext(), EstimateNumDate.class).putExtra("redirect", "yes")
-                            .putExtra("invNumber",invNumber)
+                            .putExtra("invNumber",invNumber).putExtra("State", salesOrderStatus)
                             .putExtra("CreateDate",CreateDate);
                     startActivityForResult(intent, 22);
                 }
@@ -2632,6 +2633,12 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 
 
         }
+        // From the wizard (StepInvoiceProduct, fromproduct "2") the customer and the product are
+        // already picked: they are taken up as a pick from the lists is.
+        else if ("2".equals(fromproduct)) {
+            app.setLists(true);
+            onRestart();
+        }
 
     }
 
@@ -3051,8 +3058,9 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 comp.setText(companyname);
                 // The customer term is a whole number of days. It is parsed with Integer.parseInt,
                 // so a non-numeric term throws and ends the rest of this method through the outer
-                // catch.
-                if (!app.getCustomerTerm().isEmpty()) {
+                // catch. A pick that hands on no term (the wizard's, an expense's) leaves the due
+                // date, as CreditNoteNew does.
+                if (app.getCustomerTerm() != null && !app.getCustomerTerm().isEmpty()) {
                     dueDate.setText(getResources().getString(R.string.duein) + " " + app.getCustomerTerm() + " " + getResources().getString(R.string.days));
                     updateDueDatefrimTerm(Integer.parseInt(app.getCustomerTerm()));
                 }
@@ -3657,8 +3665,14 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                         app.setQuantity(quantity);
                                     }
                                     productcode.add(app.getProductcode());
+                                    producttype.add("P");
                                     productname.add(app.getProductname());
                                     productqty.add(app.getQuantity());
+                                    // The line's type, discount and taxable flag are listed as in
+                                    // the stocked path; the second field is the tax here, so the
+                                    // discount is "0".
+                                    productdiscount.add("0");
+                                    isprotaxable.add(app.getIsAllotax().equals("true") ? "true" : "false");
                                     if (!taxAmount.equals("")) {
                                         float taxa = Float.valueOf(rate) * Float.valueOf(quantity) * Float.valueOf(taxAmount);
                                         taxa = taxa / 100;
@@ -7421,7 +7435,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		invoiceLocationxml = "";
 		JSONArray jsonArray1=new JSONArray();
 
-		Cursor LocationVal=dataBaseHandler.MailSalLocation(Quoteid);
+		// Quoteid is set only when the save task posts its result, after this runs, so the id of
+		// the quote just saved is read back, as Qoute_edit_form does.
+		Cursor lastQuote = dataBaseHandler.getSalesQuotesValue();
+		Cursor LocationVal=dataBaseHandler.MailSalLocation(lastQuote.getString(lastQuote.getColumnIndex("QuoteID")));
 
 		if (LocationVal.getCount() != 0) {
 
