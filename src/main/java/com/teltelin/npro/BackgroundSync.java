@@ -672,7 +672,7 @@ public class BackgroundSync extends Service {
 
                                 } else {
                                     //insert into sync table
-                                    Long resultIn = dataBaseHandler.insertIntoQuoteProductsSync(quoteId, productId, productPrice, qty, productName, productCode, totalAmount, isDeleted, "I", syncThereType, quoteProId, "", costPrice, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", type, discount);
+                                    Long resultIn = dataBaseHandler.insertIntoQuoteProductsSync(quoteId, productId, productPrice, qty, productName, productCode, totalAmount, isDeleted, "I", syncThereType, quoteProId, "", costPrice, "", "", "", "", "", "", "", "", "", "", "", "", "", "", type, discount);
                                     System.out.println("resultIn 123:" + resultIn);
                                     dataBaseHandler.UpdateQuoteIdSyncBack(quoteId, quoteProId, productId);
 
@@ -1936,6 +1936,13 @@ public class BackgroundSync extends Service {
      */
     public JSONArray customjson(String isQuoteId) {
         finalcustom = "";
+        return customjson(dataBaseHandler, isQuoteId);
+    }
+
+    /**
+     * The custom fields of one local quote id, as both sync services send them.
+     */
+    static JSONArray customjson(DataBaseHandler dataBaseHandler, String isQuoteId) {
         JSONArray jsonArrayPayment = new JSONArray();
 
         Cursor cursor20 = dataBaseHandler.getCustomFieldsNew(isQuoteId);
@@ -1967,6 +1974,13 @@ public class BackgroundSync extends Service {
      * or an empty array when there are none.
      */
     public JSONArray salesPaymentData(String isQuoteId) {
+        return salesPaymentData(this, dataBaseHandler, isQuoteId);
+    }
+
+    /**
+     * The payments of one local quote id, as both sync services send them.
+     */
+    static JSONArray salesPaymentData(Context context, DataBaseHandler dataBaseHandler, String isQuoteId) {
         JSONArray jsonArrayPayment = new JSONArray();
 
         Cursor cursor2 = dataBaseHandler.getSOPaymentsValue1(isQuoteId);
@@ -1996,17 +2010,17 @@ public class BackgroundSync extends Service {
                         // Payment methods are matched against the app's localized resource strings
                         // and mapped to the numeric codes the server expects, 1 to 6. Changing
                         // those strings changes which code a stored method maps to.
-                        if (chk2.equals(getResources().getString(R.string.cheque))) {
+                        if (chk2.equals(context.getResources().getString(R.string.cheque))) {
                             jsonObject2.put("PaymentMethod", "1");
-                        } else if (chk2.equals(getResources().getString(R.string.cod))) {
+                        } else if (chk2.equals(context.getResources().getString(R.string.cod))) {
                             jsonObject2.put("PaymentMethod", "2");
-                        } else if (chk2.equals(getResources().getString(R.string.cash))) {
+                        } else if (chk2.equals(context.getResources().getString(R.string.cash))) {
                             jsonObject2.put("PaymentMethod", "3");
-                        } else if (chk2.equals(getResources().getString(R.string.creditcard))) {
+                        } else if (chk2.equals(context.getResources().getString(R.string.creditcard))) {
                             jsonObject2.put("PaymentMethod", "4");
-                        } else if (chk2.equals(getResources().getString(R.string.paypal))) {
+                        } else if (chk2.equals(context.getResources().getString(R.string.paypal))) {
                             jsonObject2.put("PaymentMethod", "5");
-                        } else if (chk2.equals(getResources().getString(R.string.onlinebanktransfer))) {
+                        } else if (chk2.equals(context.getResources().getString(R.string.onlinebanktransfer))) {
                             jsonObject2.put("PaymentMethod", "6");
                         } else if (chk2.equals("CreditAmount")) {
                             jsonObject2.put("PaymentMethod", "10");
@@ -2054,10 +2068,18 @@ public class BackgroundSync extends Service {
      * answers with server-id/sync-id pairs, which are written back with status "I".
      */
     private void uploadDbData() {
+        uploadDbData(this, dataBaseHandler, store, userid, dataSyncSettings, dataSyncCustomer, dataSyncProduct, dataSyncSalesQuotes, deviceUUID);
+    }
+
+    /**
+     * The upload step of both sync services; service is the one that stops when it is done.
+     */
+    static void uploadDbData(final Service service, final DataBaseHandler dataBaseHandler, final String store, String userid,
+                             String dataSyncSettings, String dataSyncCustomer, String dataSyncProduct, String dataSyncSalesQuotes, String deviceUUID) {
         ApiRequest apiRequest;
-        apiRequest = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
+        apiRequest = ApiFactory.createService(service.getApplicationContext(), ApiRequest.class);
         Call<SyncUploadModel> call = apiRequest.dballupload(store, userid, dataSyncSettings, dataSyncCustomer, dataSyncProduct, dataSyncSalesQuotes, deviceUUID);
-        call.enqueue(new ErrorCallback.MyCallback<SyncUploadModel>(getApplicationContext(), true) {
+        call.enqueue(new ErrorCallback.MyCallback<SyncUploadModel>(service.getApplicationContext(), true) {
             @Override
             public void success(Response<SyncUploadModel> response) {
                 try {
@@ -2130,21 +2152,21 @@ public class BackgroundSync extends Service {
                                     System.out.println("Email SalesOrderPayments upResult :" + resultUp);
                                 }
                             }
-                            stopSelf();
+                            service.stopSelf();
                         } else {
-                            stopSelf();
+                            service.stopSelf();
                         }
                     } else {
-                        stopSelf();
+                        service.stopSelf();
                     }
                 } catch (Exception e) {
-                    stopSelf();
+                    service.stopSelf();
                 }
             }
 
             @Override
             public void error(String e) {
-                stopSelf();
+                service.stopSelf();
             }
         });
     }

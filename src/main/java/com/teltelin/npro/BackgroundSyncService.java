@@ -1,6 +1,7 @@
 package com.teltelin.npro;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.teltelin.retroapi.ApiRequest;
 import com.teltelin.retroapi.ErrorCallback;
 import retrofit2.Response;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -945,7 +947,7 @@ public class BackgroundSyncService extends IntentService {
         getCusJson();
 
         ApiRequest service = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        service.cutomersuccess(store,userid,custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        service.cutomersuccess(store,userid,custSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
             @Override
             public void success(Response<ResponseBody> result) {
 
@@ -971,7 +973,7 @@ public class BackgroundSyncService extends IntentService {
             public void error(String errorMessage) {
                 BackgroundSyncService.this.stopSelf();
             }
-        }, getApplicationContext(), Boolean.TRUE);
+        });
     }
 
     /**
@@ -1447,7 +1449,7 @@ public class BackgroundSyncService extends IntentService {
     private void downloadSuccess() {
 
         ApiRequest service = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        service.downloadsuccess(store,userid,userSuccess,taxmasterSuccess,taxRateSuccess,custSuccess,prodSuccess,salSuccess,quoteProdSuccess,sopSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        service.downloadsuccess(store,userid,userSuccess,taxmasterSuccess,taxRateSuccess,custSuccess,prodSuccess,salSuccess,quoteProdSuccess,sopSuccess).enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
             @Override
             public void success(Response<ResponseBody> result) {
 
@@ -1484,7 +1486,7 @@ public class BackgroundSyncService extends IntentService {
                 BackgroundSyncService.this.stopSelf();
 
             }
-        }, getApplicationContext(), Boolean.TRUE);
+        });
 
     }
 
@@ -2351,5 +2353,81 @@ public class BackgroundSyncService extends IntentService {
             e.printStackTrace();
             checkInternetConnection.mMail("SalesQuote: " + e, store, userid, storeEmail);
         }
+    }
+
+    /**
+     * The payments of one local quote id (shared with BackgroundSync).
+     */
+    public JSONArray salesPaymentData(String isQuoteId) {
+        return BackgroundSync.salesPaymentData(this, dataBaseHandler, isQuoteId);
+    }
+
+    /**
+     * The custom fields of one local quote id (shared with BackgroundSync).
+     */
+    public JSONArray customjson(String isQuoteId) {
+        finalcustom = "";
+        return BackgroundSync.customjson(dataBaseHandler, isQuoteId);
+    }
+
+    /**
+     * The offline commission rows of one local quote id, each with the quote's SQSyncId as
+     * QuoteId ("" when the quote is not found); empty rate, total and sync id as "0", "0", "".
+     */
+    public JSONArray Commissiondata(String isQuoteId) {
+        commissionxml = "";
+        JSONArray commision = new JSONArray();
+        Cursor commisionCur = dataBaseHandler.getOfflineCommsion(isQuoteId);
+        if (commisionCur.getCount() != 0) {
+            for (int i = 0; i < commisionCur.getCount(); i++) {
+                JSONObject comission_id = new JSONObject();
+                try {
+                    comission_id.put("UCID", commisionCur.getString(commisionCur.getColumnIndex("UCID")));
+                    comission_id.put("StoreId", commisionCur.getString(commisionCur.getColumnIndex("StoreId")));
+                    comission_id.put("UserId", commisionCur.getString(commisionCur.getColumnIndex("UserId")));
+                    Cursor c = dataBaseHandler.getSalesQuteid(commisionCur.getString(commisionCur.getColumnIndex("QuoteId")));
+                    if (c.getCount() != 0) {
+                        comission_id.put("QuoteId", c.getString(c.getColumnIndex("SQSyncId")));
+                    } else {
+                        comission_id.put("QuoteId", "");
+                    }
+                    comission_id.put("InvoiceSubTotal", commisionCur.getString(commisionCur.getColumnIndex("InvoiceSubTotal")));
+                    String rate = commisionCur.getString(commisionCur.getColumnIndex("CommissionRate"));
+                    comission_id.put("CommissionRate", rate.isEmpty() ? "0" : rate);
+                    comission_id.put("CreateDate", commisionCur.getString(commisionCur.getColumnIndex("CreateDate")));
+                    String commission = commisionCur.getString(commisionCur.getColumnIndex("TotalCommission"));
+                    comission_id.put("TotalCommission", commission.isEmpty() ? "0" : commission);
+                    comission_id.put("UCSyncId", commisionCur.getString(commisionCur.getColumnIndex("UCSyncId")));
+                    commision.put(comission_id);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    checkInternetConnection.mMail("Commission: " + e, store, userid, storeEmail);
+                }
+                commisionCur.moveToNext();
+            }
+        }
+        return commision;
+    }
+
+    /**
+     * Fetches a quote attachment from the web into the attachment folder under its own name.
+     */
+    public void DonwloadPdf(String downloadURL, String name) {
+        try {
+            DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadURL));
+            request.setDestinationUri(Uri.fromFile(new File("/storage/emulated/0/bahaquotePro/attachment/", name)));
+            downloadManager.enqueue(request);
+        } catch (Exception e) {
+            checkInternetConnection.mMail("Attachment: " + e, store, userid, storeEmail);
+        }
+    }
+
+    /**
+     * Sends the four upload payloads (shared with BackgroundSync).
+     */
+    public void uploadDbData() {
+        BackgroundSync.uploadDbData(this, dataBaseHandler, store, userid, dataSyncSettings, dataSyncCustomer,
+                dataSyncProduct, dataSyncSalesQuotes, deviceUUID);
     }
 }

@@ -123,7 +123,7 @@ public class MyService extends Service{
 												String CustId = jsonobject.getString("CustID");
 												String CustSyncId = jsonobject.getString("CustSyncId");
 
-												int status = dataBaseHandler.UpdateCustSyncStatus(store,CustSyncId,
+												Boolean status = dataBaseHandler.UpdateCustSyncStatus(store,CustSyncId,
 														syncStatus, CustId);
 												Log.e("customer Sync status:", "" + status);
 											}
