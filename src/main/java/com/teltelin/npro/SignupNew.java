@@ -67,6 +67,7 @@ import com.teltelin.bahaquote_database.DataBaseHandlerOld;
 import com.teltelin.bahaquotespanish.App_Url;
 import com.teltelin.bahaquotespanish.FormatList;
 import com.teltelin.bahaquotespanish.LoginAnother;
+import com.teltelin.bahaquotespanish.MainActivity;
 import com.teltelin.bahaquotespanish.MarshMallowPermission;
 import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.MyTask;
@@ -357,7 +358,7 @@ public class SignupNew extends Activity implements OnClickListener,
             logintext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent goIntet = new Intent(view.getContext(), LoginNew.class);
+                    Intent goIntet = new Intent(view.getContext(), MainActivity.class);
                     startActivityForResult(goIntet, RESULT_SIGN);
                 }
             });
