@@ -76,6 +76,7 @@ public class StubServer {
             DocumentPages.register(running);
             EstimatePages.register(running);
             UserPages.register(running);
+            TaxPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
