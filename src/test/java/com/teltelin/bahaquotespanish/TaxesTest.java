@@ -190,5 +190,17 @@ public class TaxesTest {
             Cursor rows = db().getAllGSTlist();
             return rows.getCount() == 2 && "12".equals(rows.getString(rows.getColumnIndex("InterTaxRate")));
         });
+
+        // the GST list hands its second row on to the GST screen, which opens that row
+        GSTTaxes taxes = Robolectric.buildActivity(GSTTaxes.class, new Intent(app(), GSTTaxes.class)).setup().get();
+        ListView rates = taxes.findViewById(R.id.listuser);
+        waitFor("the GST list", () -> rates.getAdapter() != null && rates.getAdapter().getCount() == 2);
+        rates.performItemClick(null, 1, 1);
+        waitForStart(taxes, AddGST.class);
+        Dialog row = ShadowDialog.getLatestDialog();
+        assertEquals("GST 5", ((EditText) row.findViewById(R.id.gstname)).getText().toString());
+        text(row, R.id.IntraTaxRate, "6");
+        row.findViewById(R.id.btnsave).performClick();
+        waitFor("the second change on the server", () -> "6".equals(TaxPages.gstRates.get(store()).get(1).intraTaxRate));
     }
 }
