@@ -111,8 +111,17 @@ public class SlidemenuActivity extends AppCompatActivity {
     }
 
     /**
-     * Hands the store's number and date formats from its settings row on to the preferences, under
-     * the names the screens read them with FormatList ("format", "thoushand", "place", "dateformat").
+     * The preferences that the screens read the store's settings from, each with the column of the
+     * settings row it comes from.
+     */
+    private static final String[][] SETTINGS_PREFERENCES = {{"format", "DecimalToken"}, {"thoushand", "ThousandToken"},
+            {"place", "PlaceToken"}, {"dateformat", "DateFormat"}, {"taxname", "TaxName"}, {"taxamount", "TaxAmount"},
+            {"inclusive", "Inclusive"}, {"taxname2", "TaxName2"}, {"tax2", "Tax2"}, {"inclusive2", "Inclusive2"},
+            {"taxname3", "TaxName3"}, {"tax3", "Tax3"}, {"inclusive3", "Inclusive3"}, {"taxtype", "TaxType"}};
+
+    /**
+     * Hands the store's number and date formats and its taxes from its settings row on to the
+     * preferences the screens read them from.
      */
     private void saveFormats() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -120,10 +129,11 @@ public class SlidemenuActivity extends AppCompatActivity {
         if (settings.isClosed()) {
             return;
         }
-        sp.edit().putString("format", settings.getString(settings.getColumnIndex("DecimalToken")))
-                .putString("thoushand", settings.getString(settings.getColumnIndex("ThousandToken")))
-                .putString("place", settings.getString(settings.getColumnIndex("PlaceToken")))
-                .putString("dateformat", settings.getString(settings.getColumnIndex("DateFormat"))).apply();
+        SharedPreferences.Editor editor = sp.edit();
+        for (String[] preference : SETTINGS_PREFERENCES) {
+            editor.putString(preference[0], settings.getString(settings.getColumnIndex(preference[1])));
+        }
+        editor.apply();
         settings.close();
     }
 
