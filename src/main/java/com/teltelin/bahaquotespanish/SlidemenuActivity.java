@@ -99,7 +99,7 @@ public class SlidemenuActivity extends AppCompatActivity {
                 "", "", "", "N", sp.getString("format", ""), getResources().getStringArray(R.array.thoushand_token)[0],
                 getResources().getStringArray(R.array.place_token)[1], getResources().getStringArray(R.array.dateformat)[0],
                 sp.getString("logintype", ""), sp.getString("expdate", ""),
-                sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+                sp.getString("usercode", ""), "false", "", "0.00", "false", "", "0.00", "false", "1", "", "", "", "", "", "", "", "", "", "", "", "", "");
         // the currencies that the currency settings offer
         if (dbh.getCurrrency().getCount() == 0) {
             String[] names = getResources().getStringArray(R.array.currency_icons);

@@ -108,11 +108,6 @@ public class TaxesTest {
     @Test
     public void choosesTheInvoiceTaxes() {
         TaxTypeActivity types = taxTypes("invoicetax@shop.example");
-        // the settings row that the home writes holds no tax type and no second or third rate yet:
-        // one tax, as sign-up gives it, and the rate that the tax dialog keeps for a blank one
-        db().UpdateSettTaxType(store(), "1", "false", "true", "true");
-        db().UpdateTax2(store(), "", "0.00", "false");
-        db().UpdateTax3(store(), "", "0.00", "false");
         types.findViewById(R.id.gsttaxes).performClick();
         TaxSettings taxes = waitForStart(types, TaxSettings.class);
         ListView list = taxes.findViewById(R.id.liststage);
