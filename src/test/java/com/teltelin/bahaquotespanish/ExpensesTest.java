@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -33,8 +32,6 @@ public class ExpensesTest {
     @Before
     public void setUp() {
         TestApp.signUp("expenses" + System.nanoTime() + "@shop.example");
-        // No screen of the app stores the date format that the expense screens read.
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("dateformat", "MM/dd/yyyy").commit();
         db = new DataBaseHandler(app()).open();
     }
 
