@@ -134,8 +134,10 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 			// field.
 			dataBaseHandler = dataBaseHandler.open();
 			Intent intent = getIntent();
-			userid = intent.getStringExtra("userid");
-			store = intent.getStringExtra("storeid");
+			// the screens that come back here after adding or renewing users start it without
+			// extras: the logged-in store then
+			userid = intent.hasExtra("userid") ? intent.getStringExtra("userid") : getuserid;
+			store = intent.hasExtra("storeid") ? intent.getStringExtra("storeid") : getstore;
 			fromquote = intent.getStringExtra("fromquote");
 			act=(Button) findViewById(R.id.activecus_list);
 			act.setOnClickListener(this);
@@ -473,8 +475,16 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 			@Override
 			public void onClick(View arg0) {
 				dialogoption.dismiss();
-				// Renew leads to a confirmation that, if accepted while online, starts Task8.
-				syncSuccessDialog();
+				// Renew pays for the user's licence by card, on the renewal screen.
+				Intent intent = new Intent(getApplicationContext(), UPayment_Renew.class);
+				intent.putExtra("webuserId", webUserId);
+				intent.putExtra("userId", userId);
+				intent.putExtra("usermail", usermail);
+				intent.putExtra("usertype", usertype);
+				intent.putExtra("isActive", isActive);
+				intent.putExtra("quoteno", quoteno);
+				intent.putExtra("username", username);
+				startActivity(intent);
 			}
 		});
 		dialogoption.show();
