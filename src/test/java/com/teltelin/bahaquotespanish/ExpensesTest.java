@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.ExpenseActivityFragment;
+import com.teltelin.npro.ProductNewDesignList;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,5 +84,32 @@ public class ExpensesTest {
         assertEquals("Fuel", fuel.getOrdername());
         assertEquals("15", fuel.getOrdertotal());
         assertEquals("30", ((expreportmode) list.getAdapter().getItem(1)).getOrdertotal());
+    }
+
+    @Test
+    public void pickAnUnbilledExpenseAsAnInvoiceLine() {
+        addSeveral("Fuel", "10", "Meals", "30");
+        // as the invoice form opens the item picker
+        ProductNewDesignList picker = Robolectric.buildActivity(ProductNewDesignList.class, new Intent(app(), ProductNewDesignList.class)
+                .putExtra("fromquote", "1").putExtra("fromstate", "0").putExtra("currencylocal", "$").putExtra("redirect", "no")).setup().get();
+        Fragment expenses = null;
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExpenseActivityFragment) {
+                expenses = fragment;
+            }
+        }
+        RecyclerView rows = expenses.getView().findViewById(R.id.property_active_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // newest first
+        assertEquals("Meals", ((TextView) rows.getChildAt(0).findViewById(R.id.tvProduct_code)).getText().toString());
+        rows.getChildAt(1).performClick();
+
+        assertTrue(picker.isFinishing());
+        MyApp app = MyApp.getInstance();
+        assertEquals("Expense", app.getProductcode());
+        assertEquals("10", app.getProductprice());
+        assertEquals("1", app.getQuantity());
     }
 }
