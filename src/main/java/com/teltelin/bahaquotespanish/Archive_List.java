@@ -284,7 +284,7 @@ public class Archive_List extends AppCompatActivity  implements OnClickListener 
 	        dateformat = sharedPreferences.getString("dateformat", null);
 	        logintype = sharedPreferences.getString("logintype", null);
 	        usercode = sharedPreferences.getString("usercode", null);
-            getcompid  = sharedPreferences.getString("companyid", null);
+            getcompid  = sharedPreferences.getString("companyid", "0");
             app.setCurrency(currency);    
 	    }
 	    

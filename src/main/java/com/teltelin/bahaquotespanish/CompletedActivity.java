@@ -290,7 +290,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 		dateformat = (sp.getString("dateformat", null));
 		logintype = (sp.getString("logintype", null));
 		usercode = (sp.getString("usercode", null));
-		getcompid  = (sp.getString("companyid", null));
+		getcompid  = (sp.getString("companyid", "0"));
 	}
 
 

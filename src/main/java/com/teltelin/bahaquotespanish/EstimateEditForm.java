@@ -3570,6 +3570,13 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 
                         } else if (checkinventory.equals("false")) {
                             Log.e("save and new", "ss");
+                            // Every line records its taxable flag, type and discount, as the
+                            // stocked path does: the totals read them at each line's index.
+                            if (app.getIsAllotax().equals("true")) {
+                                isprotaxable.add("true");
+                            } else {
+                                isprotaxable.add("false");
+                            }
                             double price = 0;
                             double pricetax = 0;
                             // The GST rate depends on where the customer is. When the admin's
@@ -3658,6 +3665,8 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                         app.setQuantity(quantity);
                                     }
                                     productcode.add(app.getProductcode());
+                                    producttype.add("P");
+                                    productdiscount.add("0");
                                     productname.add(app.getProductname());
                                     productqty.add(app.getQuantity());
                                     if (!taxAmount.equals("")) {

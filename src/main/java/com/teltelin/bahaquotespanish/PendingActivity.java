@@ -398,7 +398,7 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
         place = sharedPreferences.getString("place", null);
         dateformat = sharedPreferences.getString("dateformat", null);
         logintype = sharedPreferences.getString("logintype", null);
-        getcompid = sharedPreferences.getString("companyid", null);
+        getcompid = sharedPreferences.getString("companyid", "0");
         usercode = sharedPreferences.getString("usercode", null);
     }
 

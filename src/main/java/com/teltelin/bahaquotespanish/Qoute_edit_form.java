@@ -1729,10 +1729,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
         tax3 = pref.getString("tax3", null);
         inclusive3 = pref.getString("inclusive3", null);
         taxtype = pref.getString("taxtype", null);
-        getcompid = pref.getString("companyid", null);
-        // A missing or empty company id is "0", the company that the estimate lists read.
-        if (getcompid == null || getcompid.isEmpty())
-            getcompid = "0";
+        getcompid = pref.getString("companyid", "0");
 
         // This runs after the currency is read, so app receives whatever was stored, which may be
         // null.

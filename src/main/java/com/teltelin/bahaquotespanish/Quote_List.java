@@ -366,7 +366,7 @@ public class Quote_List extends Activity implements OnClickListener,
 		dateformat = sharedPreferences.getString("dateformat", null);
 		logintype = sharedPreferences.getString("logintype", null);
 		usercode = sharedPreferences.getString("usercode", null);
-		getcompid = sharedPreferences.getString("companyid", null);
+		getcompid = sharedPreferences.getString("companyid", "0");
 		app.setCurrency(symbol);
 	}
 
