@@ -2528,7 +2528,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
         thoushand = preferences.getString("thoushand", null);
         place = preferences.getString("place", null);
         dateformat = preferences.getString("dateformat", null);
-        getcompid = preferences.getString("companyid", null);
+        getcompid = preferences.getString("companyid", "0");
         storeName = preferences.getString("StoreName", null);
 
     }
