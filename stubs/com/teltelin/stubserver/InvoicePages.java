@@ -2,7 +2,7 @@
  * The server stand-in's pages for the invoice form and detail: the web API's GetNextNumber (the
  * next document number of a store, per status, counted from the numbers it has handed out) and
  * MailOffline.aspx Action=EMAIL (a document mailed as it is saved: the document and the mail are
- * kept, and every row sent gets a sync id that the answer hands back). A store whose plan is not
+ * kept, and every row sent gets a server id that the answer hands back). A store whose plan is not
  * paid up to today gets the plan-limit answer "-3".
  */
 package com.teltelin.stubserver;
@@ -40,11 +40,11 @@ public class InvoicePages {
         return new JSONObject().put("Status", "200").put("Message", "").put("_object", new JSONArray().put(number)).toString();
     }
 
-    /** The last document mailed with the given subject, or null. */
+    /** The last document mailed under the given mail subject, or null. */
     public static synchronized Map<String, String> document(String subject) {
         Map<String, String> found = null;
         for (Map<String, String> document : documents) {
-            if (subject.equals(document.get("Subject"))) {
+            if (subject.equals(document.get("MSUBJECT"))) {
                 found = document;
             }
         }
@@ -80,6 +80,7 @@ public class InvoicePages {
         }
         answer.put("ProductReturn", products).put("QuoteProductReturn", lines);
         answer.put("ExpenseReturn", rows(request.get("ServiceXML"), "Services", "ExpenseID", "ExpSyncId", "ExpenseSyncID"));
+        answer.put("PaymentReturn", rows(request.get("PaymentXML"), "Payments", "OrderPaymentID", "SOPSyncId", "SOPSyncId"));
         answer.put("CommissionReturn", rows(request.get("CommissionXML"), "UserCommission", "UCID", "UCSyncId", "UCSyncId"));
         answer.put("InvoiceLocationReturn", rows(request.get("InvoiceLocationXML"), "InvoiceLocation", "LOID", "LocationSyncID", "LocationSyncID"));
         answer.put("SalesTerritoryReturn", rows(request.get("SalesTerritoryXML"), "SalesTerritory", "TerID", "TerSyncID", "TerSyncID"));
@@ -87,9 +88,12 @@ public class InvoicePages {
         return answer.toString();
     }
 
-    /** A row's local id with the sync id it had, or a new one when it had none. */
+    /**
+     * A row's answer in the app's sync form: idName holds the server's id (the sync id the row
+     * had, or a new one when it had none), syncName the app's own id of the row.
+     */
     private static JSONObject synced(String idName, String id, String syncName, String syncId) throws JSONException {
-        return new JSONObject().put(idName, id).put(syncName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? String.valueOf(++syncIds) : syncId);
+        return new JSONObject().put(idName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? String.valueOf(++syncIds) : syncId).put(syncName, id);
     }
 
     /** The sync answers for the rows of one JSON list the app sends ({"Services":[...]}). */

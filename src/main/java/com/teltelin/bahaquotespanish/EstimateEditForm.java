@@ -898,10 +898,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 setimg.setVisibility(View.GONE);
             }
 
-            // When the screen isn't opened for an expense, the shared customer is reset to the
-            // fixed ID "800000" with empty details and the "addnew" marker, so no customer from a
-            // previous screen carries over.
-            if (! expense.equals("Expense")) {
+            // When the screen isn't opened for an expense or from the wizard, the shared customer
+            // is reset to the fixed ID "800000" with empty details and the "addnew" marker, so no
+            // customer from a previous screen carries over.
+            if (! expense.equals("Expense") && ! "2".equals(fromproduct)) {
                 app.setCustomerID("800000");
                 app.billingadd=new String();
                 app.companyname=new String();
@@ -2633,6 +2633,12 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 
 
         }
+        // From the wizard (StepInvoiceProduct, fromproduct "2") the customer and the product are
+        // already picked: they are taken up as a pick from the lists is.
+        else if ("2".equals(fromproduct)) {
+            app.setLists(true);
+            onRestart();
+        }
 
     }
 
@@ -3052,8 +3058,9 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                 comp.setText(companyname);
                 // The customer term is a whole number of days. It is parsed with Integer.parseInt,
                 // so a non-numeric term throws and ends the rest of this method through the outer
-                // catch.
-                if (!app.getCustomerTerm().isEmpty()) {
+                // catch. A pick that hands on no term (the wizard's, an expense's) leaves the due
+                // date, as CreditNoteNew does.
+                if (app.getCustomerTerm() != null && !app.getCustomerTerm().isEmpty()) {
                     dueDate.setText(getResources().getString(R.string.duein) + " " + app.getCustomerTerm() + " " + getResources().getString(R.string.days));
                     updateDueDatefrimTerm(Integer.parseInt(app.getCustomerTerm()));
                 }
@@ -3570,13 +3577,6 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 
                         } else if (checkinventory.equals("false")) {
                             Log.e("save and new", "ss");
-                            // Every line records its taxable flag, type and discount, as the
-                            // stocked path does: the totals read them at each line's index.
-                            if (app.getIsAllotax().equals("true")) {
-                                isprotaxable.add("true");
-                            } else {
-                                isprotaxable.add("false");
-                            }
                             double price = 0;
                             double pricetax = 0;
                             // The GST rate depends on where the customer is. When the admin's
@@ -3666,9 +3666,13 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     }
                                     productcode.add(app.getProductcode());
                                     producttype.add("P");
-                                    productdiscount.add("0");
                                     productname.add(app.getProductname());
                                     productqty.add(app.getQuantity());
+                                    // The line's type, discount and taxable flag are listed as in
+                                    // the stocked path; the second field is the tax here, so the
+                                    // discount is "0".
+                                    productdiscount.add("0");
+                                    isprotaxable.add(app.getIsAllotax().equals("true") ? "true" : "false");
                                     if (!taxAmount.equals("")) {
                                         float taxa = Float.valueOf(rate) * Float.valueOf(quantity) * Float.valueOf(taxAmount);
                                         taxa = taxa / 100;
@@ -7431,7 +7435,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		invoiceLocationxml = "";
 		JSONArray jsonArray1=new JSONArray();
 
-		Cursor LocationVal=dataBaseHandler.MailSalLocation(Quoteid);
+		// Quoteid is set only when the save task posts its result, after this runs, so the id of
+		// the quote just saved is read back, as Qoute_edit_form does.
+		Cursor lastQuote = dataBaseHandler.getSalesQuotesValue();
+		Cursor LocationVal=dataBaseHandler.MailSalLocation(lastQuote.getString(lastQuote.getColumnIndex("QuoteID")));
 
 		if (LocationVal.getCount() != 0) {
 

@@ -1,8 +1,10 @@
 package com.teltelin.bahaquotespanish;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
@@ -15,6 +17,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stepper.TextSample;
+import com.teltelin.viewpageindicator.ProfileSetting;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +44,7 @@ public class SlidemenuActivity extends AppCompatActivity {
         dbh = new DataBaseHandler(this);
         dbh = dbh.open();
         saveSettings();
+        saveFormats();
 
         navMenuTitles = getResources().getStringArray(R.array.slidemenu_items);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -59,6 +64,14 @@ public class SlidemenuActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             displayView(0);
+            // first run: a store just signed up is set up through the wizard, its owner's first
+            // login on this device through the profile setup (whose done and skip come back here)
+            if ("signup".equals(getIntent().getStringExtra("action"))) {
+                startActivity(new Intent(this, TextSample.class));
+            } else if ("firsttime".equals(getIntent().getStringExtra("firsttime"))
+                    && "SuperAdmin".equals(getIntent().getStringExtra("logintype"))) {
+                startActivity(new Intent(this, ProfileSetting.class));
+            }
         }
     }
 
@@ -83,8 +96,35 @@ public class SlidemenuActivity extends AppCompatActivity {
         }
         dbh.insertIntoSettingsTable(store, sp.getString("userid", ""), sp.getString("useremail", ""), sp.getString("company", ""),
                 "", "", "", "", "", "", "", "", taxname, tax, sp.getString("currency", ""), sp.getString("password", ""),
-                "", "", "", "N", "", "", "", sp.getString("format", ""), sp.getString("logintype", ""), sp.getString("expdate", ""),
+                "", "", "", "N", sp.getString("format", ""), getResources().getStringArray(R.array.thoushand_token)[0],
+                getResources().getStringArray(R.array.place_token)[1], getResources().getStringArray(R.array.dateformat)[0],
+                sp.getString("logintype", ""), sp.getString("expdate", ""),
                 sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        // the currencies that the currency settings offer
+        if (dbh.getCurrrency().getCount() == 0) {
+            String[] names = getResources().getStringArray(R.array.currency_icons);
+            String[] values = getResources().getStringArray(R.array.currency_values);
+            for (int i = 0; i < names.length; i++) {
+                dbh.insertIntoCurrencyTable(store, sp.getString("userid", ""), names[i], values[i]);
+            }
+        }
+    }
+
+    /**
+     * Hands the store's number and date formats from its settings row on to the preferences, under
+     * the names the screens read them with FormatList ("format", "thoushand", "place", "dateformat").
+     */
+    private void saveFormats() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        Cursor settings = dbh.getSettings(sp.getString("storeid", ""));
+        if (settings.isClosed()) {
+            return;
+        }
+        sp.edit().putString("format", settings.getString(settings.getColumnIndex("DecimalToken")))
+                .putString("thoushand", settings.getString(settings.getColumnIndex("ThousandToken")))
+                .putString("place", settings.getString(settings.getColumnIndex("PlaceToken")))
+                .putString("dateformat", settings.getString(settings.getColumnIndex("DateFormat"))).apply();
+        settings.close();
     }
 
     /**
@@ -92,9 +132,32 @@ public class SlidemenuActivity extends AppCompatActivity {
      */
     private void displayView(int position) {
         Fragment fragment = null;
+        Intent screen = null;
         switch (position) {
             case 0:
                 break;
+            case 1:
+                screen = new Intent(this, CompanyList.class);
+                break;
+            case 2:
+                screen = new Intent(this, Term.class);
+                break;
+            case 3:
+                screen = new Intent(this, Stage.class);
+                break;
+            case 4:
+                screen = new Intent(this, PaymentGateway_Setup.class);
+                break;
+            case 5:
+                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+                screen = new Intent(this, About.class).putExtra("storeid", sp.getString("storeid", null))
+                        .putExtra("userid", sp.getString("userid", null));
+                break;
+        }
+        if (screen != null) {
+            mDrawerLayout.closeDrawer(mDrawerList);
+            startActivity(screen);
+            return;
         }
         if (fragment != null) {
             Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();

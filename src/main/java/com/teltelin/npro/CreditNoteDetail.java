@@ -2528,7 +2528,11 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
         thoushand = preferences.getString("thoushand", null);
         place = preferences.getString("place", null);
         dateformat = preferences.getString("dateformat", null);
-        getcompid = preferences.getString("companyid", "0");
+        getcompid = preferences.getString("companyid", null);
+        // No company chosen is company "0", as the lists read it, so a saved document stays listed.
+        if (getcompid == null || getcompid.isEmpty()) {
+            getcompid = "0";
+        }
         storeName = preferences.getString("StoreName", null);
 
     }
@@ -3692,7 +3696,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             // The product selection held in the app object is cleared before the list opens, so
             // the picker starts empty. FLAG_ACTIVITY_NO_HISTORY keeps the list screen off the back
             // stack once it is left.
-            case R.id.linearpro_list:
+            case R.id.linearpro_list: {
                 app.setLists(true);
                 app.setProductcode(null);
                 app.setProductname(null);
@@ -3711,7 +3715,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                 i.putExtra("redirect", "no");
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(i);
-                break;
+                break; }
             case R.id.moreoption:
                 break;
 
