@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.widget.EditText;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.EstimateNewDetail;
+import com.teltelin.npro.presenter.InvoiceDetailGo;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Context;
@@ -203,5 +205,75 @@ public class EstimatesTest {
         assertEquals("Bob Ltd", estimate.getString(estimate.getColumnIndex("CusName")));
         assertEquals("38.5", estimate.getString(estimate.getColumnIndex("GrandTotal")));
         assertEquals(2, db.getQuoteProductsValue(estimate.getString(estimate.getColumnIndex("QuoteID"))).getCount());
+    }
+
+    private static ListView rows(Activity list) {
+        ListView rows = list.findViewById(R.id.listinvoice);
+        waitFor("the list", () -> rows.getAdapter() != null);
+        return rows;
+    }
+
+    /** Taps the list's first row and one button of the option dialog it opens. */
+    private static void choose(Activity list, int button) {
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    @Test
+    public void movesAnInvoiceThroughThePipeline() {
+        TestApp.signUp("stages@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        long invoice = db.insertIntoSalesQuotesTable("7", "Shelves", "PE", "", "", "35", "0", "35", "0", "0", "", store, "",
+                "03/02/2025", user, "03/02/2025", "I", "Bob Ltd", "", "", "UP", "N", "O", "", "$", "", "", "", "0", "03/02/2025", "",
+                "false", "", "false", user, "03/02/2025", "", "", "", "", "", "", "", "", "0", "", "", "", "", "", "", "", "", "",
+                "false", "", "0", "", "", "", "", "", "0", "0");
+        String id = String.valueOf(invoice);
+
+        PendingActivity pending = Robolectric.buildActivity(PendingActivity.class,
+                new Intent(app(), PendingActivity.class).putExtra("stage", "PE")).setup().get();
+        assertEquals(1, rows(pending).getAdapter().getCount());
+        choose(pending, R.id.process);
+        ProcessingActivity processing = waitForStart(pending, ProcessingActivity.class);
+        assertEquals("PR", db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("Stage")));
+        assertEquals(1, rows(processing).getAdapter().getCount());
+
+        choose(processing, R.id.complete);
+        CompletedActivity completed = waitForStart(processing, CompletedActivity.class);
+        assertEquals(1, rows(completed).getAdapter().getCount());
+        choose(completed, R.id.archive);
+        waitFor("the invoice to be archived", () -> "true".equals(db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("isArchive"))));
+        assertEquals("CP", db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("Stage")));
+    }
+
+    @Test
+    public void opensAndEditsAnEstimate() {
+        TestApp.signUp("edit@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        String id = String.valueOf(db.insertIntoSalesQuotesTable("8", "Shelves", "", "", "", "35", "0", "35", "0", "0", "", store, "",
+                "03/02/2025", user, "03/02/2025", "E", "Bob Ltd", "", "", "UP", "N", "O", "", "$", "", "", "", "0", "04/01/2025", "",
+                "false", "", "false", user, "03/02/2025", "", "false", "", "", "false", "", "", "false", "0", "", "", "", "", "", "", "",
+                "", "", "false", "", "0", "0", "", "", "", "", "0", "0"));
+        db.insertIntoQuoteProductsTable(id, "1", "10.00", "2", "Bolt", "B1", "20.00", "false", "N", "O", "", "0", "10.00", "0", "",
+                "", "", "", "", "", "", "", "false", "false", "", "0", "P");
+        db.insertIntoQuoteProductsTable(id, "2", "3.00", "5", "Nut", "N2", "15.00", "false", "N", "O", "", "0", "3.00", "0", "",
+                "", "", "", "", "", "", "", "false", "false", "", "0", "P");
+
+        // as the estimate list opens it; shipping of 5 is added there
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        new InvoiceDetailGo(list).saveInvoice(id, 0, list);
+        EstimateNewDetail detail = waitForStart(list, EstimateNewDetail.class);
+        assertEquals("Estimate QO8", text(detail, R.id.settitle));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.invoice_product_detail_list)).getAdapter().getCount());
+        ((EditText) detail.findViewById(R.id.txt_invoice_shiptotal)).setText("5");
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the estimate to be saved", detail::isFinishing);
+        Cursor edited = db.getSalesQuotesValue(id);
+        assertEquals("40.0", edited.getString(edited.getColumnIndex("GrandTotal")));
+        assertEquals("E", edited.getString(edited.getColumnIndex("SalesOrderStatus")));
     }
 }
