@@ -145,6 +145,17 @@ public class AccountPages {
         return null;
     }
 
+    /** The users of a store, oldest first. */
+    public static synchronized List<User> users(String storeId) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (user.storeId.equals(storeId)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
     public static synchronized Store store(String storeId) {
         for (Store store : stores) {
             if (store.storeId.equals(storeId)) {

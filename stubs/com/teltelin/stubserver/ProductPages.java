@@ -16,7 +16,8 @@ import java.util.Map;
 public class ProductPages {
     /** per store: product id on this server -> the fields last sent for it */
     static final Map<String, Map<String, JSONObject>> products = new HashMap<>();
-    private static int lastId;
+    /** the last id this server gave (SyncPages gives its ids from it too) */
+    static int lastId;
 
     /** The products kept for a store, by their id on this server. */
     public static synchronized Map<String, JSONObject> products(String store) {
@@ -43,7 +44,11 @@ public class ProductPages {
             if (!kept.containsKey(id)) {
                 id = String.valueOf(++lastId);
             }
-            kept.put(id, product);
+            if (kept.containsKey(id)) {
+                kept.get(id).put("Stock", product.getString("Stock"));
+            } else {
+                kept.put(id, product);
+            }
             table.put(new JSONObject().put("ProdId", id).put("Stocks", kept.get(id).getString("Stock"))
                     .put("ProdSyncID", product.getString("ProdId")));
         }

@@ -75,6 +75,7 @@ public class StubServer {
             SettingsPages.register(running);
             DocumentPages.register(running);
             EstimatePages.register(running);
+            SyncPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
