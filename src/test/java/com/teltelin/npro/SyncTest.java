@@ -1,0 +1,96 @@
+package com.teltelin.npro;
+
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.type;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+
+import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.bahaquotespanish.Customer_List;
+import com.teltelin.bahaquotespanish.Customer_edit;
+import com.teltelin.bahaquotespanish.R;
+import com.teltelin.bahaquotespanish.SlidemenuActivity;
+import com.teltelin.stubserver.SyncPages;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    static String pref(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(app()).getString(key, null);
+    }
+
+    static Cursor customer(String email) {
+        return new DataBaseHandler(app()).open().getCustomerMail(email);
+    }
+
+    /** A customer made in the customer form, as the customer list opens it. */
+    static void addCustomer(String name, String email) {
+        Customer_List list = Robolectric.buildActivity(Customer_List.class, new Intent(app(), Customer_List.class)
+                .putExtra("storeid", pref("storeid")).putExtra("userid", pref("userid")).putExtra("fromquote", "0")).setup().get();
+        list.findViewById(R.id.Addcus).performClick();
+        Customer_edit form = waitForStart(list, Customer_edit.class);
+        type(form, R.id.ComponyName, name);
+        type(form, R.id.Emailid, email);
+        form.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved customer", form::isFinishing);
+    }
+
+    /** The vendor list as the dashboard opens it: it starts the sync service, which is then run on the phone device. */
+    static VendorList syncOn(String device) {
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(device);
+        VendorList list = Robolectric.buildActivity(VendorList.class, new Intent(app(), VendorList.class)).setup().get();
+        Intent started;
+        do {
+            started = shadowOf(app()).getNextStartedService();
+        } while (started.getComponent() == null || !started.getComponent().getClassName().equals(BackgroundSyncService.class.getName()));
+        Robolectric.buildService(BackgroundSyncService.class, started).create().startCommand(0, 1);
+        return list;
+    }
+
+    @Test
+    public void offlineCustomersReachTheServerAndComeBackToAFreshInstall() throws Exception {
+        SlidemenuActivity home = TestApp.signUp("sync@shop.example");
+        String store = pref("storeid");
+        addCustomer("Bea Ltd", "bea@bea.example");
+        addCustomer("Cal Co", "cal@cal.example");
+        assertEquals("N", customer("cal@cal.example").getString(customer("cal@cal.example").getColumnIndex("SyncStatus")));
+
+        syncOn("phone-1");
+        waitFor("the upload's ids", () -> "I".equals(customer("cal@cal.example").getString(customer("cal@cal.example").getColumnIndex("SyncStatus"))));
+        String calId = customer("cal@cal.example").getString(customer("cal@cal.example").getColumnIndex("CustSyncId"));
+        JSONObject kept = SyncPages.records(store, "Customers").get(calId);
+        assertEquals("Cal Co", kept.getString("CompanyName"));
+        assertEquals(2, SyncPages.records(store, "Customers").size());
+
+        // a fresh install on another phone: no database, nothing stored; log in and sync
+        app().deleteDatabase("offlinedbpro.db");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        android.app.Activity login = TestApp.launch();
+        type(login, R.id.username, "sync@shop.example");
+        type(login, R.id.password, TestApp.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+        assertEquals(0, customer("cal@cal.example").getCount());
+        syncOn("phone-2");
+        waitFor("the download", () -> customer("cal@cal.example").getCount() == 1 && customer("bea@bea.example").getCount() == 1);
+        Cursor cal = customer("cal@cal.example");
+        assertEquals("Cal Co", cal.getString(cal.getColumnIndex("CompanyName")));
+        assertEquals(calId, cal.getString(cal.getColumnIndex("CustSyncId")));
+    }
+}
