@@ -634,8 +634,9 @@ public class OverideOldDB {
 	 */
 	public void POItemsdata(){
 
+		dataBaseHandler = dataBaseHandler.open();
 		// Same row loop as the other methods: read the current row, then advance after the try.
-		Cursor poItems = dataBaseHandlerOld.getOfflinePOItemsNew();
+		Cursor poItems = dataBaseHandlerOld.open().getOfflinePOItemsNew();
 
 		if(poItems.getCount() != 0) {
 

@@ -2272,7 +2272,7 @@ public class SignupNew extends Activity implements OnClickListener,
 
     private boolean checkDataBase() {
         try {
-            File dbFile = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedb.db");
+            File dbFile = getDatabasePath("offlinedb.db");
             if (dbFile.exists()) {
                 oldDB = true;
             } else {

@@ -7,15 +7,21 @@ import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.Signature;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.bahaquote_database.DataBaseHandlerOld;
 import com.teltelin.bahaquotespanish.Customer_List;
 import com.teltelin.bahaquotespanish.Customer_edit;
 import com.teltelin.bahaquotespanish.R;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -92,5 +99,49 @@ public class SyncTest {
         Cursor cal = customer("cal@cal.example");
         assertEquals("Cal Co", cal.getString(cal.getColumnIndex("CompanyName")));
         assertEquals(calId, cal.getString(cal.getColumnIndex("CustSyncId")));
+    }
+
+    static ContentValues row(String... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) {
+            values.put(pairs[i], pairs[i + 1]);
+        }
+        return values;
+    }
+
+    @Test
+    public void theOldAppsDatabaseMovesIntoTheNewOneAtStart() {
+        TestApp.server();
+        TestApp.grantPermissions();
+        // what the old version left: its database and its saved login
+        new DataBaseHandlerOld(app()).open();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(app().getDatabasePath("offlinedb.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        old.insert("settings", null, row("StoreID", "7", "UserID", "9", "Email", "old@shop.example", "Password", "pw", "StoreName", "Old Shop",
+                "UserType", "SuperAdmin", "ExpDate", "01/01/2020", "ThousandToken", ","));
+        old.insert("customer", null, row("StoreID", "7", "UserID", "9", "CompanyName", "Dee Ltd", "CEmail", "dee@dee.example", "Active", "1", "IsDeleted", "false"));
+        old.insert("customer", null, row("StoreID", "7", "UserID", "9", "CompanyName", "Eve Co", "CEmail", "eve@eve.example", "Active", "1", "IsDeleted", "false"));
+        old.insert("product", null, row("StoreID", "7", "UserID", "9", "ProductName", "Pen", "ProductCode", "P1", "SellingPrice", "2", "IsDeleted", "false"));
+        old.close();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storedName", "Old Shop")
+                .putString("user", "old@shop.example").putString("pass", "pw").commit();
+
+        // as installed on a phone, the app is signed
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[]{new Signature("0102")};
+        SignupNew start = Robolectric.buildActivity(SignupNew.class, new Intent(app(), SignupNew.class)).setup().get();
+        AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(app().getString(R.string.versionupdatemessage), shadowOf(update).getMessage().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        Cursor settings = db.checkTable();
+        assertEquals("Old Shop", settings.getString(settings.getColumnIndex("StoreName")));
+        assertEquals("Eve Co", customer("eve@eve.example").getString(customer("eve@eve.example").getColumnIndex("CompanyName")));
+        assertEquals(1, customer("dee@dee.example").getCount());
+        assertEquals("Pen", db.getProductCode("P1").getString(db.getProductCode("P1").getColumnIndex("ProductName")));
+        // the screen starts again and, with the store now in the new database, opens the home
+        SignupNew again = Robolectric.buildActivity(SignupNew.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        assertEquals(SlidemenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
