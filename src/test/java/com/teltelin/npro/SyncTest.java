@@ -5,6 +5,7 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,6 +19,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
@@ -26,7 +28,11 @@ import com.teltelin.bahaquotespanish.Customer_List;
 import com.teltelin.bahaquotespanish.Customer_edit;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
+import com.teltelin.bahaquotespanish.SyncToQuickbook;
 import com.teltelin.stubserver.SyncPages;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -143,5 +149,22 @@ public class SyncTest {
         // the screen starts again and, with the store now in the new database, opens the home
         SignupNew again = Robolectric.buildActivity(SignupNew.class, shadowOf(start).getNextStartedActivity()).setup().get();
         assertEquals(SlidemenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theQuickBooksLinkOpensItsSignInPage() throws Exception {
+        TestApp.signUp("books@shop.example");
+        SyncToQuickbook books = Robolectric.buildActivity(SyncToQuickbook.class).setup().get();
+        WebView web = books.findViewById(R.id.webView1);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("app.server") + "/QuickBooksIPAD/IpadOauthManager.aspx?StoreID=" + pref("storeid")
+                + "&UserID=" + pref("userid"), url);
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Connect Ann's Shop"));
+        }
+        // access granted: the screen opens again
+        shadowOf(web).getWebViewClient().onLoadResource(web, url + "&oauth_verifier=1");
+        assertTrue(books.isFinishing());
+        assertEquals(SyncToQuickbook.class.getName(), shadowOf(books).getNextStartedActivity().getComponent().getClassName());
     }
 }
