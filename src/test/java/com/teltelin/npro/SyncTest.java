@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
@@ -29,6 +30,7 @@ import com.teltelin.bahaquotespanish.Customer_edit;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
 import com.teltelin.bahaquotespanish.SyncToQuickbook;
+import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.SyncPages;
 
 import java.net.URL;
@@ -116,20 +118,25 @@ public class SyncTest {
     }
 
     @Test
-    public void theOldAppsDatabaseMovesIntoTheNewOneAtStart() {
+    public void theOldAppsDatabaseMovesIntoTheNewOneAtStartAndASyncErrorIsShown() {
         TestApp.server();
         TestApp.grantPermissions();
+        AccountPages.User owner = AccountPages.signUp("Old Shop", "Ann", "old@shop.example", "pw");
         // what the old version left: its database and its saved login
         new DataBaseHandlerOld(app()).open();
         SQLiteDatabase old = SQLiteDatabase.openDatabase(app().getDatabasePath("offlinedb.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        old.insert("settings", null, row("StoreID", "7", "UserID", "9", "Email", "old@shop.example", "Password", "pw", "StoreName", "Old Shop",
-                "UserType", "SuperAdmin", "ExpDate", "01/01/2020", "ThousandToken", ","));
-        old.insert("customer", null, row("StoreID", "7", "UserID", "9", "CompanyName", "Dee Ltd", "CEmail", "dee@dee.example", "Active", "1", "IsDeleted", "false"));
-        old.insert("customer", null, row("StoreID", "7", "UserID", "9", "CompanyName", "Eve Co", "CEmail", "eve@eve.example", "Active", "1", "IsDeleted", "false"));
-        old.insert("product", null, row("StoreID", "7", "UserID", "9", "ProductName", "Pen", "ProductCode", "P1", "SellingPrice", "2", "IsDeleted", "false"));
+        old.insert("settings", null, row("StoreID", owner.storeId, "UserID", owner.userId, "Email", owner.email, "Password", "pw",
+                "StoreName", "Old Shop", "UserType", "SuperAdmin", "ExpDate", owner.expDate, "ThousandToken", ","));
+        for (String name : new String[]{"Dee Ltd", "Eve Co"}) {
+            old.insert("customer", null, row("StoreID", owner.storeId, "UserID", owner.userId, "CompanyName", name,
+                    "CEmail", name.substring(0, 3).toLowerCase() + "@shop.example", "Active", "1", "IsDeleted", "false", "SyncStatus", "N"));
+        }
+        old.insert("product", null, row("StoreID", owner.storeId, "UserID", owner.userId, "ProductName", "Pen", "ProductCode", "P1",
+                "SellingPrice", "2", "IsDeleted", "false"));
         old.close();
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storedName", "Old Shop")
-                .putString("user", "old@shop.example").putString("pass", "pw").commit();
+                .putString("user", owner.email).putString("pass", "pw").putString("storeid", owner.storeId)
+                .putString("userid", owner.userId).commit();
 
         // as installed on a phone, the app is signed
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
@@ -143,12 +150,20 @@ public class SyncTest {
         DataBaseHandler db = new DataBaseHandler(app()).open();
         Cursor settings = db.checkTable();
         assertEquals("Old Shop", settings.getString(settings.getColumnIndex("StoreName")));
-        assertEquals("Eve Co", customer("eve@eve.example").getString(customer("eve@eve.example").getColumnIndex("CompanyName")));
-        assertEquals(1, customer("dee@dee.example").getCount());
+        assertEquals("Eve Co", customer("eve@shop.example").getString(customer("eve@shop.example").getColumnIndex("CompanyName")));
+        assertEquals(1, customer("dee@shop.example").getCount());
         assertEquals("Pen", db.getProductCode("P1").getString(db.getProductCode("P1").getColumnIndex("ProductName")));
         // the screen starts again and, with the store now in the new database, opens the home
         SignupNew again = Robolectric.buildActivity(SignupNew.class, shadowOf(start).getNextStartedActivity()).setup().get();
         assertEquals(SlidemenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // the old customers have no credit amount: the sync can't send them and says so on the next list
+        syncOn("phone-3");
+        waitFor("the sync error", () -> pref("syncerror") != null && !pref("syncerror").isEmpty());
+        VendorList vendors = Robolectric.buildActivity(VendorList.class, new Intent(app(), VendorList.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = vendors.findViewById(R.id.snackbar_text);
+        assertTrue(shown.getText().toString().startsWith(app().getString(R.string.syncerror) + " Customer: "));
     }
 
     @Test
