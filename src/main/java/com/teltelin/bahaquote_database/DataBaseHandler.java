@@ -7272,7 +7272,7 @@ public class DataBaseHandler {
 	 public boolean importDatabase(String dbPath) throws IOException {
 
 	     File newDb     = new File(dbPath);
-	     File oldDb     = new File(DB_FILEPATH);
+	     File oldDb     = context.getDatabasePath("offlinedbpro.db");
 		 System.out.println("newDb :"+newDb);
 		 System.out.println("oldDb :"+oldDb);
 	     if (newDb.exists()) {

@@ -479,7 +479,7 @@ public class Settings extends ListActivity {
 
     private boolean checkDataBase() {
         try {
-            File dbFile1 = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedb.db");
+            File dbFile1 = getDatabasePath("offlinedb.db");
             if (dbFile1.exists()) {
                 oldDB = true;
             } else {
@@ -661,7 +661,7 @@ public class Settings extends ListActivity {
                             String backupDBPath = "/bahaquotePro/" + "offlinedbpro.db";
                             File backupdir = new File(Environment.getExternalStorageDirectory() + "/bahaquotePro/");
 
-                            File currentDB = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedbpro.db");
+                            File currentDB = getDatabasePath("offlinedbpro.db");
                             File backupDB = new File(sd, backupDBPath);
                             if (!backupdir.exists()) {
                                 Log.e("going to make new directory", "@@@@@@@@@");
@@ -711,7 +711,7 @@ public class Settings extends ListActivity {
                     String backupDBPath = "/bahaquotePro/" + "offlinedbpro.db";
                     File backupdir = new File(Environment.getExternalStorageDirectory() + "/bahaquotePro/");
 
-                    File currentDB = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedbpro.db");
+                    File currentDB = getDatabasePath("offlinedbpro.db");
                     File backupDB = new File(sd, backupDBPath);
                     if (!backupdir.exists()) {
                         Log.e("going to make new directory", "@@@@@@@@@");
@@ -742,7 +742,7 @@ public class Settings extends ListActivity {
                     String backupDBPath = "/bahaquotePro/" + "offlinedbpro.db";
                     File backupdir = new File(Environment.getExternalStorageDirectory() + "/bahaquotePro/");
 
-                    File currentDB = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedbpro.db");
+                    File currentDB = getDatabasePath("offlinedbpro.db");
                     File backupDB = new File(sd, backupDBPath);
                     if (!backupdir.exists()) {
                         Log.e("going to make new directory", "@@@@@@@@@");
@@ -3668,7 +3668,7 @@ public class Settings extends ListActivity {
                 String backupDBPath = "/bahaquote/" + "offlinedb.db";
                 File backupdir = new File(Environment.getExternalStorageDirectory() + "/bahaquote/");
 
-                File currentDB = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedb.db");
+                File currentDB = getDatabasePath("offlinedb.db");
                 File backupDB = new File(sd, backupDBPath);
                 if (!backupdir.exists()) {
                     Log.e("going to make new directory", "@@@@@@@@@");
@@ -3712,7 +3712,7 @@ public class Settings extends ListActivity {
                         String backupDBPath = "/bahaquote/" + "offlinedb.db";
                         File backupdir = new File(Environment.getExternalStorageDirectory() + "/bahaquote/");
 
-                        File currentDB = new File("/data/data/com.teltelin.bahaquotespanish/databases/offlinedb.db");
+                        File currentDB = getDatabasePath("offlinedb.db");
                         File backupDB = new File(sd, backupDBPath);
                         if (!backupdir.exists()) {
                             Log.e("going to make new directory", "@@@@@@@@@");

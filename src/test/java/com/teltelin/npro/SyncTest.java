@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -28,12 +29,15 @@ import com.teltelin.bahaquote_database.DataBaseHandlerOld;
 import com.teltelin.bahaquotespanish.Customer_List;
 import com.teltelin.bahaquotespanish.Customer_edit;
 import com.teltelin.bahaquotespanish.R;
+import com.teltelin.bahaquotespanish.Settings;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
 import com.teltelin.bahaquotespanish.SyncToQuickbook;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.SyncPages;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -42,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -181,5 +187,30 @@ public class SyncTest {
         shadowOf(web).getWebViewClient().onLoadResource(web, url + "&oauth_verifier=1");
         assertTrue(books.isFinishing());
         assertEquals(SyncToQuickbook.class.getName(), shadowOf(books).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDatabaseIsExportedAndImportedAgain() throws Exception {
+        TestApp.signUp("backup@shop.example");
+        addCustomer("Bea Ltd", "bea@bea.example");
+        Settings settings = Robolectric.buildActivity(Settings.class, new Intent(app(), Settings.class)).setup().get();
+        settings.getListView().performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(app().getString(R.string.exportsuccess), ShadowToast.getTextOfLatestToast());
+        File exported = new File(Environment.getExternalStorageDirectory(), "bahaquotePro/offlinedbpro.db");
+        assertTrue(exported.length() > 0);
+
+        addCustomer("Cal Co", "cal@cal.example");
+        // the copy is put where the import reads it, then imported: the later customer is gone
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.copy(exported.toPath(), new File(downloads, "offlinedbpro.db").toPath());
+        settings.getListView().performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals(app().getString(R.string.importsuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, customer("bea@bea.example").getCount());
+        assertEquals(0, customer("cal@cal.example").getCount());
     }
 }
