@@ -2,23 +2,45 @@ package com.teltelin.bahaquotespanish;
 
 import static com.teltelin.TestApp.app;
 import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.ExpenseActivityFragment;
+import com.teltelin.npro.ExpenseActivityNew;
+import com.teltelin.npro.ExpenseNew;
 import com.teltelin.npro.ProductNewDesignList;
+import com.teltelin.stubserver.ExpensePages;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -28,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +62,58 @@ public class ExpensesTest {
     public void setUp() {
         TestApp.signUp("expenses" + System.nanoTime() + "@shop.example");
         db = new DataBaseHandler(app()).open();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
+                "", "", "", "", "0", "", "C");
     }
 
-    /** Opens ExpenseMultiple as Expense_Dash and AddExpense do and saves one row per category/amount pair. */
-    ExpenseMultiple addSeveral(String... categoryAmount) {
+    /** The phone's pictures: one, at the path that the test gives. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            pictures.addRow(new Object[]{path});
+            return pictures;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Opens ExpenseMultiple as Expense_Dash and AddExpense do and saves one row per category/amount
+     * pair, for the customer at that place in its list (0: none).
+     */
+    ExpenseMultiple addSeveral(int customer, String... categoryAmount) {
         ExpenseMultiple form = Robolectric.buildActivity(ExpenseMultiple.class, new Intent(app(), ExpenseMultiple.class)
                 .putExtra("Action", "Save").putExtra("redirect", "yes").putExtra("form", "add")).setup().get();
+        ((Spinner) form.findViewById(R.id.Criteriaspinner)).setSelection(customer);
         LinearLayout rows = form.findViewById(R.id.expenserows);
         for (int i = 0; i < categoryAmount.length / 2; i++) {
             if (i >= rows.getChildCount()) {
@@ -58,12 +128,12 @@ public class ExpensesTest {
 
     @Test
     public void addSeveralExpensesAtOnce() {
-        ExpenseMultiple empty = addSeveral();
+        ExpenseMultiple empty = addSeveral(0);
         assertEquals(app().getString(R.string.AmountisMandatory), ShadowToast.getTextOfLatestToast());
         assertEquals(0, db.getExpenseList("0").getCount());
-        assertTrue(!empty.isFinishing());
+        assertFalse(empty.isFinishing());
 
-        assertTrue(addSeveral("Fuel", "12,50", "Meals", "30", "Taxi", "7").isFinishing());
+        assertTrue(addSeveral(0, "Fuel", "12,50", "Meals", "30", "Taxi", "7").isFinishing());
         Cursor saved = db.getExpenseList("0");
         assertEquals(3, saved.getCount());
         // newest first
@@ -76,8 +146,12 @@ public class ExpensesTest {
 
     @Test
     public void categoryReportTotalsEachCategory() {
-        addSeveral("Fuel", "10", "Meals", "30", "Fuel", "5");
-        ExpenseCatReport report = Robolectric.buildActivity(Exp_Cat_new.class, new Intent(app(), Exp_Cat_new.class)).setup().get();
+        addSeveral(0, "Fuel", "10", "Meals", "30", "Fuel", "5");
+        // the expenses screen's summary offers the category report
+        ExpenseActivityNew dash = Robolectric.buildActivity(ExpenseActivityNew.class, new Intent(app(), ExpenseActivityNew.class)).setup().get();
+        dash.findViewById(R.id.summary).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        ExpenseCatReport report = waitForStart(dash, Exp_Cat_new.class);
         ListView list = report.findViewById(R.id.listcatory);
         waitFor("the weekly totals", () -> list.getAdapter().getCount() == 2);
         expreportmode fuel = (expreportmode) list.getAdapter().getItem(0);
@@ -88,7 +162,7 @@ public class ExpensesTest {
 
     @Test
     public void pickAnUnbilledExpenseAsAnInvoiceLine() {
-        addSeveral("Fuel", "10", "Meals", "30");
+        addSeveral(0, "Fuel", "10", "Meals", "30");
         // as the invoice form opens the item picker
         ProductNewDesignList picker = Robolectric.buildActivity(ProductNewDesignList.class, new Intent(app(), ProductNewDesignList.class)
                 .putExtra("fromquote", "1").putExtra("fromstate", "0").putExtra("currencylocal", "$").putExtra("redirect", "no")).setup().get();
@@ -111,5 +185,95 @@ public class ExpensesTest {
         assertEquals("Expense", app.getProductcode());
         assertEquals("10", app.getProductprice());
         assertEquals("1", app.getQuantity());
+    }
+
+    @Test
+    public void addAnExpenseForACustomerWithItsPicture() throws Exception {
+        // as the dashboard opens it
+        ActivityController<ExpenseNew> controller = Robolectric.buildActivity(ExpenseNew.class, new Intent(app(), ExpenseNew.class)
+                .putExtra("Action", "Save").putExtra("redirect", "yes").putExtra("form", "add")).setup();
+        ExpenseNew form = controller.get();
+        form.findViewById(R.id.saveimg).performClick();
+        assertEquals(app().getString(R.string.AmountisMandatory), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.linearcustomer_list).performClick();
+        CustomersTest.rows(waitForStart(form, Customer_List.class)).performItemClick(null, 0, 0);
+        controller.pause().stop().restart().start().resume();
+        assertTrue(((TextView) form.findViewById(R.id.clickComponyName)).getText().toString().startsWith("Bob Ltd"));
+        TestApp.type(form, R.id.expamount, "25");
+        TestApp.type(form, R.id.expcategory, "Parking");
+
+        // a picture from the gallery
+        File picture = File.createTempFile("IMG_7", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        form.findViewById(R.id.edit_profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+
+        form.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveexpense).performClick();
+        waitFor("the picture to be uploaded", form::isFinishing);
+        Cursor saved = db.getExpenseList("0");
+        assertEquals(1, saved.getCount());
+        assertEquals("Parking", saved.getString(saved.getColumnIndex("Category")));
+        assertEquals("25", saved.getString(saved.getColumnIndex("Amount")));
+        Cursor customer = db.getCustomerValue(saved.getString(saved.getColumnIndex("CustomerID")));
+        assertEquals("Bob Ltd", customer.getString(customer.getColumnIndex("CompanyName")));
+        String image = saved.getString(saved.getColumnIndex("ExpenseImage"));
+        assertTrue(image, image.startsWith(picture.getName().replace(".png", "")));
+        assertEquals(saved.getString(saved.getColumnIndex("ExpenseImage_byte")), ExpensePages.images.get(image));
+    }
+
+    @Test
+    public void listExpensesByDateAndByCustomerAndBillThemIntoAnInvoice() {
+        addSeveral(1, "Fuel", "10", "Meals", "30");
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        // as the dashboard opens it
+        ExpenseActivityNew dash = Robolectric.buildActivity(ExpenseActivityNew.class, new Intent(app(), ExpenseActivityNew.class)).setup().get();
+        assertTrue(((TextView) dash.findViewById(R.id.todayexp)).getText().toString().endsWith(" 40"));
+
+        dash.findViewById(R.id.expense_list).performClick();
+        ExpandExpense list = waitForStart(dash, ExpandExpense.class);
+        ExpandableListView groups = list.findViewById(R.id.expandableListView);
+        waitFor("the expenses by date", () -> groups.getExpandableListAdapter() != null);
+        ExpandableListAdapter byDate = groups.getExpandableListAdapter();
+        assertEquals(1, byDate.getGroupCount());
+        assertEquals(today, byDate.getGroup(0));
+        assertEquals(2, byDate.getChildrenCount(0));
+
+        list.findViewById(R.id.customerby).performClick();
+        waitFor("the expenses by customer", () -> groups.getExpandableListAdapter() != byDate);
+        assertEquals("Bob Ltd", groups.getExpandableListAdapter().getGroup(0));
+
+        // a tap on an unbilled expense offers to bill all of the customer's
+        groups.expandGroup(0);
+        groups.performItemClick(null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.convertmultipleexpense).performClick();
+        Intent bill = shadowOf(list).getNextStartedActivity();
+        assertEquals(InvoiceEditForm.class.getName(), bill.getComponent().getClassName());
+        assertEquals("Expense", bill.getStringExtra("exp"));
+        assertEquals("1", bill.getStringExtra("mulexp"));
+        assertEquals(2, bill.getStringArrayListExtra("ExpennseArray").size());
+
+        // the invoice form takes the expense as a line; saved, it bills both expenses
+        InvoiceEditForm invoice = Robolectric.buildActivity(InvoiceEditForm.class, bill).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveandnew).performClick();
+        invoice.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        waitFor("the expenses to be billed", () -> db.getExpenseList("2").getCount() == 2);
+        Cursor billed = db.getExpenseList("2");
+        String quote = billed.getString(billed.getColumnIndex("QuoteID"));
+        assertEquals(2, db.getExpenseIdValue(quote).getCount());
+        assertEquals(0, db.getExpenseList("0").getCount());
     }
 }
