@@ -13,12 +13,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.SignUp;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
 import com.teltelin.stubserver.StubServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -34,11 +36,22 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the server stand-in (once); call it before the app reads its addresses. */
+    private static Application started;
+
+    /**
+     * Starts the server stand-in (once); call it first, before the app reads its addresses. Each
+     * test is a new start of the app (a new Application), so the process-wide MyApp starts empty too.
+     */
     public static StubServer server() {
         try {
+            if (started != app()) {
+                started = app();
+                Field instance = MyApp.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
             return StubServer.start();
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

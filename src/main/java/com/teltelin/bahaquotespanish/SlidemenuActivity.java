@@ -145,6 +145,7 @@ public class SlidemenuActivity extends AppCompatActivity {
         Intent screen = null;
         switch (position) {
             case 0:
+                fragment = new DashBoardNewDesign();
                 break;
             case 1:
                 screen = new Intent(this, CompanyList.class);

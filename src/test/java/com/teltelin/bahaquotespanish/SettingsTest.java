@@ -226,7 +226,7 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         waitFor("the deletion on the server", kept.companies::isEmpty);
-        assertEquals(1, new DataBaseHandler(app()).open().getAllCompanyList().getCount());
+        waitFor("the deletion here", () -> new DataBaseHandler(app()).open().getAllCompanyList().getCount() == 1);
     }
 
     @Test
