@@ -103,6 +103,7 @@ public class SyncTest {
         app().deleteDatabase("offlinedbpro.db");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
         android.app.Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
         type(login, R.id.username, "sync@shop.example");
         type(login, R.id.password, TestApp.PASSWORD);
         login.findViewById(R.id.login).performClick();
