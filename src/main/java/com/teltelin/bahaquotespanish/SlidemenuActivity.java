@@ -99,7 +99,7 @@ public class SlidemenuActivity extends AppCompatActivity {
                 "", "", "", "N", sp.getString("format", ""), getResources().getStringArray(R.array.thoushand_token)[0],
                 getResources().getStringArray(R.array.place_token)[1], getResources().getStringArray(R.array.dateformat)[0],
                 sp.getString("logintype", ""), sp.getString("expdate", ""),
-                sp.getString("usercode", ""), "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+                sp.getString("usercode", ""), "false", "", "", "false", "", "", "false", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
         // the currencies that the currency settings offer
         if (dbh.getCurrrency().getCount() == 0) {
             String[] names = getResources().getStringArray(R.array.currency_icons);
@@ -112,7 +112,8 @@ public class SlidemenuActivity extends AppCompatActivity {
 
     /**
      * Hands the store's number and date formats from its settings row on to the preferences, under
-     * the names the screens read them with FormatList ("format", "thoushand", "place", "dateformat").
+     * the names the screens read them with FormatList ("format", "thoushand", "place", "dateformat"),
+     * and its default taxes under the names the document forms read ("taxname", "taxamount", ...).
      */
     private void saveFormats() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -123,7 +124,17 @@ public class SlidemenuActivity extends AppCompatActivity {
         sp.edit().putString("format", settings.getString(settings.getColumnIndex("DecimalToken")))
                 .putString("thoushand", settings.getString(settings.getColumnIndex("ThousandToken")))
                 .putString("place", settings.getString(settings.getColumnIndex("PlaceToken")))
-                .putString("dateformat", settings.getString(settings.getColumnIndex("DateFormat"))).apply();
+                .putString("dateformat", settings.getString(settings.getColumnIndex("DateFormat")))
+                .putString("taxname", settings.getString(settings.getColumnIndex("TaxName")))
+                .putString("taxamount", settings.getString(settings.getColumnIndex("TaxAmount")))
+                .putString("inclusive", settings.getString(settings.getColumnIndex("Inclusive")))
+                .putString("taxname2", settings.getString(settings.getColumnIndex("TaxName2")))
+                .putString("tax2", settings.getString(settings.getColumnIndex("Tax2")))
+                .putString("inclusive2", settings.getString(settings.getColumnIndex("Inclusive2")))
+                .putString("taxname3", settings.getString(settings.getColumnIndex("TaxName3")))
+                .putString("tax3", settings.getString(settings.getColumnIndex("Tax3")))
+                .putString("inclusive3", settings.getString(settings.getColumnIndex("Inclusive3")))
+                .putString("taxtype", settings.getString(settings.getColumnIndex("TaxType"))).apply();
         settings.close();
     }
 
