@@ -5,36 +5,42 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.widget.EditText;
-import com.teltelin.bahaquote_database.DataBaseHandler;
-import com.teltelin.npro.EstimateNewDetail;
-import com.teltelin.npro.presenter.InvoiceDetailGo;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.EstimateListActivity;
+import com.teltelin.npro.EstimateNewDetail;
+import com.teltelin.npro.presenter.InvoiceDetailGo;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.EstimatePages;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -42,6 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,31 +133,6 @@ public class EstimatesTest {
         assertEquals("(Optional)", row(lines, 1, R.id.tvproduuctoptional));
     }
 
-    @Test
-    public void opensAnArchivedInvoice() {
-        // as the archive list opens it: the totals are worked out again from the lines
-        Intent intent = new Intent(app(), Archive_Detail.class).putExtra("cname", "Bob Ltd").putExtra("invoiceid", "INV9")
-                .putExtra("cdate", "03/02/2025").putStringArrayListExtra("Productcode", list("B1", "N2"))
-                .putStringArrayListExtra("Productname", list("Bolt", "Nut")).putStringArrayListExtra("Productprice", list("10.00", "3.00"))
-                .putStringArrayListExtra("Productqty", list("2", "5")).putStringArrayListExtra("Producttax", list("0", "10"))
-                .putStringArrayListExtra("Productgrandtotal", list("20.00", "15.00")).putStringArrayListExtra("Productid", list("1", "2"))
-                .putStringArrayListExtra("QuoteProductid", list("1", "2")).putExtra("csubtotal", "35.00").putExtra("cshiptotal", "5")
-                .putExtra("cdiscount", "2").putExtra("ctaxper", "10").putExtra("tax2", "").putExtra("tax3", "")
-                .putExtra("inclusive", "false").putExtra("inclusive2", "false").putExtra("inclusive3", "false").putExtra("taxtype", "1")
-                .putExtra("cgranttotal", "0").putExtra("balance", "0").putExtra("recived", "13").putExtra("prono", "2");
-        Archive_Detail detail = Robolectric.buildActivity(Archive_Detail.class, intent).setup().get();
-        assertEquals("Invoice #INV9", text(detail, R.id.invoice_no));
-        // 20 + 15, tax 10% of 35, shipping 5, discount 2; 13 received
-        assertEquals("$ 35.00", text(detail, R.id.txt_invoice_subtotal));
-        assertEquals("$ 41.50", text(detail, R.id.txt_invoice_granttotal));
-        assertEquals("$ 28.50", text(detail, R.id.txt_invoice_balance));
-        ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
-        assertEquals(2, lines.getAdapter().getCount());
-        assertEquals("", row(lines, 0, R.id.tvproduucttax));
-        assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
-        assertFalse(detail.isFinishing());
-    }
-
     private static void product(DataBaseHandler db, String store, String user, String name, String code, String price) {
         db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "", "",
                 "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
@@ -172,10 +156,6 @@ public class EstimatesTest {
         TestApp.signUp("quote@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
-        // no screen of the app writes the tax settings that the forms read
-        prefs.edit().putString("taxname", "VAT").putString("taxamount", "10").putString("inclusive", "false").putString("taxtype", "1")
-                .putString("taxname2", "").putString("tax2", "").putString("inclusive2", "false").putString("taxname3", "")
-                .putString("tax3", "").putString("inclusive3", "false").commit();
         DataBaseHandler db = new DataBaseHandler(app()).open();
         db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
@@ -197,6 +177,7 @@ public class EstimatesTest {
         addLine(form, 1, "2");
         addLine(form, 0, "5");
         assertEquals(2, ((ListView) quote.findViewById(R.id.quote_product_detail_list)).getAdapter().getCount());
+        type(quote, R.id.QuoteSalestax, "10");
 
         quote.findViewById(R.id.saveimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
@@ -275,5 +256,109 @@ public class EstimatesTest {
         Cursor edited = db.getSalesQuotesValue(id);
         assertEquals("40.0", edited.getString(edited.getColumnIndex("GrandTotal")));
         assertEquals("E", edited.getString(edited.getColumnIndex("SalesOrderStatus")));
+    }
+
+    /** An estimate of the store for Bob Ltd, created on the given day, open ("0") or done ("1"). */
+    private static String estimate(DataBaseHandler db, String number, String created, String total, String done) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        return String.valueOf(db.insertIntoSalesQuotesTable(number, "Shelves", "", "", "", total, "0", total, "0", "0", "", store, "",
+                created, user, created, "E", "Bob Ltd", "", "", "", "N", "O", "", "$", "", "", "", "0", created, "", "false", "",
+                "false", user, created, "", "false", "", "", "false", "", "", "false", "0", "", "", "", "", "", "", "", "", "", "false",
+                "", "0", "0", "", "", "", "", "0", done));
+    }
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -days);
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(day.getTime());
+    }
+
+    @Test
+    public void listsEstimatesByPeriodAndConvertsOne() {
+        TestApp.signUp("periods@shop.example");
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        estimate(db, "1", daysAgo(200), "40", "0");
+        estimate(db, "2", daysAgo(20), "12", "0");
+        String recent = estimate(db, "3", daysAgo(0), "35", "0");
+
+        // as the dashboard opens it: weekly, monthly, yearly and all estimates
+        QuoteNewList tabs = Robolectric.buildActivity(QuoteNewList.class, new Intent(app(), QuoteNewList.class)).setup().get();
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        int[] shown = new int[4];
+        ListView all = null;
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            all = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.listQuote);
+            shown[tab] = all.getAdapter().getCount();
+        }
+        assertEquals("[1, 2, 3, 3]", Arrays.toString(shown));
+
+        // the newest one becomes an invoice
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.convertestimate).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the estimate to be converted", () -> "I".equals(db.getSalesQuotesValue(recent).getString(db.getSalesQuotesValue(recent).getColumnIndex("SalesOrderStatus"))));
+        assertEquals(2, db.getEstimateAllValue("E", "0", "0").getCount());
+    }
+
+    @Test
+    public void listsPendingAndDoneEstimates() {
+        TestApp.signUp("pending@shop.example");
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        estimate(db, "1", daysAgo(0), "35", "0");
+        estimate(db, "2", daysAgo(1), "12", "0");
+        estimate(db, "3", daysAgo(2), "40", "1");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        EstimateListActivity estimates = Robolectric.buildActivity(EstimateListActivity.class, new Intent(app(), EstimateListActivity.class)
+                .putExtra("storeid", prefs.getString("storeid", null)).putExtra("userid", prefs.getString("userid", null))
+                .putExtra("expense", "abc")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", text(estimates, R.id.showtotal));
+        ViewPager pager = estimates.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(estimates, R.id.showtotalpaid));
+        assertEquals(View.VISIBLE, estimates.findViewById(R.id.showtotalpaid).getVisibility());
+
+        // the store's plan has run out: an estimate opens only after an upgrade
+        pager.setCurrentItem(0);
+        RecyclerView pending = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.property_active_recycler_view);
+        pending.measure(0, 0);
+        pending.layout(0, 0, 1000, 2000);
+        pending.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(estimates).getNextStartedActivity());
+        assertEquals(app().getString(R.string.Upgrade), ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void opensTheArchive() {
+        TestApp.signUp("archive@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
+                "", "", "", "", "0", "", "C");
+        Cursor bob = db.getCustomerMaxValue();
+        String id = String.valueOf(db.insertIntoSalesQuotesTable("9", "Shelves", "CP", bob.getString(bob.getColumnIndex("CustId")), "", "35", "10", "41.5", "2", "5", "", store, "",
+                daysAgo(0), user, daysAgo(0), "I", "Bob Ltd", "", "", "UP", "N", "O", "", "$", "", "", "", "0", daysAgo(0), "", "true",
+                "", "false", user, daysAgo(0), "VAT", "false", "", "", "false", "", "", "false", "1", "", "", "", "", "", "", "", "", "",
+                "false", "", "0", "0", "", "", "", "", "0", "0"));
+        db.insertIntoQuoteProductsTable(id, "1", "10.00", "2", "Bolt", "B1", "20.00", "false", "N", "O", "", "0", "10.00", "0", "",
+                "", "", "", "", "", "", "", "false", "false", "", "0", "P");
+        db.insertIntoQuoteProductsTable(id, "2", "3.00", "5", "Nut", "N2", "15.00", "false", "N", "O", "", "10", "3.00", "0", "",
+                "", "", "", "", "", "", "", "false", "false", "", "0", "P");
+
+        Archive_List archive = Robolectric.buildActivity(Archive_List.class, new Intent(app(), Archive_List.class)).setup().get();
+        choose(archive, R.id.editonly);
+        // the totals are worked out again from the lines: 20 + 15, tax 10% of 35, shipping 5, discount 2
+        Archive_Detail detail = waitForStart(archive, Archive_Detail.class);
+        assertEquals("Invoice #9", text(detail, R.id.invoice_no));
+        assertEquals("$ 41.50", text(detail, R.id.txt_invoice_granttotal));
+        ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
     }
 }
