@@ -31,6 +31,8 @@ import android.widget.ToggleButton;
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.EstimateListActivity;
+import com.teltelin.npro.EstimateNew;
+import com.teltelin.npro.EstimateNumDate;
 import com.teltelin.npro.EstimateNewDetail;
 import com.teltelin.npro.presenter.InvoiceDetailGo;
 import com.teltelin.stubserver.AccountPages;
@@ -360,5 +362,28 @@ public class EstimatesTest {
         ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
+    }
+
+    @Test
+    public void numbersANewEstimate() {
+        TestApp.signUp("number@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        // as the dashboard opens it
+        ActivityController<EstimateNew> form = Robolectric.buildActivity(EstimateNew.class, new Intent(app(), EstimateNew.class)
+                .putExtra("addnew", "insert").putExtra("action", "INSERT").putExtra("storeid", prefs.getString("storeid", null))
+                .putExtra("userid", prefs.getString("userid", null)).putExtra("exp", "no").putExtra("redirect", "no")).setup();
+        EstimateNew estimate = form.get();
+        estimate.findViewById(R.id.saveimg).performClick();
+        assertEquals(app().getString(R.string.ProductandCustomerisMandatory), ShadowToast.getTextOfLatestToast());
+
+        // its number and dates
+        estimate.findViewById(R.id.setimg).performClick();
+        EstimateNumDate numbering = waitForStart(estimate, EstimateNumDate.class);
+        assertEquals(app().getString(R.string.Estimate), text(numbering, R.id.settitle));
+        type(numbering, R.id.edtInv, "EST-7");
+        numbering.findViewById(R.id.saveimg).performClick();
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
+                shadowOf(numbering).getResultCode(), shadowOf(numbering).getResultIntent());
+        assertEquals("EST-7", text(estimate, R.id.edt_cusinvo));
     }
 }
