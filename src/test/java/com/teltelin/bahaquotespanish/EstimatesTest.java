@@ -37,6 +37,7 @@ import com.teltelin.npro.EstimateNewDetail;
 import com.teltelin.npro.presenter.InvoiceDetailGo;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.EstimatePages;
+import com.teltelin.stubserver.InvoicePages;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,8 +155,9 @@ public class EstimatesTest {
     }
 
     @Test
-    public void writesAnEstimateInTheOldForm() {
-        TestApp.signUp("quote@shop.example");
+    public void writesAndMailsAnEstimateInTheOldForm() {
+        // a store whose plan is paid up: the server mails its documents
+        UsersTest.premium("quote@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
         DataBaseHandler db = new DataBaseHandler(app()).open();
@@ -182,12 +184,25 @@ public class EstimatesTest {
         type(quote, R.id.QuoteSalestax, "10");
 
         quote.findViewById(R.id.saveimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
         waitFor("the estimate to be saved", () -> db.getEstimateAllValue("E", "0", "0").getCount() == 1);
+        // the mail form starts from the store's and the customer's addresses
+        Dialog mail = ShadowDialog.getLatestDialog();
+        assertEquals("bob@ltd.example", ((EditText) mail.findViewById(R.id.email_to)).getText().toString());
+        ((EditText) mail.findViewById(R.id.email_subject)).setText("Estimate for Bob");
+        mail.findViewById(R.id.mail).performClick();
+        waitFor("the mail", () -> InvoicePages.document("Estimate for Bob") != null);
+        Map<String, String> sent = InvoicePages.document("Estimate for Bob");
+        assertEquals("38.5", sent.get("GrandTotal"));
+        assertEquals(2, sent.get("QuoteProducts").split("\\|").length);
+
         Cursor estimate = db.getEstimateAllValue("E", "0", "0");
         assertEquals("Bob Ltd", estimate.getString(estimate.getColumnIndex("CusName")));
         assertEquals("38.5", estimate.getString(estimate.getColumnIndex("GrandTotal")));
         assertEquals(2, db.getQuoteProductsValue(estimate.getString(estimate.getColumnIndex("QuoteID"))).getCount());
+        // the server's answer gives the estimate its sync id
+        String id = estimate.getString(estimate.getColumnIndex("QuoteID"));
+        waitFor("the sync id", () -> !db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("SQSyncId")).isEmpty());
     }
 
     private static ListView rows(Activity list) {
