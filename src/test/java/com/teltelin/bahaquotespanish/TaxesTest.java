@@ -108,11 +108,6 @@ public class TaxesTest {
     @Test
     public void choosesTheInvoiceTaxes() {
         TaxTypeActivity types = taxTypes("invoicetax@shop.example");
-        // the settings row that the home writes holds no tax type and no second or third rate yet:
-        // one tax, as sign-up gives it, and the rate that the tax dialog keeps for a blank one
-        db().UpdateSettTaxType(store(), "1", "false", "true", "true");
-        db().UpdateTax2(store(), "", "0.00", "false");
-        db().UpdateTax3(store(), "", "0.00", "false");
         types.findViewById(R.id.gsttaxes).performClick();
         TaxSettings taxes = waitForStart(types, TaxSettings.class);
         ListView list = taxes.findViewById(R.id.liststage);
@@ -190,5 +185,17 @@ public class TaxesTest {
             Cursor rows = db().getAllGSTlist();
             return rows.getCount() == 2 && "12".equals(rows.getString(rows.getColumnIndex("InterTaxRate")));
         });
+
+        // the GST list hands its second row on to the GST screen, which opens that row
+        GSTTaxes taxes = Robolectric.buildActivity(GSTTaxes.class, new Intent(app(), GSTTaxes.class)).setup().get();
+        ListView rates = taxes.findViewById(R.id.listuser);
+        waitFor("the GST list", () -> rates.getAdapter() != null && rates.getAdapter().getCount() == 2);
+        rates.performItemClick(null, 1, 1);
+        waitForStart(taxes, AddGST.class);
+        Dialog row = ShadowDialog.getLatestDialog();
+        assertEquals("GST 5", ((EditText) row.findViewById(R.id.gstname)).getText().toString());
+        text(row, R.id.IntraTaxRate, "6");
+        row.findViewById(R.id.btnsave).performClick();
+        waitFor("the second change on the server", () -> "6".equals(TaxPages.gstRates.get(store()).get(1).intraTaxRate));
     }
 }
