@@ -63,8 +63,6 @@ public class SyncPages {
     static final Map<String, Map<String, String>> had = new HashMap<>();
     /** the acknowledgements sent after an answer was applied: the page's fields */
     public static final List<Map<String, String>> acknowledged = new ArrayList<>();
-    /** the QuickBooks sign-ins asked for: StoreID and UserID */
-    public static final List<String[]> quickBooks = new ArrayList<>();
 
     /** The records of a kind ("Customers", "SalesQuotes", ...) kept for a store, by their id here. */
     public static synchronized Map<String, JSONObject> records(String store, String kind) {
@@ -474,11 +472,8 @@ public class SyncPages {
     }
 
     /** The QuickBooks sign-in: a page that names the store and offers to connect it or not. */
-    static synchronized String quickBooksPage(StubServer.Request request) {
+    static String quickBooksPage(StubServer.Request request) {
         String back = "IpadOauthManager.aspx?StoreID=" + request.get("StoreID") + "&UserID=" + request.get("UserID");
-        if (!request.params.containsKey("oauth_verifier") && !request.params.containsKey("authorizedenied")) {
-            quickBooks.add(new String[]{request.get("StoreID"), request.get("UserID")});
-        }
         AccountPages.Store store = AccountPages.store(request.get("StoreID"));
         return "<html><body><h3>QuickBooks</h3><p>" + (store == null ? "No such store" : "Connect " + store.storeName)
                 + "</p><a href=\"" + back + "&oauth_verifier=1\">Connect</a> <a href=\"" + back

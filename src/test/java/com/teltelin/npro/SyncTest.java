@@ -28,6 +28,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquote_database.DataBaseHandlerOld;
 import com.teltelin.bahaquotespanish.Customer_List;
 import com.teltelin.bahaquotespanish.Customer_edit;
+import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.Settings;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
@@ -143,6 +144,7 @@ public class SyncTest {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storedName", "Old Shop")
                 .putString("user", owner.email).putString("pass", "pw").putString("storeid", owner.storeId)
                 .putString("userid", owner.userId).commit();
+        MyApp.getInstance().setLogout("0");
 
         // as installed on a phone, the app is signed
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
