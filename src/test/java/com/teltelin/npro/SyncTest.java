@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -172,6 +173,19 @@ public class SyncTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView shown = vendors.findViewById(R.id.snackbar_text);
         assertTrue(shown.getText().toString().startsWith(app().getString(R.string.syncerror) + " Customer: "));
+    }
+
+    @Test
+    public void backOnlineTheInvoiceListSyncs() {
+        TestApp.signUp("online@shop.example");
+        InvoiceStateActivity invoices = Robolectric.buildActivity(InvoiceStateActivity.class,
+                new Intent(app(), InvoiceStateActivity.class)).setup().get();
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // the services its start asked for
+        }
+        invoices.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BackgroundSyncService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
