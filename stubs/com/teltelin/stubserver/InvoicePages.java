@@ -59,6 +59,11 @@ public class InvoicePages {
             return new JSONObject().put("success", "-3").put("msg", "Your plan has expired: upgrade to mail documents.").toString();
         }
         documents.add(new LinkedHashMap<>(request.params));
+        return synced(request, expiry).toString();
+    }
+
+    /** The answer to a document sent with its rows: success, the expiry date and each row's server id. */
+    static JSONObject synced(StubServer.Request request, String expiry) throws JSONException {
         JSONObject answer = new JSONObject().put("success", "200");
         answer.put("SettingReturn", new JSONArray().put(new JSONObject().put("ExpDate", expiry)));
         answer.put("CustomerReturn", new JSONArray().put(synced("CustID", request.get("CustId"), "CustSyncID", request.get("CustSyncId"))));
@@ -85,7 +90,7 @@ public class InvoicePages {
         answer.put("InvoiceLocationReturn", rows(request.get("InvoiceLocationXML"), "InvoiceLocation", "LOID", "LocationSyncID", "LocationSyncID"));
         answer.put("SalesTerritoryReturn", rows(request.get("SalesTerritoryXML"), "SalesTerritory", "TerID", "TerSyncID", "TerSyncID"));
         answer.put("TerritoryCustomerMappingReturn", rows(request.get("TerritoryCustomerMappingXML"), "TerritoryCustomerMapping", "TerMapID", "TerMapSyncID", "TerMapSyncID"));
-        return answer.toString();
+        return answer;
     }
 
     /**

@@ -77,6 +77,7 @@ public class StubServer {
             EstimatePages.register(running);
             UserPages.register(running);
             TaxPages.register(running);
+            RecurringPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;

@@ -5525,7 +5525,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 							quoteId, csubtotal, ctaxper, cgranttotal,
 							cdiscount, cshiptotal, cdiscription, order, user,
 							defDate, "U", startdate, endeddate, freqmode,
-							currencyval,dueDate,isPaymentGatwaySelected,cusid,cname,cmail,czipcode,cdate,ponumber, tax2, tax3,filePaths, cusfield1, cusfield2, cusfield3, cusfield4, addcustxt1, addcustxt2, addcustxt3, addcustxt4, "false", "","","",custTax,"");
+							currencyval,dueDate,isPaymentGatwaySelected,cusid,cname,cmail,czipcode,cdate,ponumber, tax2, tax3,filePaths, cusfield1, cusfield2, cusfield3, cusfield4, addcustxt1, addcustxt2, addcustxt3, addcustxt4, "false", "","","",custTax,getcompid);
 
 					System.out.println("updateResult :" + updateResult);
 				}

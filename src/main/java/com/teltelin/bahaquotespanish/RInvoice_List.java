@@ -553,7 +553,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 					System.out.println("general list");
 					 // Both branches must return rows in the same order as the list the user sees.
 					 // Otherwise the tapped position selects a different invoice.
-					 cursor = dataBaseHandler.getInvoiceAllValue(salesOrderStatus, order, archive, getcompid);
+					 cursor = dataBaseHandler.getEstimateAllValue(salesOrderStatus, "1", getcompid);
 				}
 				 
 			        if (cursor.getCount() != 0) 
@@ -614,6 +614,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 			        			  currencyValue = (cursor.getString(cursor.getColumnIndex("Currency")));
 				        		  ponumber = (cursor.getString(cursor.getColumnIndex("PONumber")));
 				        		  sqSyncId = (cursor.getString(cursor.getColumnIndex("SQSyncId")));
+				        		  strDate = cursor.getString(cursor.getColumnIndex("StartDate"));endDate = cursor.getString(cursor.getColumnIndex("EndDate"));str1 = cursor.getString(cursor.getColumnIndex("Frequency"));
 				        		  taxname=cursor.getString(cursor.getColumnIndex("TaxName"));
 				        		  inclusive=cursor.getString(cursor.getColumnIndex("Inclusive"));
 				        		  taxname2=cursor.getString(cursor.getColumnIndex("TaxName2"));
@@ -1294,6 +1295,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 					i.putExtra("balance",paybalance);i.putExtra("recived",payrecived);i.putExtra("order",orderNo);
 					i.putExtra("cdiscription",discription);i.putExtra("prono", String.valueOf(prono));
 					i.putExtra("dueDate", dueDate);i.putExtra("isPaymentGatwaySelected", gateway);
+					i.putExtra("startdate", strDate);i.putExtra("endeddate", endDate);i.putExtra("frequency", str1);i.putExtra("quoteNo", quoteno);i.putExtra("sqSyncId", sqSyncId);
 					i.putExtra("currencyValue", currencyValue);i.putExtra("createBy", createBy);
 					i.putExtra("taxname",taxname);i.putExtra("inclusive",inclusive);
 					i.putExtra("taxname2",taxname2);i.putExtra("tax2",tax2);i.putExtra("inclusive2",inclusive2);

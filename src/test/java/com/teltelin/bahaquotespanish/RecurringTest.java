@@ -1,0 +1,164 @@
+package com.teltelin.bahaquotespanish;
+
+import static com.teltelin.TestApp.app;
+import static com.teltelin.TestApp.waitFor;
+import static com.teltelin.TestApp.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.teltelin.TestApp;
+import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stubserver.RecurringPages;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecurringTest {
+    DataBaseHandler db;
+    String store, user, customer;
+
+    @Before
+    public void setUp() {
+        TestApp.signUp("recurring" + System.nanoTime() + "@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        // no screen of the app stores the company and the date format that the lists read
+        prefs.edit().putString("companyid", "0").putString("dateformat", "MM/dd/yyyy").commit();
+        store = prefs.getString("storeid", null);
+        user = prefs.getString("userid", null);
+        db = new DataBaseHandler(app()).open();
+        customer = String.valueOf(db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025",
+                "N", "O", "", "", "", "", "", "0", "", "C"));
+    }
+
+    static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, fromToday);
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(day.getTime());
+    }
+
+    /** A document of the customer with one line of 2 bolts at 10.00, as the forms save it. */
+    String document(String no, String status, String paymentMode, String start, String frequency, String end) {
+        String quote = String.valueOf(db.insertIntoSalesQuotesTable(no, "Shelves " + no, "", customer, "", "20.00", "", "20.00", "0",
+                "0", "", store, "", day(0), user, day(0), status, "Bob Ltd", "bob@ltd.example", "", "UP", "N", "O", "", "$", start,
+                frequency, end, paymentMode, "", "", "false", "", "false", user, day(0), "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "0", "", "", "", "", "", "0", "0"));
+        db.insertIntoQuoteProductsTable(quote, "1", "10.00", "2", "Bolt", "B1", "20.00", "false", "N", "O", "", "", "10.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+        return quote;
+    }
+
+    Cursor row(String quote) {
+        return db.getRecurringListValue(quote, store);
+    }
+
+    @Test
+    public void makesAnEstimateRecurring() {
+        document("101", "E", "0", "", "", "");
+        String estimate = document("102", "E", "0", "", "", "");
+        Quote_List estimates = Robolectric.buildActivity(Quote_List.class, new Intent(app(), Quote_List.class)).setup().get();
+        ListView list = estimates.findViewById(R.id.listQuote);
+        waitFor("the estimates", () -> list.getAdapter().getCount() == 2);
+        // the newest first
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.recurringestimate).performClick();
+        Dialog recurring = ShadowDialog.getLatestDialog();
+        ((TextView) recurring.findViewById(R.id.startdate)).setText(day(5));
+        ((TextView) recurring.findViewById(R.id.enddate)).setText(day(2));
+        recurring.findViewById(R.id.recsave).performClick();
+        assertEquals(app().getString(R.string.enddate), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, RecurringPages.profiles.get(store + "/" + estimate));
+
+        ((TextView) recurring.findViewById(R.id.enddate)).setText(day(200));
+        ((Spinner) recurring.findViewById(R.id.Criteriafreq)).setSelection(2);
+        recurring.findViewById(R.id.recsave).performClick();
+        waitForStart(estimates, Reccuring_list.class);
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + estimate);
+        assertEquals(day(5) + " " + day(200) + " 1", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
+        Cursor made = row(estimate);
+        assertEquals("I " + day(5) + " " + day(200) + " 1", made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
+                + made.getString(made.getColumnIndex("StartDate")) + " " + made.getString(made.getColumnIndex("EndDate")) + " "
+                + made.getString(made.getColumnIndex("Frequency")));
+    }
+
+    /** The recurring list as the screens that make a profile open it. */
+    Reccuring_list recurringList(int rows) {
+        Reccuring_list list = Robolectric.buildActivity(Reccuring_list.class, new Intent(app(), Reccuring_list.class)
+                .putExtra("expense", "abc")).setup().get();
+        ListView shown = list.findViewById(R.id.listinvoice);
+        waitFor(rows + " recurring invoices", () -> shown.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    /** Opens a row of the list as its edit option does. */
+    RInvoice_Detail open(Reccuring_list list, int position) {
+        ((ListView) list.findViewById(R.id.listinvoice)).performItemClick(null, position, position);
+        ShadowDialog.getLatestDialog().findViewById(R.id.editonly).performClick();
+        return waitForStart(list, RInvoice_Detail.class);
+    }
+
+    @Test
+    public void listsAndOpensRecurringInvoices() {
+        document("201", "I", "1", day(3), "0", day(60));
+        document("202", "I", "1", day(4), "2", "");
+        // an invoice that is not recurring is not listed
+        document("203", "I", "0", "", "", "");
+        Reccuring_list list = recurringList(2);
+        ListView shown = list.findViewById(R.id.listinvoice);
+        assertEquals("Shelves 202", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.tvorderName)).getText().toString());
+
+        RInvoice_Detail detail = open(list, 1);
+        assertEquals(day(3), ((TextView) detail.findViewById(R.id.startdated)).getText().toString());
+        assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+        assertEquals(app().getString(R.string.Weekly), ((Spinner) detail.findViewById(R.id.frequency1)).getSelectedItem());
+    }
+
+    @Test
+    public void editsAndStopsARecurringInvoice() {
+        document("301", "I", "1", day(3), "1", "");
+        String invoice = document("302", "I", "1", day(3), "1", "");
+        RInvoice_Detail detail = open(recurringList(2), 0);
+        // monthly becomes yearly, and the profile ends in ten days
+        ((Spinner) detail.findViewById(R.id.frequency1)).setSelection(2);
+        detail.findViewById(R.id.enddated).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar stop = Calendar.getInstance();
+        stop.add(Calendar.DAY_OF_YEAR, 10);
+        picker.updateDate(stop.get(Calendar.YEAR), stop.get(Calendar.MONTH), stop.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day(10), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the profile to be saved", detail::isFinishing);
+
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + invoice);
+        assertEquals(day(3) + " " + day(10) + " 2", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
+        Cursor saved = row(invoice);
+        assertEquals(day(10) + " 2", saved.getString(saved.getColumnIndex("EndDate")) + " " + saved.getString(saved.getColumnIndex("Frequency")));
+        // still listed
+        recurringList(2);
+    }
+}
