@@ -75,6 +75,7 @@ public class StubServer {
             SettingsPages.register(running);
             DocumentPages.register(running);
             EstimatePages.register(running);
+            SyncPages.register(running);
             UserPages.register(running);
             TaxPages.register(running);
             RecurringPages.register(running);
