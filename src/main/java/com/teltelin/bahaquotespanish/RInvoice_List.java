@@ -452,7 +452,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 	    	int id=v.getId();
 	    	switch (id) {
 			case R.id.Addinvoice:
-				Intent i = new Intent(v.getContext(),InvoiceEditForm.class);
+				Intent i = new Intent(v.getContext(),RecurringInvoiceNew.class);
 				i.putExtra("addnew","insert");
 			    i.putExtra("action","INSERT");
 			    i.putExtra("exp","no");
@@ -1387,7 +1387,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 			 		 	  }else{
 			 		 		 // An empty invoice list opens the new-invoice form straight away.
 			 		 		 // "redirect" is "yes" here, while the add button sends "no".
-			 		 		 Intent i = new Intent(context, InvoiceEditForm.class);
+			 		 		 Intent i = new Intent(context, RecurringInvoiceNew.class);
 			 		 		i.putExtra("addnew","insert");
 					    	i.putExtra("action","INSERT");
 					    	i.putExtra("exp","no");

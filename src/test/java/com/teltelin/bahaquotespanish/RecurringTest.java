@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,46 @@ public class RecurringTest {
         assertEquals("I " + day(5) + " " + day(200) + " 1", made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
                 + made.getString(made.getColumnIndex("StartDate")) + " " + made.getString(made.getColumnIndex("EndDate")) + " "
                 + made.getString(made.getColumnIndex("Frequency")));
+    }
+
+    @Test
+    public void writesANewRecurringInvoice() {
+        db.insertIntoProductTable(store, user, "Bolt", "B1", "", "10.00", "0", "10.00", "10.00", "100", "", "1", "false", user, "",
+                "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+        // an empty recurring list opens the form for a new one
+        Reccuring_list list = Robolectric.buildActivity(Reccuring_list.class, new Intent(app(), Reccuring_list.class)
+                .putExtra("expense", "abc")).setup().get();
+        RecurringInvoiceNew started = waitForStart(list, RecurringInvoiceNew.class);
+        ActivityController<RecurringInvoiceNew> form = Robolectric.buildActivity(RecurringInvoiceNew.class, started.getIntent()).setup();
+        RecurringInvoiceNew invoice = form.get();
+        invoice.findViewById(R.id.saveimg).performClick();
+        assertEquals(app().getString(R.string.ProductandCustomerisMandatory), ShadowToast.getTextOfLatestToast());
+
+        invoice.findViewById(R.id.linearcustomer_list).performClick();
+        Customer_List customers = waitForStart(invoice, Customer_List.class);
+        CustomersTest.rows(customers).performItemClick(null, 0, 0);
+        form.pause().stop().restart().start().resume();
+        invoice.findViewById(R.id.linearpro_list).performClick();
+        Product_List_Scroll products = waitForStart(invoice, Product_List_Scroll.class);
+        ListView rows = products.findViewById(R.id.listProduct);
+        waitFor("the product", () -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        form.pause().stop().restart().start().resume();
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.Quantity_productquote)).setText("3");
+        quantity.findViewById(R.id.saveandnew).performClick();
+        // weekly
+        ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
+        invoice.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
+        waitForStart(invoice, Reccuring_list.class);
+
+        Cursor made = db.getEstimateAllValue("I", "1", "0");
+        assertEquals(1, made.getCount());
+        String quote = made.getString(made.getColumnIndex("QuoteID"));
+        assertEquals("Bob Ltd 30.0", made.getString(made.getColumnIndex("CusName")) + " " + made.getString(made.getColumnIndex("GrandTotal")));
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
+        assertEquals(day(1) + " 0", profile.get("StartDate") + " " + profile.get("Frequency"));
     }
 
     /** The recurring list as the screens that make a profile open it. */
