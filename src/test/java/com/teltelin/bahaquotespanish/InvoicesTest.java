@@ -207,10 +207,11 @@ public class InvoicesTest {
         mail.findViewById(R.id.mail).performClick();
         assertEquals(app().getString(R.string.validfield), ShadowToast.getTextOfLatestToast());
         // the free plan's expiry has passed: the server refuses to mail
+        int mailed = InvoicePages.documents.size();
         ((EditText) mail.findViewById(R.id.email_main)).setText("Thank you");
         mail.findViewById(R.id.mail).performClick();
         waitFor("the plan limit", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(0, InvoicePages.documents.size());
+        assertEquals(mailed, InvoicePages.documents.size());
 
         buyPlan();
         mail.findViewById(R.id.mail).performClick();
