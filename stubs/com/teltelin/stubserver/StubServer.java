@@ -78,6 +78,7 @@ public class StubServer {
             SyncPages.register(running);
             UserPages.register(running);
             TaxPages.register(running);
+            RecurringPages.register(running);
             System.setProperty(PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
         return running;
