@@ -164,6 +164,42 @@ public class SlidemenuActivity extends AppCompatActivity {
                 screen = new Intent(this, About.class).putExtra("storeid", sp.getString("storeid", null))
                         .putExtra("userid", sp.getString("userid", null));
                 break;
+            case 6:
+                screen = new Intent(this, ViewTerritory.class);
+                break;
+            case 7:
+                screen = new Intent(this, AddTerritory.class);
+                break;
+            case 8:
+                screen = new Intent(this, AssignTerriroty.class);
+                break;
+            case 9:
+                screen = new Intent(this, UserCustomerList.class);
+                break;
+            case 10:
+                screen = new Intent(this, ViewCustomeronMap.class);
+                break;
+            case 11:
+                screen = new Intent(this, CreditDebit.class);
+                break;
+            case 12:
+                screen = new Intent(this, Paymentdone_List.class);
+                break;
+            case 13:
+                screen = new Intent(this, OutBoxNewList.class);
+                break;
+            case 14:
+                screen = new Intent(this, PendingActivity.class).putExtra("stage", "PE");
+                break;
+            case 15:
+                screen = new Intent(this, Archive_List.class);
+                break;
+            case 16:
+                screen = new Intent(this, UserListViewLocation.class);
+                break;
+            case 17:
+                screen = new Intent(this, SyncToQuickbook.class);
+                break;
         }
         if (screen != null) {
             mDrawerLayout.closeDrawer(mDrawerList);
