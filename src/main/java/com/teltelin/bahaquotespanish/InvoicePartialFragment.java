@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -804,7 +805,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
         listView.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                ((InvoiceListing)getActivity()).toolbar.setVisibility(View.GONE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 mode.getMenuInflater().inflate(R.menu.invoice_menu,menu);
                 // Returning true is required for the action mode to start at all.
                 return true;
@@ -882,7 +883,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onDestroyActionMode(ActionMode mode) {
-                ((InvoiceListing)getActivity()).toolbar.setVisibility(View.VISIBLE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 // Reloads the list after every action mode ends, so deleted or archived rows
                 // disappear and the checked state clears.
                 onResume();
@@ -6829,7 +6830,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             request.setDescription("Invoice Print, really.");
             // The name is fixed, so every print goes to the same file name in the public bahaquote
             // directory.
-            request.setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+            request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
             downloadmanager.enqueue(request);
 

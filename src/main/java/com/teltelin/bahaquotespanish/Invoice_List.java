@@ -4171,7 +4171,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 							| DownloadManager.Request.NETWORK_MOBILE)
 					.setAllowedOverRoaming(false).setTitle("PrintInvoice")
 					.setDescription("Invoice Print, really.")
-					.setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+					.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
 			// enqueue returns at once; the download runs inside the system service after this task
 			// ends.

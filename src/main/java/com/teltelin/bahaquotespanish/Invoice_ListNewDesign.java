@@ -5011,7 +5011,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
                     .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle("PrintInvoice")
                     .setDescription("Invoice Print, really.")
-                    .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                    .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
             dm.enqueue(request);
 
         }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -630,7 +631,7 @@ static final int DATE_DIALOG_ID = 0;
             // The activity toolbar is hidden while the contextual bar is shown and restored in
             // onDestroyActionMode, which assumes the host is always an Invoice_ListNew.
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                ((Invoice_ListNew) getActivity()).toolbar.setVisibility(View.GONE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 MenuInflater inflater = mode.getMenuInflater();
                 inflater.inflate(R.menu.menu_inv_paid, menu);
                 return true;
@@ -715,7 +716,7 @@ static final int DATE_DIALOG_ID = 0;
 
             @Override
             public void onDestroyActionMode(ActionMode mode) {
-                ((Invoice_ListNew) getActivity()).toolbar.setVisibility(View.VISIBLE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 // Leaving the action mode reloads the list so deleted or archived invoices
                 // disappear and the selection state is rebuilt.
                 onResume();
@@ -6053,7 +6054,7 @@ static final int DATE_DIALOG_ID = 0;
 					| DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false)
 					.setTitle("PrintInvoice")
 					.setDescription("Invoice Print, really.")
-					.setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+					.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
 			downloadManager.enqueue(request);
 

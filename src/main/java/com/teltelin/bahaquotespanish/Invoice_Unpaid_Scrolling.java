@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -640,7 +641,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 // Hide the activity toolbar and inflate the CAB menu
-                ((Invoice_ListNew) getActivity()).toolbar.setVisibility(View.GONE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 MenuInflater inflater = mode.getMenuInflater();
                 inflater.inflate(R.menu.invoice_menu, menu);
                 return true;
@@ -721,7 +722,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             @Override
             public void onDestroyActionMode(ActionMode mode) {
                 // Show the activity toolbar again and reload the list
-                ((Invoice_ListNew) getActivity()).toolbar.setVisibility(View.VISIBLE);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 // Ending the action mode always reloads the list, which clears the adapter and its
                 // selection state.
                 onResume();
@@ -6116,7 +6117,7 @@ System.out.println("Invoice_Unpaidlist custId :" +custId);
 				request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
 						.setAllowedOverRoaming(false).setTitle("PrintInvoice")
 						.setDescription("Invoice Print, really.")
-						.setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+						.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 	 
 				downloadManager.enqueue(request);
 			} catch (Exception ex) {

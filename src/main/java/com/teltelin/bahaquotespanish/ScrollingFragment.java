@@ -6668,8 +6668,7 @@ return cell;
 								| DownloadManager.Request.NETWORK_MOBILE)
 						.setAllowedOverRoaming(false).setTitle("PrintInvoice")
 						.setDescription("Invoice Print, really.")
-						.setDestinationInExternalPublicDir("/bahaquote",
-								"test.pdf");
+						.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
 				// Any failure here, such as a detached fragment or a bad URI, is caught and
 				// dropped, so the user gets no feedback.
