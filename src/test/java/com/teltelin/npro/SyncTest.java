@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,6 +29,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquote_database.DataBaseHandlerOld;
 import com.teltelin.bahaquotespanish.Customer_List;
 import com.teltelin.bahaquotespanish.Customer_edit;
+import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.R;
 import com.teltelin.bahaquotespanish.Settings;
 import com.teltelin.bahaquotespanish.SlidemenuActivity;
@@ -103,6 +105,7 @@ public class SyncTest {
         app().deleteDatabase("offlinedbpro.db");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
         android.app.Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
         type(login, R.id.username, "sync@shop.example");
         type(login, R.id.password, TestApp.PASSWORD);
         login.findViewById(R.id.login).performClick();
@@ -143,6 +146,7 @@ public class SyncTest {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storedName", "Old Shop")
                 .putString("user", owner.email).putString("pass", "pw").putString("storeid", owner.storeId)
                 .putString("userid", owner.userId).commit();
+        MyApp.getInstance().setLogout("0");
 
         // as installed on a phone, the app is signed
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
@@ -170,6 +174,19 @@ public class SyncTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView shown = vendors.findViewById(R.id.snackbar_text);
         assertTrue(shown.getText().toString().startsWith(app().getString(R.string.syncerror) + " Customer: "));
+    }
+
+    @Test
+    public void backOnlineTheInvoiceListSyncs() {
+        TestApp.signUp("online@shop.example");
+        InvoiceStateActivity invoices = Robolectric.buildActivity(InvoiceStateActivity.class,
+                new Intent(app(), InvoiceStateActivity.class)).setup().get();
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // the services its start asked for
+        }
+        invoices.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BackgroundSyncService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
