@@ -94,6 +94,7 @@ public class ReportsExpand extends AppCompatActivity {
         reports.put("Customer Aging Report", ReportCustomerAging.class);
         reports.put("Low Stock Report", ReportStock.class);
         reports.put("Customer Statement Report", ReportCustomerStatement.class);
+        reports.put("Customer Credit Debit Report", CreditDebit.class);
     }
 
     void openReport(String title) {

@@ -42,7 +42,9 @@ public class ReportsExpandNew extends ReportsExpand {
                 getString(R.string.customerstatementreport), ReportCustomerStatement.class);
         addGroup(getString(R.string.rawstockreport),
                 getString(R.string.rawstockreport), ReportStock.class,
-                getString(R.string.productReport), ReportProduct.class);
+                getString(R.string.productReport), ReportProduct.class,
+                getString(R.string.inventoryforecast), InventoryForcasting.class,
+                getString(R.string.stockin), Product_Inventory_List.class);
         addGroup(getString(R.string.dashboardreportitem));
         reports.put(getString(R.string.dashboardreportitem), DashBoardReport.class);
     }

@@ -2,6 +2,7 @@ package com.teltelin.bahaquotespanish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,8 +31,11 @@ import com.google.zxing.client.android.CaptureActivity;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CheckInternetConnection;
 import com.teltelin.npro.ProductDetailNew;
 import com.teltelin.npro.ProductNewDesign;
+import com.teltelin.npro.ProductNewDesignList;
+import com.teltelin.stubserver.PlanPages;
 import com.teltelin.stubserver.ProductPages;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -54,10 +62,11 @@ public class ProductsTest {
     static int stores;
     DataBaseHandler db;
     String store, user;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("products" + (++stores) + "@shop.example");
+        home = TestApp.signUp("products" + (++stores) + "@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(TestApp.app());
         store = prefs.getString("storeid", null);
         user = prefs.getString("userid", null);
@@ -322,5 +331,68 @@ public class ProductsTest {
         assertEquals(p2, MyApp.getInstance().getProductid());
         assertEquals("P2", MyApp.getInstance().getProductcode());
         assertEquals("3", MyApp.getInstance().getPrice());
+    }
+
+    /** The store buys a month's plan (the billing stand-in paid by this test's own call); a new home reads it. */
+    SlidemenuActivity paidHome() throws Exception {
+        PlanPages.setPaid(true);
+        InvoiceListsTest.post("/webapi/api/StoreUpdateAuthorize", "StoreID", store, "UserID", user,
+                "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
+        SlidemenuActivity paid = Robolectric.buildActivity(SlidemenuActivity.class, home.getIntent()).setup().get();
+        TestApp.waitFor("the plan", () -> !new CheckInternetConnection(paid).valdate(
+                PreferenceManager.getDefaultSharedPreferences(paid).getString("expiredDate", null)));
+        shadowOf(paid).clearNextStartedActivities();
+        return paid;
+    }
+
+    static ProductNewDesignList productTabs(SlidemenuActivity home) {
+        home.findViewById(R.id.new_Pro).performClick();
+        ProductNewDesignList list = TestApp.waitForStart(home, ProductNewDesignList.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    static View firstProductRow(ProductNewDesignList list) {
+        RecyclerView rows = list.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.property_active_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void dashboardShowsProductsAndServicesInTabs() throws Exception {
+        product("P1", "2", "false", "");
+        product("P2", "3", "false", "");
+        item("S1", "5", "false", "", "S");
+        ProductNewDesignList list = productTabs(home);
+        assertEquals("2", ((TextView) list.findViewById(R.id.showtotal)).getText().toString());
+        assertEquals("1", ((TextView) list.findViewById(R.id.showtotalpaid)).getText().toString());
+        // the plan has expired: a row asks for an upgrade and opens nothing
+        firstProductRow(list).performClick();
+        assertEquals(list.getString(R.string.planexpired),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        list = productTabs(paidHome());
+        firstProductRow(list).performClick();
+        ProductDetailNew detail = TestApp.waitForStart(list, ProductDetailNew.class);
+        // newest first
+        assertEquals("P2 name", ((EditText) detail.findViewById(R.id.product_Name)).getText().toString());
+    }
+
+    @Test
+    public void dashboardReportsHubOpensStockInAndTheForecast() throws Exception {
+        SlidemenuActivity paid = paidHome();
+        paid.findViewById(R.id.new_Rep).performClick();
+        ReportsExpandNew hub = TestApp.waitForStart(paid, ReportsExpandNew.class);
+        ExpandableListView groups = hub.findViewById(R.id.expandableListView);
+        // the sixth group, stock: its stock and product reports, then the forecast and stock in
+        groups.performItemClick(null, 5, 5);
+        groups.performItemClick(null, 8, 0);
+        assertEquals(InventoryForcasting.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        groups.performItemClick(null, 9, 0);
+        assertEquals(Product_Inventory_List.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -199,6 +199,8 @@ public class ReportsTest {
         list = old.findViewById(R.id.expandableListView);
         list.performItemClick(null, 9, 9);
         assertEquals(ReportStock.class.getName(), next(old).getComponent().getClassName());
+        list.performItemClick(null, 11, 11);
+        assertEquals(CreditDebit.class.getName(), next(old).getComponent().getClassName());
     }
 
     @Test
