@@ -75,8 +75,12 @@ public final class TestApp {
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
+                try {
+                    if (condition.call()) {
+                        return;
+                    }
+                } catch (NullPointerException notYet) {
+                    // what the condition looks at (an adapter, a row) is not there yet
                 }
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting for " + what);

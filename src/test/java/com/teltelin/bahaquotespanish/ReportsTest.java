@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
 import org.junit.Before;
@@ -118,16 +119,8 @@ public class ReportsTest {
     }
 
     /** Runs the main looper until the condition holds (AsyncTasks run on background threads). */
-    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
+    static void await(java.util.concurrent.Callable<Boolean> done) {
+        TestApp.waitFor("the report", done);
     }
 
     static String ymd(int daysAgo) {
