@@ -30,14 +30,17 @@ import android.widget.ToggleButton;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CustomGetActivity;
 import com.teltelin.npro.EstimateListActivity;
 import com.teltelin.npro.EstimateNew;
 import com.teltelin.npro.EstimateNumDate;
 import com.teltelin.npro.EstimateNewDetail;
+import com.teltelin.npro.ProductNewDesignList;
 import com.teltelin.npro.presenter.InvoiceDetailGo;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.EstimatePages;
 import com.teltelin.stubserver.InvoicePages;
+import com.teltelin.stubserver.PlanPages;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,8 +140,8 @@ public class EstimatesTest {
     }
 
     private static void product(DataBaseHandler db, String store, String user, String name, String code, String price) {
-        db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "", "",
-                "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+        db.insertintoProductService(store, user, name, code, "", price, "", price, price, "100", "", "1", "false", user, "False", "1",
+                "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "", "false", "", "", "false", "0", "P", "", "");
     }
 
     /** Picks a product for the form as the product list does, and enters its quantity. */
@@ -377,6 +380,86 @@ public class EstimatesTest {
         ListView lines = detail.findViewById(R.id.invoice_product_detail_list);
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("10.00%", row(lines, 1, R.id.tvproduucttax));
+    }
+
+    @Test
+    public void createsAnEstimateInTheNewFormFromTheHome() {
+        SlidemenuActivity start = TestApp.signUp("newform@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
+                "", "", "", "", "0", "", "C");
+        product(db, store, user, "Bolt", "B1", "10.00");
+        product(db, store, user, "Nut", "N2", "3.00");
+
+        // the free plan has run out: the home's new estimate asks for an upgrade, which this test pays
+        waitFor("the plan's status", () -> prefs.getString("expiredDate", null) != null);
+        start.findViewById(R.id.addestimate).performClick();
+        assertNull(shadowOf(start).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PlanPages.setPaid(true);
+        App_Plan plans = waitForStart(start, App_Plan.class);
+        ListView offered = plans.findViewById(R.id.planlist);
+        waitFor("the plans", () -> offered.getAdapter() != null && offered.getAdapter().getCount() == 2);
+        offered.performItemClick(offered.getAdapter().getView(1, null, offered), 1, 1);
+        StorerPayment payment = waitForStart(plans, StorerPayment.class);
+        PlansTest.fillCard(payment);
+        type(payment, R.id.ed_nameoncard, "Ann");
+        type(payment, R.id.ed_address, "1 Main St");
+        type(payment, R.id.ed_city, "Springfield");
+        type(payment, R.id.ed_state, "IL");
+        type(payment, R.id.ed_zipcode, "62701");
+        shadowOf(Looper.getMainLooper()).idle();
+        payment.findViewById(R.id.btn_paymt).performClick();
+        waitFor("the payment's answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Your plan"));
+        PlanPages.setPaid(false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SlidemenuActivity home = waitForStart(payment, SlidemenuActivity.class);
+        waitFor("the plan's new expiry", () -> PlanPages.expiry(store).equals(prefs.getString("expiredDate", null)));
+
+        home.findViewById(R.id.addestimate).performClick();
+        ActivityController<EstimateNew> form = Robolectric.buildActivity(EstimateNew.class, shadowOf(home).getNextStartedActivity()).setup();
+        EstimateNew estimate = form.get();
+        estimate.findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = InvoicesTest.opened(form, CustomGetActivity.class);
+        RecyclerView people = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
+        people.measure(0, 0);
+        people.layout(0, 0, 1000, 2000);
+        // row 0 is the letter heading
+        people.findViewHolderForAdapterPosition(1).itemView.performClick();
+        InvoicesTest.back(form);
+        assertEquals("Bob Ltd", text(estimate, R.id.clickComponyName));
+        for (String quantity : new String[] {"2", "5"}) {
+            estimate.findViewById(R.id.linearpro_list).performClick();
+            ProductNewDesignList products = InvoicesTest.opened(form, ProductNewDesignList.class);
+            RecyclerView items = products.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.property_active_recycler_view);
+            waitFor("the products", () -> items.getAdapter().getItemCount() == 2);
+            items.measure(0, 0);
+            items.layout(0, 0, 1000, 2000);
+            items.findViewHolderForAdapterPosition(quantity.equals("2") ? 0 : 1).itemView.performClick();
+            assertEquals(true, products.isFinishing());
+            InvoicesTest.back(form);
+            InvoicesTest.line(quantity);
+        }
+        type(estimate, R.id.InvoiceSalestax, "10");
+        type(estimate, R.id.Invoicetotaldiscount, "5");
+        assertEquals("56.00", text(estimate, R.id.Invoicesubtotal));
+
+        estimate.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor saved = db.getSalesQuotesValue();
+        assertEquals("E", saved.getString(saved.getColumnIndex("SalesOrderStatus")));
+        assertEquals("Bob Ltd", saved.getString(saved.getColumnIndex("CusName")));
+        assertEquals("56.0", saved.getString(saved.getColumnIndex("SubTotal")));
+        // 2 x 3.00 + 5 x 10.00, tax 10% of 56, a discount of 5
+        assertEquals("56.6", saved.getString(saved.getColumnIndex("GrandTotal")));
+        assertEquals("5", saved.getString(saved.getColumnIndex("Discount")));
+        assertEquals(2, db.getQuoteProductsValue(saved.getString(saved.getColumnIndex("QuoteID"))).getCount());
     }
 
     @Test
