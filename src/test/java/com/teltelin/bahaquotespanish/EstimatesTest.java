@@ -210,7 +210,7 @@ public class EstimatesTest {
 
     private static ListView rows(Activity list) {
         ListView rows = list.findViewById(R.id.listinvoice);
-        waitFor("the list", () -> rows.getAdapter() != null);
+        waitFor("the list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         return rows;
     }
 
