@@ -5219,7 +5219,7 @@ public class OutBoxPending extends Fragment
                     .setAllowedOverRoaming(false)
                     .setTitle("PrintInvoice")
                     .setDescription("Invoice Print, really.")
-                    .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                    .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
             dm.enqueue(request);
         }

@@ -5652,7 +5652,7 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                         .setAllowedOverRoaming(false).setTitle("PrintInvoice")
                         .setDescription("Invoice Print, really.")
-                        .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                        .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
                 downloadManager.enqueue(request);
             } catch (Exception e) {
             }

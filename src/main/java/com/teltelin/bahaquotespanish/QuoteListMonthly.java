@@ -6215,7 +6215,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                         .setAllowedOverRoaming(false).setTitle("PrintInvoice")
                         .setDescription("Invoice Print, really.")
-                        .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                        .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
                 // Enqueue the download
                 downloadManager.enqueue(request);

@@ -3623,7 +3623,7 @@ public class Quote_List extends Activity implements OnClickListener,
 			DownloadManager.Request request = new DownloadManager.Request(uri);
 			// Wi-Fi or mobile, not roaming. The file lands in public external storage under
 			// /quoteapp/test.pdf.
-			request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("PrintInvoice").setDescription("Invoice Print, really.").setDestinationInExternalPublicDir("/quoteapp", "test.pdf");
+			request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle("PrintInvoice").setDescription("Invoice Print, really.").setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/quoteapp/", "test.pdf")));
 			dm.enqueue(request);
 
 		}

@@ -2450,7 +2450,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI|DownloadManager.Request.NETWORK_MOBILE)
                 	   .setAllowedOverRoaming(false).setTitle("PrintInvoice")
                        .setDescription("Invoice Print, really.")
-                    		   .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                    		   .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
                 mgr.enqueue(request);
  
         }
