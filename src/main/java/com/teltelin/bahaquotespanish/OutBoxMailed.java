@@ -28,7 +28,7 @@ public class OutBoxMailed extends Fragment {
     DataBaseHandler dataBaseHandler;
     OutboxListAdapter adapter;
     List<Invoice_model> rowItems;
-    String store, userid, usercode, format, thoushand, place, dateformat;
+    String store, userid, usercode, format, thoushand, place, dateformat, logintype;
     MyApp app = MyApp.getInstance();
 
     public OutBoxMailed() {
@@ -55,7 +55,19 @@ public class OutBoxMailed extends Fragment {
         Cursor cursor = dataBaseHandler.getOutboxMailedAll(store, userid);
         for (int i = 0; i < cursor.getCount(); i++) {
             Invoice_model model = new Invoice_model();
-            model.setOrderno(usercode + cursor.getString(cursor.getColumnIndex("QuoteNo")));
+            // numbered as the pending page numbers them
+            String number = usercode + cursor.getString(cursor.getColumnIndex("QuoteNo"));
+            if (logintype.equals("SuperAdmin")) {
+                Cursor user = dataBaseHandler.getUserQuoteNo(store, userid, cursor.getString(cursor.getColumnIndex("CreatedBy")));
+                if (user.getCount() != 0) {
+                    number = user.getString(user.getColumnIndex("UserCode")) + cursor.getString(cursor.getColumnIndex("QuoteNo"));
+                } else if (!cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")).isEmpty()) {
+                    number = cursor.getString(cursor.getColumnIndex("CustomInvoiceNo"));
+                } else {
+                    number = (cursor.getString(cursor.getColumnIndex("SyncType")).equals("O") ? "QO" : "QW") + cursor.getString(cursor.getColumnIndex("QuoteNo"));
+                }
+            }
+            model.setOrderno(number);
             model.setOrdername(cursor.getString(cursor.getColumnIndex("Subject")));
             model.setOrdercurrency(cursor.getString(cursor.getColumnIndex("Currency")));
             model.setOrdertotal(FormatList.numberformat(cursor.getString(cursor.getColumnIndex("GrandTotal")), format, thoushand, place));
@@ -94,5 +106,6 @@ public class OutBoxMailed extends Fragment {
         thoushand = shared.getString("thoushand", null);
         place = shared.getString("place", null);
         dateformat = shared.getString("dateformat", null);
+        logintype = shared.getString("logintype", null);
     }
 }

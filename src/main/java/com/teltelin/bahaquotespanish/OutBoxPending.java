@@ -390,7 +390,7 @@ public class OutBoxPending extends Fragment
         place = (shared.getString("place", null));
         dateformat = (shared.getString("dateformat", null));
         logintype = (shared.getString("logintype", null));
-        getcompid = (shared.getString("companyid", null));
+        getcompid = (shared.getString("companyid", "0"));
         usercode = (shared.getString("usercode", null));
     }
 

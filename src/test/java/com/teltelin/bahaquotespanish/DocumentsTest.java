@@ -2,19 +2,35 @@ package com.teltelin.bahaquotespanish;
 
 import static com.teltelin.TestApp.app;
 import static com.teltelin.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
@@ -23,15 +39,19 @@ import com.teltelin.printer.NewActivity;
 import com.teltelin.pdfview.RemotePDFActivity;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.DocumentPages;
+import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,6 +64,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +188,124 @@ public class DocumentsTest {
         PdfReader pdf = new PdfReader(app().getContentResolver().openInputStream(open.getData()));
         String text = new PdfTextExtractor(pdf).getTextFromPage(1);
         assertTrue(text, text.contains("Bolt") && text.contains("Nut") && text.contains("Total $ 35.00"));
+    }
+
+    /** A store behind the login, its plan paid up (the test's own call), with unpaid invoices of the given customers. */
+    private static SlidemenuActivity storeWithInvoices(String email, String... customers) throws Exception {
+        SlidemenuActivity home = TestApp.signUp(email);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null), today = InvoiceListsTest.day(0);
+        PlanPages.setPaid(true);
+        InvoiceListsTest.post("/webapi/api/StoreUpdateAuthorize", "StoreID", store, "UserID", user, "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
+        for (int i = 0; i < customers.length; i++) {
+            new DataBaseHandler(app()).open().insertIntoSalesQuotesTable(String.valueOf(i + 1), "", "", "1", "", "100", "0", "100", "0", "0", "",
+                    store, "", today, user, today, "I", customers[i], "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false", "",
+                    "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "", "", "", "0", "0");
+        }
+        return home;
+    }
+
+    /** The outbox's page (0 pending, 1 sent) once it shows the given number of rows. */
+    private static ListView outboxPage(OutBoxNewList outbox, int page, int rows) {
+        return InvoiceListsTest.shown(outbox.getSupportFragmentManager().getFragments().get(page).getView(), R.id.listinvoice, rows);
+    }
+
+    /** Saves a mail of each of the store's invoices in the outbox, as the invoice list does offline. */
+    private static void keepInOutbox(int invoices) {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        InvoiceListing list = Robolectric.buildActivity(InvoiceListing.class, new Intent(app(), InvoiceListing.class).putExtra("expense", "abc")).setup().get();
+        ListView unpaid = InvoiceListsTest.shown(list.getSupportFragmentManager().getFragments().get(0).getView(), R.id.listinvoice, invoices);
+        for (int row = 0; row < invoices; row++) {
+            InvoiceListsTest.option(unpaid, row, R.id.emailonly);
+            Dialog mail = ShadowDialog.getLatestDialog();
+            ((EditText) mail.findViewById(R.id.email_to)).setText("buyer@shop.example");
+            mail.findViewById(R.id.mail).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+    }
+
+    @Test
+    public void mailsWhatTheOutboxKept() throws Exception {
+        SlidemenuActivity home = storeWithInvoices("outbox@shop.example", "Kai Ltd", "Lea Co");
+        keepInOutbox(2);
+        // back online, the drawer's outbox lists both as pending; one is mailed and moves to the sent ones
+        OutBoxNewList outbox = SettingsTest.open(home, 13, OutBoxNewList.class);
+        InvoiceListsTest.option(outboxPage(outbox, 0, 2), 0, R.id.emailonly);
+        Dialog mail = ShadowDialog.getLatestDialog();
+        // the customer has no address of its own: it must be given
+        mail.findViewById(R.id.mail).performClick();
+        assertEquals(app().getString(R.string.validfield), ShadowToast.getTextOfLatestToast());
+        ((EditText) mail.findViewById(R.id.email_to)).setText("kai@kai.example");
+        int mailed = InvoicePages.documents.size();
+        mail.findViewById(R.id.mail).performClick();
+        waitFor("the mail", () -> app().getString(R.string.InvoiceMailedSuccessfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("kai@kai.example", InvoicePages.documents.get(mailed).get("TO"));
+        outbox = Robolectric.buildActivity(OutBoxNewList.class, outbox.getIntent()).setup().get();
+        assertTrue(InvoiceListsTest.texts(outboxPage(outbox, 0, 1).getChildAt(0)).startsWith("QO2||$ 100.00|"));
+        String sent = InvoiceListsTest.texts(outboxPage(outbox, 1, 1).getChildAt(0));
+        assertTrue(sent, sent.startsWith("QO1||$ 100.00|") && sent.contains("|Kai Ltd|Mailed on: ") && sent.endsWith("|Mailed : 1|"));
+    }
+
+    /** The device's print service: keeps the document handed to it. */
+    @Implements(PrintManager.class)
+    public static class PrintService {
+        static String job;
+        static PrintDocumentAdapter document;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            job = name;
+            document = adapter;
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = PrintService.class)
+    public void printsAnInvoiceOfTheOutbox() throws Exception {
+        SlidemenuActivity home = storeWithInvoices("outprint@shop.example", "Kai Ltd");
+        keepInOutbox(1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        OutBoxNewList outbox = SettingsTest.open(home, 13, OutBoxNewList.class);
+        InvoiceListsTest.option(outboxPage(outbox, 0, 1), 0, R.id.print);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cloudprint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent print = shadowOf(outbox).getNextStartedActivity();
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        // the download manager fetches the server's PDF to the file that the print screen is given
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = downloads.getRequest(id);
+        }
+        File pdf = new File(shadowOf(request).getDestination().getPath());
+        assertEquals(print.getData().getPath(), pdf.getPath());
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            Files.copy(in, pdf.toPath());
+        }
+
+        PrintDialogActivity screen = Robolectric.buildActivity(PrintDialogActivity.class, print).setup().get();
+        assertEquals("InvoicePrint", PrintService.job);
+        File printed = new File(app().getCacheDir(), "printed.pdf");
+        boolean[] written = {false};
+        // the print screen closes what it writes to
+        ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY);
+        PrintService.document.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() {
+            @Override
+            public void onWriteFinished(PageRange[] pages) {
+                written[0] = true;
+            }
+        });
+        assertTrue(written[0]);
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
+        String text = new PdfTextExtractor(new PdfReader(printed.getPath())).getTextFromPage(1);
+        assertTrue(text, text.contains("Ann's Shop") && text.contains("Total $ 100"));
+        PrintService.document.onFinish();
+        assertTrue(screen.isFinishing());
     }
 }
