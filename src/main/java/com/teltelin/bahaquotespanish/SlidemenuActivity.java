@@ -186,7 +186,7 @@ public class SlidemenuActivity extends AppCompatActivity {
                 screen = new Intent(this, Paymentdone_List.class);
                 break;
             case 13:
-                screen = new Intent(this, OutBoxNewList.class);
+                screen = new Intent(this, OutBoxNewList.class).putExtra("expense", "abc");
                 break;
             case 14:
                 screen = new Intent(this, PendingActivity.class).putExtra("stage", "PE");
