@@ -390,7 +390,7 @@ public class OutBoxPending extends Fragment
         place = (shared.getString("place", null));
         dateformat = (shared.getString("dateformat", null));
         logintype = (shared.getString("logintype", null));
-        getcompid = (shared.getString("companyid", null));
+        getcompid = (shared.getString("companyid", "0"));
         usercode = (shared.getString("usercode", null));
     }
 
@@ -5219,7 +5219,7 @@ public class OutBoxPending extends Fragment
                     .setAllowedOverRoaming(false)
                     .setTitle("PrintInvoice")
                     .setDescription("Invoice Print, really.")
-                    .setDestinationInExternalPublicDir("/bahaquote", "test.pdf");
+                    .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
 
             dm.enqueue(request);
         }
