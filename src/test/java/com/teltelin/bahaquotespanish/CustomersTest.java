@@ -19,6 +19,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -27,6 +28,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.stubserver.CustomerPages;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -229,7 +233,7 @@ public class CustomersTest {
 
     @Test
     public void addsTerritoriesAndAssignsCustomersToThemAndToUsers() {
-        TestApp.signUp("territories@shop.example");
+        SlidemenuActivity home = TestApp.signUp("territories@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
         DataBaseHandler db = new DataBaseHandler(app()).open();
@@ -288,6 +292,16 @@ public class CustomersTest {
         waitFor("the assigned customer", () -> "21".equals(db.getCustSyncId("WI").getString(db.getCustSyncId("WI").getColumnIndex("CreatedBy"))));
         assertEquals("21", CustomerPages.assignee(store, "WI"));
         assertEquals("Jo", ((usercustomer_model) shown(users, R.id.listcustomer, 2).getItemAtPosition(0)).getUsername());
+
+        // the drawer's territory view: each group with its customers, newest group first
+        ViewTerritory view = SettingsTest.open(home, 6, ViewTerritory.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListAdapter shownGroups = ((ExpandableListView) view.findViewById(R.id.expandableListView)).getExpandableListAdapter();
+        assertEquals(2, shownGroups.getGroupCount());
+        assertEquals("South", shownGroups.getGroup(0));
+        assertEquals(0, shownGroups.getChildrenCount(0));
+        assertEquals(2, shownGroups.getChildrenCount(1));
+        assertEquals("Hal@shop.example", shownGroups.getChild(1, 0));
     }
 
     @Test
@@ -334,5 +348,32 @@ public class CustomersTest {
         assertEquals(currency + " 100", ((TextView) statement.findViewById(credit[month])).getText().toString());
         assertEquals(currency + " 40", ((TextView) statement.findViewById(debit[month])).getText().toString());
         assertEquals(currency + " 0", ((TextView) statement.findViewById(credit[(month + 1) % 12])).getText().toString());
+
+        // saved as a picture and shared (the screen offers no other export)
+        statement.findViewById(R.id.saveimg).performClick();
+        Intent share = shadowOf(statement).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Monthly Statement Report", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        String picture = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
+        assertTrue(picture.endsWith("MonthlyStatement.jpg"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory("/bahaquote/"), "ScreenShots/" + picture).length() > 0);
+    }
+
+    @Test
+    public void theCreditReportFromTheDrawerShowsTheExpensesAndThePaidOnes() {
+        SlidemenuActivity home = TestApp.signUp("credit@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        // an expense of 30 billed to an invoice (status 1), one of 12 not yet
+        for (String[] expense : new String[][]{{"30", "1"}, {"12", "0"}}) {
+            new DataBaseHandler(app()).open().insertIntoExpenseTable(store, expense[0], today, "", "1", "", expense[1], user,
+                    today, user, today, "1", "", "1", "E", "false", "N", "O", "", "0", expense[0], "", "", "", "", "", "");
+        }
+        CreditDebit report = SettingsTest.open(home, 11, CreditDebit.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        String currency = prefs.getString("currency", null);
+        assertEquals(currency + "42.00", ((TextView) report.findViewById(R.id.totalexpense)).getText().toString());
+        assertEquals(currency + "30.00", ((TextView) report.findViewById(R.id.totalpaid)).getText().toString());
     }
 }

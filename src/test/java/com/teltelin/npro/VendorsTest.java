@@ -21,16 +21,19 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
+import com.teltelin.adapter.VendorListAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.VenderEdit;
 import com.teltelin.bahaquotespanish.Vendor_List;
 import com.teltelin.bahaquotespanish.R;
+import com.teltelin.bahaquotespanish.SlidemenuActivity;
 import com.teltelin.bahaquotespanish.TermListNew;
 import com.teltelin.location.SearchingMap;
 import com.teltelin.stubserver.CustomerPages;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,10 +56,11 @@ public class VendorsTest {
     static int signUps;
     DataBaseHandler db;
     String store;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("vendors" + (++signUps) + "@shop.example");
+        home = TestApp.signUp("vendors" + (++signUps) + "@shop.example");
         store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
         db = new DataBaseHandler(app()).open();
     }
@@ -187,6 +192,32 @@ public class VendorsTest {
         waitFor("the deleted vendor", delete::isFinishing);
         assertEquals(0, db.getVendorList().getCount());
         assertTrue(CustomerPages.vendors(store).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDashboardsVendorListOpensAVendorAndDeletesOneSwipedAway() {
+        String acme = vendor("Acme"), bolt = vendor("Bolt");
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        VendorList list = waitForStart(home, VendorList.class);
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+        idle();
+        // a letter header before each vendor
+        assertEquals(4, vendors.getAdapter().getItemCount());
+        ((VendorListAdapter.ItemViewHolder) vendors.findViewHolderForAdapterPosition(3)).viewForeground.performClick();
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VendorDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(bolt, detail.getStringExtra("getCusId"));
+
+        // swiped away and confirmed: the vendor and its letter leave the list and the phone's vendors
+        list.onSwiped(vendors.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, vendors.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) list.findViewById(R.id.showtotal)).getText().toString());
+        assertEquals(0, row(acme).getCount());
+        assertEquals(1, row(bolt).getCount());
     }
 
     @Test
