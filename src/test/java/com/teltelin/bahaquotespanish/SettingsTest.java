@@ -6,6 +6,7 @@ import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,17 +21,22 @@ import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.AddLogoNew;
 import com.teltelin.stepper.TextSample;
 import com.teltelin.stubserver.AccountPages;
+import com.teltelin.stubserver.PlanPages;
 import com.teltelin.stubserver.SettingsPages;
 import com.teltelin.viewpageindicator.ProfileSetting;
 
@@ -41,9 +47,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -345,5 +357,168 @@ public class SettingsTest {
         About about = open(home, 5, About.class);
         String shown = shadowOf((WebView) about.findViewById(R.id.txt_about1)).getLastLoadData().data;
         assertTrue(shown.contains(app().getString(R.string.about1)));
+    }
+
+    /** Settings as the dashboard's settings button opens it. */
+    static Settings settings() {
+        return Robolectric.buildActivity(Settings.class, new Intent(app(), Settings.class).putExtra("storeid", store())
+                .putExtra("userid", PreferenceManager.getDefaultSharedPreferences(app()).getString("userid", null))).setup().get();
+    }
+
+    static void item(Settings settings, int position) {
+        settings.getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String pref(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(app()).getString(key, null);
+    }
+
+    @Test
+    public void theHomeShowsTheDashboardAndItsSettings() throws Exception {
+        SlidemenuActivity home = TestApp.signUp("home@shop.example");
+        assertTrue(home.getFragmentManager().findFragmentById(R.id.frame_container) instanceof DashBoardNewDesign);
+        assertEquals(18, home.mDrawerList.getAdapter().getCount());
+        // the sign-up plan has lapsed: the settings button offers the plans instead
+        String lapsed = AccountPages.user("home@shop.example").expDate;
+        waitFor("the plan status", () -> lapsed.equals(pref("expiredDate")));
+        home.findViewById(R.id.settingsdash).performClick();
+        assertEquals(app().getString(R.string.planexpired), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // a plan paid up (the test's own call): the dashboard, shown again, opens Settings
+        PlanPages.setPaid(true);
+        InvoiceListsTest.post("/webapi/api/StoreUpdateAuthorize", "StoreID", store(), "UserID", pref("userid"),
+                "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
+        home.mDrawerList.performItemClick(null, 0, 0);
+        waitFor("the new plan", () -> PlanPages.expiry(store()).equals(pref("expiredDate")));
+        home.findViewById(R.id.settingsdash).performClick();
+        Settings settings = waitForStart(home, Settings.class);
+        assertEquals(15, settings.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void changesThePasswordTheLogoAndTheCustomerSignature() {
+        TestApp.signUp("password@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        Settings settings = settings();
+        item(settings, 4);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.old_password)).setText("wrong");
+        ((EditText) password.findViewById(R.id.new_password)).setText("secret2");
+        ((EditText) password.findViewById(R.id.confirm_password)).setText("secret2");
+        password.findViewById(R.id.donetaxedit).performClick();
+        assertEquals(app().getString(R.string.correctoldpassword), ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.old_password)).setText(TestApp.PASSWORD);
+        password.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the password on the server", () -> "secret2".equals(AccountPages.user("password@shop.example").password));
+        waitFor("the password kept here", () -> "secret2".equals(settingsRow().getString(settingsRow().getColumnIndex("Password"))));
+
+        item(settings, 3);
+        AddLogoNew logo = waitForStart(settings, AddLogoNew.class);
+        logo.findViewById(R.id.selectlogo).performClick();
+        pickPicture(logo);
+        waitFor("the logo on the server", () -> !kept.logo.isEmpty());
+
+        // the store's choice is shown (no signature), and Yes is kept
+        item(settings, 11);
+        Spinner signature = ShadowDialog.getLatestDialog().findViewById(R.id.viewSpin);
+        waitFor("the store's choice", () -> signature.getSelectedItemPosition() == 1);
+        signature.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        waitFor("the signature on the server", () -> "1".equals(kept.custSign));
+    }
+
+    @Test
+    public void changesTheCurrencyAndTheDateFormat() {
+        TestApp.signUp("currency@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        Settings settings = settings();
+        item(settings, 6);
+        Dialog currency = ShadowDialog.getLatestDialog();
+        ((Spinner) currency.findViewById(R.id.CnameSpinner)).setSelection(1);
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner1)).setSelection(1);
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner2)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the same mark for decimals and thousands is refused
+        currency.findViewById(R.id.donecurrencyedit).performClick();
+        assertEquals(app().getString(R.string.DecimalandThousandsTokennotbesame), ShadowToast.getTextOfLatestToast());
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner2)).setSelection(1);
+        currency.findViewById(R.id.donecurrencyedit).performClick();
+        waitFor("the currency on the server", () -> "EUR (Euro)".equals(kept.curName) && "\u20ac".equals(kept.curValue));
+        waitFor("the currency kept here", () -> ",".equals(settingsRow().getString(settingsRow().getColumnIndex("DecimalToken"))));
+
+        item(settings, 7);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogradiobutton3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.datesave).performClick();
+        waitFor("the date format on the server", () -> "yyyy-MM-dd".equals(kept.dateFormat));
+        waitFor("the date format kept here", () -> "yyyy-MM-dd".equals(settingsRow().getString(settingsRow().getColumnIndex("DateFormat"))));
+
+        // the home hands both on to the screens
+        Robolectric.buildActivity(SlidemenuActivity.class, new Intent(app(), SlidemenuActivity.class)).setup();
+        assertEquals(",", pref("format"));
+        assertEquals("yyyy-MM-dd", pref("dateformat"));
+    }
+
+    @Test
+    public void changesTheStoreEmailAndLogsOut() {
+        TestApp.signUp("old@shop.example");
+        Settings settings = settings();
+        item(settings, 5);
+        Dialog email = ShadowDialog.getLatestDialog();
+        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@shop");
+        email.findViewById(R.id.donetaxedit).performClick();
+        assertEquals("invalid email id", ShadowToast.getTextOfLatestToast());
+        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@shop.example");
+        email.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the log-out", settings::isFinishing);
+        assertNotNull(AccountPages.user("new@shop.example"));
+        assertEquals("new@shop.example", settingsRow().getString(settingsRow().getColumnIndex("Email")));
+        Intent login = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("1", login.getStringExtra("logout"));
+        assertEquals("1", MyApp.getInstance().getLogout());
+    }
+
+    /**
+     * On a device TabHost.addTab puts each tab's label into the TabWidget; Robolectric's TabHost
+     * keeps the tab only, so TabActivi found no tab to colour. This one puts the label there too.
+     */
+    @Implements(TabHost.class)
+    public static class TabHostWithLabels extends ShadowTabHost {
+        @RealObject
+        TabHost host;
+
+        @Implementation
+        protected void addTab(TabHost.TabSpec tab) {
+            super.addTab(tab);
+            TextView label = new TextView(host.getContext());
+            label.setText(((ShadowTabHost.ShadowTabSpec) Shadow.extract(tab)).getIndicatorLabel());
+            host.getTabWidget().addView(label);
+        }
+    }
+
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    @Config(shadows = TabHostWithLabels.class)
+    public void theExpenseTabsShowTheListsByDateAndByCustomer() {
+        TabActivi tabs = Robolectric.buildActivity(TabActivi.class, new Intent(app(), TabActivi.class)).setup().get();
+        TabHost host = tabs.findViewById(android.R.id.tabhost);
+        ShadowTabHost shadow = Shadow.extract(host);
+        assertEquals(ExpandExpense.class.getName(), ((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadow.getSpecByTag("First Tab")))
+                .getContentAsIntent().getComponent().getClassName());
+        assertEquals(ExpenseListByCustomer.class.getName(), ((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadow.getSpecByTag("Second Tab")))
+                .getContentAsIntent().getComponent().getClassName());
+        TabWidget labels = host.getTabWidget();
+        assertEquals(R.drawable.whitebg, background(labels.getChildAt(0)));
+        labels.getChildAt(1).performClick();
+        assertEquals(1, host.getCurrentTab());
+        assertEquals(R.drawable.btnbg, background(labels.getChildAt(0)));
+        assertEquals(R.drawable.whitebg, background(labels.getChildAt(1)));
     }
 }
