@@ -376,11 +376,11 @@ public class SettingsTest {
 
     @Test
     public void theHomeShowsTheDashboardAndItsSettings() throws Exception {
-        SlidemenuActivity home = TestApp.signUp("home@shop.example");
+        SlidemenuActivity home = TestApp.signUp("home@hub.example");
         assertTrue(home.getFragmentManager().findFragmentById(R.id.frame_container) instanceof DashBoardNewDesign);
         assertEquals(18, home.mDrawerList.getAdapter().getCount());
         // the sign-up plan has lapsed: the settings button offers the plans instead
-        String lapsed = AccountPages.user("home@shop.example").expDate;
+        String lapsed = AccountPages.user("home@hub.example").expDate;
         waitFor("the plan status", () -> lapsed.equals(pref("expiredDate")));
         home.findViewById(R.id.settingsdash).performClick();
         assertEquals(app().getString(R.string.planexpired), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -400,7 +400,7 @@ public class SettingsTest {
 
     @Test
     public void changesThePasswordTheLogoAndTheCustomerSignature() {
-        TestApp.signUp("password@shop.example");
+        TestApp.signUp("password@hub.example");
         SettingsPages.StoreSettings kept = SettingsPages.settings(store());
         Settings settings = settings();
         item(settings, 4);
@@ -412,7 +412,7 @@ public class SettingsTest {
         assertEquals(app().getString(R.string.correctoldpassword), ShadowToast.getTextOfLatestToast());
         ((EditText) password.findViewById(R.id.old_password)).setText(TestApp.PASSWORD);
         password.findViewById(R.id.donetaxedit).performClick();
-        waitFor("the password on the server", () -> "secret2".equals(AccountPages.user("password@shop.example").password));
+        waitFor("the password on the server", () -> "secret2".equals(AccountPages.user("password@hub.example").password));
         waitFor("the password kept here", () -> "secret2".equals(settingsRow().getString(settingsRow().getColumnIndex("Password"))));
 
         item(settings, 3);
@@ -433,7 +433,7 @@ public class SettingsTest {
 
     @Test
     public void changesTheCurrencyAndTheDateFormat() {
-        TestApp.signUp("currency@shop.example");
+        TestApp.signUp("currency@hub.example");
         SettingsPages.StoreSettings kept = SettingsPages.settings(store());
         Settings settings = settings();
         item(settings, 6);
@@ -464,18 +464,18 @@ public class SettingsTest {
 
     @Test
     public void changesTheStoreEmailAndLogsOut() {
-        TestApp.signUp("old@shop.example");
+        TestApp.signUp("old@hub.example");
         Settings settings = settings();
         item(settings, 5);
         Dialog email = ShadowDialog.getLatestDialog();
-        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@shop");
+        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@hub");
         email.findViewById(R.id.donetaxedit).performClick();
         assertEquals("invalid email id", ShadowToast.getTextOfLatestToast());
-        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@shop.example");
+        ((EditText) email.findViewById(R.id.update_email_id)).setText("new@hub.example");
         email.findViewById(R.id.donetaxedit).performClick();
         waitFor("the log-out", settings::isFinishing);
-        assertNotNull(AccountPages.user("new@shop.example"));
-        assertEquals("new@shop.example", settingsRow().getString(settingsRow().getColumnIndex("Email")));
+        assertNotNull(AccountPages.user("new@hub.example"));
+        assertEquals("new@hub.example", settingsRow().getString(settingsRow().getColumnIndex("Email")));
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("logout"));
