@@ -200,6 +200,9 @@ public class SlidemenuActivity extends AppCompatActivity {
             case 17:
                 screen = new Intent(this, SyncToQuickbook.class);
                 break;
+            case 18:
+                screen = new Intent(this, TabActivi.class);
+                break;
         }
         if (screen != null) {
             mDrawerLayout.closeDrawer(mDrawerList);
@@ -217,6 +220,13 @@ public class SlidemenuActivity extends AppCompatActivity {
         mDrawerList.setItemChecked(position, true);
         setTitle(navMenuTitles[position]);
         mDrawerLayout.closeDrawer(mDrawerList);
+    }
+
+    /** Back at the home: settings may have changed the formats and taxes in the meantime. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        saveFormats();
     }
 
     @Override
