@@ -155,12 +155,12 @@ public class CreditNoteCloseAdapter extends RecyclerView.Adapter<CreditNoteClose
             viewHolder.txuName.setVisibility(View.GONE);
         }
 
-        // getMailstatus must be non-null. A status of Sent shows the unsent string and anything
-        // else shows Sent.
+        // getMailstatus must be non-null. A status of Sent shows Sent and anything else shows the
+        // unsent string.
         if(categoryList.get(i).getMailstatus().equals("Sent")) {
-            viewHolder.txstatus.setText(""+context.getResources().getString(R.string.unsent));
-        }else{
             viewHolder.txstatus.setText(""+context.getResources().getString(R.string.Sent));
+        }else{
+            viewHolder.txstatus.setText(""+context.getResources().getString(R.string.unsent));
         }
     }
 }

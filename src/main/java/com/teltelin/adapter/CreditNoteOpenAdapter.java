@@ -104,12 +104,12 @@ public class CreditNoteOpenAdapter extends RecyclerView.Adapter<CreditNoteOpenAd
         } else {
             holder.txuName.setVisibility(View.GONE);
         }
-        // A mail status of exactly "Sent" shows the unsent string and any other value shows the
-        // sent string, so the label is the opposite of the stored status.
+        // A mail status of exactly "Sent" shows the sent string and any other value shows the
+        // unsent string.
         if (categoryList.get(position).getMailstatus().equals("Sent")) {
-            holder.txstatus.setText(context.getResources().getString(R.string.unsent));
-        } else {
             holder.txstatus.setText(context.getResources().getString(R.string.Sent));
+        } else {
+            holder.txstatus.setText(context.getResources().getString(R.string.unsent));
         }
 
     }

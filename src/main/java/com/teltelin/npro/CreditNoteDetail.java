@@ -40,6 +40,7 @@ import java.io.File;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import org.apache.http.client.HttpClient;
 import android.content.ActivityNotFoundException;
@@ -610,30 +611,27 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 
             invoiceid = intent.getStringExtra("invoiceid");
 
-            // getStringArrayListExtra returns null when the key is absent, which replaces the
-            // empty list given in the field declaration; Productqty.size() further down then
-            // throws.
             Productcode = intent.getStringArrayListExtra("Productcode");
-            Productdiscount = intent.getStringArrayListExtra("Productdiscount");
-            Productcessrate = intent.getStringArrayListExtra("Productcessrate");
+            Productdiscount = listExtra(intent, "Productdiscount", "0");
+            Productcessrate = listExtra(intent, "Productcessrate", "0");
 
-            Productcessamt = intent.getStringArrayListExtra("Productcessamt");
+            Productcessamt = listExtra(intent, "Productcessamt", "0");
             PnEId = intent.getStringArrayListExtra("PnEId");
             Productnote = intent.getStringArrayListExtra("Productnote");
             Productname = intent.getStringArrayListExtra("Productname");
             Productqty = intent.getStringArrayListExtra("Productqty");
             Producttax = intent.getStringArrayListExtra("Producttax");
-            ProducttaxName = intent.getStringArrayListExtra("ProducttaxName");
+            ProducttaxName = listExtra(intent, "ProducttaxName", "");
             Productprice = intent.getStringArrayListExtra("Productprice");
             Productid = intent.getStringArrayListExtra("Productid");
             Productidnew = intent.getStringArrayListExtra("Productidnew");
             Productqtynew = intent.getStringArrayListExtra("Productqtynew");
 
-            ProductIsgst = intent.getStringArrayListExtra("ProductIsgst");
-            ProdGstTax = intent.getStringArrayListExtra("ProdGstTax");
-            IsProIncl = intent.getStringArrayListExtra("IsProIncl");
-            isprotaxable = intent.getStringArrayListExtra("isprotaxable");
-            producttype = intent.getStringArrayListExtra("producttype");
+            ProductIsgst = listExtra(intent, "ProductIsgst", "false");
+            ProdGstTax = listExtra(intent, "ProdGstTax", "0");
+            IsProIncl = listExtra(intent, "IsProIncl", "false");
+            isprotaxable = listExtra(intent, "isprotaxable", "false");
+            producttype = listExtra(intent, "producttype", "P");
             Productgrandtotal = intent.getStringArrayListExtra("Productgrandtotal");
             QuoteProductid = intent.getStringArrayListExtra("QuoteProductid");
             csubtotal = intent.getStringExtra("csubtotal");
@@ -683,7 +681,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             addcustxt4 = intent.getStringExtra("cusfield4value");
             getcuscheck = intent.getStringExtra("getcuscheck");
             getcusvalue = intent.getStringExtra("getcusvalue");
-            checkgetinvNext = intent.getStringExtra("getinvNext");
+            checkgetinvNext = intent.getExtras().getString("getinvNext", "");
             getlat=intent.getStringExtra("lati");
             getlong=intent.getStringExtra("longi");
             // The map button is only shown when both coordinates are present and greater than
@@ -3190,6 +3188,12 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 		}
 		finalimg = finalobj.toString();
 
+	}
+
+	/** A list that the opening screen does not pass holds the lists' default for each line. */
+	static ArrayList<String> listExtra(Intent intent, String name, String value) {
+		ArrayList<String> list = intent.getStringArrayListExtra(name);
+		return list != null ? list : new ArrayList<>(Collections.nCopies(intent.getStringArrayListExtra("Productqty").size(), value));
 	}
 
 	@Override

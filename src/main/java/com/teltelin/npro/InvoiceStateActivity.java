@@ -155,12 +155,14 @@ public class InvoiceStateActivity extends AppCompatActivity
                     String paidTyp = sharedPreferences.getString("GotoPaid", null);
                     if (logintype == null)
                         logintype = "SuperAdmin";
+                    // the credit notes' tab adds a credit note
+                    Class<?> form = ((TabLayout) findViewById(R.id.tabLayout)).getSelectedTabPosition() == 2 ? CreditNoteNew.class : InvoiceEditForm.class;
                     try {
                         // paidTyp comes from the "GotoPaid" preference with a null default, so a
                         // missing value throws here and the surrounding catch swallows it, leaving
                         // the tap with no visible effect.
                         if (paidTyp.equals("PREMIUM")) {
-                            Intent intent = new Intent(getApplicationContext(), InvoiceEditForm.class);
+                            Intent intent = new Intent(getApplicationContext(), form);
                             intent.putExtra("addnew", "insert");
                             intent.putExtra("action", "INSERT");
                             intent.putExtra("storeid", storeID);
@@ -176,7 +178,7 @@ public class InvoiceStateActivity extends AppCompatActivity
 
                                 // free plan is limited to 20 invoices in the current month
                                 if (totInv < 20) {
-                                    Intent intent = new Intent(getApplicationContext(), InvoiceEditForm.class);
+                                    Intent intent = new Intent(getApplicationContext(), form);
                                     intent.putExtra("addnew", "insert");
                                     intent.putExtra("action", "INSERT");
                                     intent.putExtra("storeid", storeID);
@@ -351,19 +353,21 @@ public class InvoiceStateActivity extends AppCompatActivity
         PagerAdapter adapter =
                 new PagerAdapter(getSupportFragmentManager());
 
-        // getCusId is never assigned here, so both fragments receive null as the customer id.
+        // getCusId is never assigned here, so every fragment receives null as the customer id.
         adapter.addFragment(InvoiceUnpaidFragment.createInstance(0, getCusId),
                 getResources().getString(R.string.Unpaid));
 
         adapter.addFragment(InvoicePaidNewFragment.createInstance(1, getCusId),
                 getResources().getString(R.string.Paid));
+        adapter.addFragment(CreditNoteOpen.createInstance(2, getCusId),
+                getResources().getString(R.string.CreditNote));
 
         viewPager.setAdapter(adapter);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // A limit of 2 with only two pages keeps both fragments alive, so switching tabs does not
-        // rebuild either list.
+        // A limit of 2 with three pages keeps every fragment alive, so switching tabs does not
+        // rebuild any list.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
 

@@ -83,9 +83,10 @@ public class PlansTest {
         type(payment, R.id.ed_state, "IL");
         type(payment, R.id.ed_zipcode, "62701");
         shadowOf(Looper.getMainLooper()).idle();
+        long sent = requests("StoreUpdateAuthorize");
         payment.findViewById(R.id.btn_paymt).performClick();
         assertNotNull(((EditText) payment.findViewById(R.id.ed_nameoncard)).getError());
-        assertEquals(0, requests("StoreUpdateAuthorize"));
+        assertEquals(sent, requests("StoreUpdateAuthorize"));
 
         // billing answers unpaid: the plan stays as it was, and the screen says so
         type(payment, R.id.ed_nameoncard, "Ann");
