@@ -89,6 +89,7 @@ public class PlansTest {
         type(payment, R.id.ed_state, "IL");
         type(payment, R.id.ed_zipcode, "62701");
         shadowOf(Looper.getMainLooper()).idle();
+        long sent = requests("StoreUpdateAuthorize");
         payment.findViewById(R.id.btn_paymt).performClick();
         assertNotNull(((EditText) payment.findViewById(R.id.ed_nameoncard)).getError());
         assertEquals(sent, requests("StoreUpdateAuthorize"));
