@@ -89,7 +89,7 @@ public class AccountPages {
 
     static String login(String email, String password) throws JSONException {
         User found = user(email);
-        if (found == null || !found.password.equals(password)) {
+        if (found == null || !found.password.equals(password) || UserPages.user(found.storeId, found.userId) == null) {
             return answer("0").put("msg", "Invalid email or password").toString();
         }
         return answer("200").put("Table", new JSONArray().put(row(found))).toString();

@@ -82,7 +82,6 @@ public class PlansTest {
                 ((TextView) payment.findViewById(R.id.showprice)).getText().toString());
 
         // the name on the card left out: nothing is sent
-        long sent = requests("StoreUpdateAuthorize");
         fillCard(payment);
         type(payment, R.id.ed_address, "1 Main St");
         type(payment, R.id.ed_city, "Springfield");
