@@ -119,7 +119,7 @@ public class CreditNotesTest {
         Invoice_ListNewDesign invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, new Intent(app(), Invoice_ListNewDesign.class)
                 .putExtra("storeid", store()).putExtra("userid", user()).putExtra("expense", "abc")).setup().get();
         InvoiceListsTest.option(InvoiceListsTest.shown(invoices.getWindow().getDecorView(), R.id.listinvoice, 1), 0, R.id.editonly);
-        Invoice_Detail detail = Robolectric.buildActivity(Invoice_Detail.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
+        Invoice_Detail detail = TestApp.waitForStart(invoices, Invoice_Detail.class);
         assertEquals(2, ((ListView) detail.findViewById(R.id.invoice_product_detail_list)).getAdapter().getCount());
         assertEquals("30.00", InvoicesTest.text(detail, R.id.txt_invoice_granttotal));
     }

@@ -221,6 +221,8 @@ public class CustomersTest {
 
     /** Types a name in the add dialog of the territory screens and presses done. */
     static void addInDialog(String name) {
+        // an empty list asks for the first one once its load (an AsyncTask) has ended
+        waitFor("the add dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.stage_name) != null);
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.stage_name)).setText(name);
         add.findViewById(R.id.donestageedit).performClick();
@@ -295,8 +297,9 @@ public class CustomersTest {
 
         // the drawer's territory view: each group with its customers, newest group first
         ViewTerritory view = SettingsTest.open(home, 6, ViewTerritory.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        ExpandableListAdapter shownGroups = ((ExpandableListView) view.findViewById(R.id.expandableListView)).getExpandableListAdapter();
+        ExpandableListView grouped = view.findViewById(R.id.expandableListView);
+        waitFor("the territories", () -> grouped.getExpandableListAdapter() != null);
+        ExpandableListAdapter shownGroups = grouped.getExpandableListAdapter();
         assertEquals(2, shownGroups.getGroupCount());
         assertEquals("South", shownGroups.getGroup(0));
         assertEquals(0, shownGroups.getChildrenCount(0));

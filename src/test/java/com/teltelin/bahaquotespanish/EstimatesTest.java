@@ -305,12 +305,15 @@ public class EstimatesTest {
         // as the dashboard opens it: weekly, monthly, yearly and all estimates
         QuoteNewList tabs = Robolectric.buildActivity(QuoteNewList.class, new Intent(app(), QuoteNewList.class)).setup().get();
         ViewPager pager = tabs.findViewById(R.id.pager);
-        int[] shown = new int[4];
+        int[] shown = new int[4], counts = {1, 2, 3, 3};
         ListView all = null;
         for (int tab = 0; tab < 4; tab++) {
             pager.setCurrentItem(tab);
-            shadowOf(Looper.getMainLooper()).idle();
-            all = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.listQuote);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            int wanted = counts[tab];
+            // each tab loads its estimates in the background
+            waitFor("tab " + tab, () -> ((ListView) page.getView().findViewById(R.id.listQuote)).getAdapter().getCount() == wanted);
+            all = page.getView().findViewById(R.id.listQuote);
             shown[tab] = all.getAdapter().getCount();
         }
         assertEquals("[1, 2, 3, 3]", Arrays.toString(shown));

@@ -270,6 +270,8 @@ public class InvoiceListsTest {
         assertTrue(texts(list.getChildAt(1)).startsWith("QO2||$ 250.00|Paid|"));
         // open Max's
         option(list, 0, R.id.editonly);
+        Activity opening = invoices;
+        waitFor("the invoice to open", () -> shadowOf(opening).peekNextStartedActivity() != null);
         Intent open = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
         assertEquals("QO3", open.getStringExtra("invoiceid"));

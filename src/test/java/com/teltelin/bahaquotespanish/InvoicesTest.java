@@ -178,8 +178,8 @@ public class InvoicesTest {
 
         form.findViewById(R.id.linearserv_list).performClick();
         opened(controller, Service_list.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        // no service yet: the list opens its add dialog, and the new one is the pick
+        // no service yet: the list opens its add dialog once it has loaded, and the new one is the pick
+        waitFor("the add dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.service_name) != null);
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.service_name)).setText("Repair");
         ((EditText) add.findViewById(R.id.service_amount)).setText("20");

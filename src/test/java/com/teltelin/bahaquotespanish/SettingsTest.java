@@ -201,8 +201,7 @@ public class SettingsTest {
         SlidemenuActivity home = TestApp.signUp("companies@shop.example");
         SettingsPages.StoreSettings kept = SettingsPages.settings(store());
         CompanyList companies = open(home, 1, CompanyList.class);
-        ListView rows = companies.findViewById(R.id.listuser);
-        assertEquals(1, rows.getAdapter().getCount());
+        rows(companies.findViewById(R.id.listuser), 1);
 
         companies.findViewById(R.id.fabButton).performClick();
         AddCompany add = waitForStart(companies, AddCompany.class);
@@ -214,13 +213,14 @@ public class SettingsTest {
         type(add, R.id.state, "Oregon");
         add.findViewById(R.id.savepay).performClick();
         waitFor("the company on the server", () -> kept.companies.size() == 1);
-        waitFor("the saved question", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("the saved question", () -> "Do you want to create another company?"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(add.isFinishing());
 
         companies = Robolectric.buildActivity(CompanyList.class, companies.getIntent()).setup().get();
         ListView both = companies.findViewById(R.id.listuser);
-        assertEquals(2, both.getAdapter().getCount());
+        rows(both, 2);
         // the store itself can't be deleted
         both.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
@@ -245,7 +245,8 @@ public class SettingsTest {
     public void keepsPaymentTermsAndQuoteStages() {
         SlidemenuActivity home = TestApp.signUp("terms@shop.example");
         Term terms = open(home, 2, Term.class);
-        // no term yet: the screen asks for one at once, and a blank one is refused
+        // no term yet: the screen asks for one once it has loaded, and a blank one is refused
+        waitFor("the first term's dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.stage_name) != null);
         Dialog first = ShadowDialog.getLatestDialog();
         first.findViewById(R.id.donestageedit).performClick();
         assertEquals(app().getString(R.string.PleaseEnterTerm), ShadowToast.getTextOfLatestToast());
@@ -264,6 +265,7 @@ public class SettingsTest {
         assertEquals(1, new DataBaseHandler(app()).open().getTermsValue1().getCount());
 
         Stage stages = open(home, 3, Stage.class);
+        waitFor("the first stage's dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.stage_name) != null);
         Dialog stage = ShadowDialog.getLatestDialog();
         ((EditText) stage.findViewById(R.id.stage_name)).setText("Sent");
         stage.findViewById(R.id.donestageedit).performClick();
@@ -273,7 +275,7 @@ public class SettingsTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.stage_name)).setText("Accepted");
         rename.findViewById(R.id.donestageedit).performClick();
-        waitFor("the renamed stage", () -> "Accepted".equals(stageList.getAdapter().getItem(0)));
+        waitFor("the renamed stage", () -> stageList.getAdapter().getCount() == 1 && "Accepted".equals(stageList.getAdapter().getItem(0)));
     }
 
     @Test

@@ -125,6 +125,7 @@ public class TaxesTest {
         text(edit, R.id.tax_rate, "150");
         edit.findViewById(R.id.donetaxedit).performClick();
         assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
+        waitFor("the list reloaded", () -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 2, 2);
         edit = ShadowDialog.getLatestDialog();
         text(edit, R.id.Tax_name, "City tax");
@@ -136,6 +137,7 @@ public class TaxesTest {
         assertEquals("City tax", row.getString(row.getColumnIndex("TaxName2")));
         assertEquals("2.5", row.getString(row.getColumnIndex("Tax2")));
         assertEquals("true", row.getString(row.getColumnIndex("Inclusive2")));
+        waitFor("the list reloaded", () -> list.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -197,5 +199,9 @@ public class TaxesTest {
         text(row, R.id.IntraTaxRate, "6");
         row.findViewById(R.id.btnsave).performClick();
         waitFor("the second change on the server", () -> "6".equals(TaxPages.gstRates.get(store()).get(1).intraTaxRate));
+        waitFor("the second change here", () -> {
+            Cursor rows = db().getAllGSTlist();
+            return !row.isShowing() && rows.moveToPosition(1) && "6".equals(rows.getString(rows.getColumnIndex("IntraTaxRate")));
+        });
     }
 }
