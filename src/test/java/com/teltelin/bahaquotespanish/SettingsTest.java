@@ -319,7 +319,8 @@ public class SettingsTest {
         InvoiceTemplate templates = Robolectric.buildActivity(InvoiceTemplate.class, new Intent(app(), InvoiceTemplate.class)).setup().get();
         waitFor("the store's template", () -> ((RadioButton) templates.findViewById(R.id.radio1)).isChecked());
         ((RadioButton) templates.findViewById(R.id.radio3)).setChecked(true);
-        waitFor("the template on the server", () -> "3".equals(kept.templateId));
+        waitFor("the template saved", () -> app().getString(R.string.templatemsg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", kept.templateId);
         assertTrue(!((RadioButton) templates.findViewById(R.id.radio1)).isChecked());
     }
 
