@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CheckInternetConnection;
 import com.teltelin.npro.InvoiceStateActivity;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
@@ -45,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,13 +61,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListsTest {
     static int stores;
+    SlidemenuActivity home;
     SharedPreferences prefs;
     DataBaseHandler db;
 
     /** A store behind the login with three invoices: Kai's unpaid, Lea's partly paid and overdue, Max's paid. */
     @Before
     public void setUp() {
-        TestApp.signUp("lists" + (++stores) + "@shop.example");
+        home = TestApp.signUp("lists" + (++stores) + "@shop.example");
         prefs = PreferenceManager.getDefaultSharedPreferences(app());
         db = new DataBaseHandler(app()).open();
         invoice("1", "Kai Ltd", "100", "UP", day(10));
@@ -77,6 +80,14 @@ public class InvoiceListsTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
         return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(c.getTime());
+    }
+
+    /** The days from now to a due date as the lists' query counts them: julianday, rounded half away from zero. */
+    static long daysTo(String due) throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        double days = (utc.parse(due).getTime() - System.currentTimeMillis()) / 86400000.0;
+        return (long) Math.signum(days) * Math.round(Math.abs(days));
     }
 
     /** An invoice as the form keeps it: number, customer, total, state (UP, PP, PA), due date. */
@@ -150,13 +161,13 @@ public class InvoiceListsTest {
     }
 
     @Test
-    public void listsInvoicesByStateWithTheirTotals() {
+    public void listsInvoicesByStateWithTheirTotals() throws Exception {
         // the dashboard's list: unpaid (partly paid included, overdue said) and paid, each with its count
         InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
         RecyclerView unpaid = shown(state.getSupportFragmentManager().getFragments().get(0), 2);
-        assertTrue(texts(unpaid.getChildAt(0)).startsWith("OverDue -5 Days|$ 250.00|"));
+        assertTrue(texts(unpaid.getChildAt(0)).startsWith("OverDue " + daysTo(day(-5)) + " Days|$ 250.00|"));
         assertTrue(texts(unpaid.getChildAt(0)).contains("|Unsent|Lea Co|Partially paid|"));
-        assertTrue(texts(unpaid.getChildAt(1)).startsWith("Due in 10 Days|$ 100.00|"));
+        assertTrue(texts(unpaid.getChildAt(1)).startsWith("Due in " + daysTo(day(10)) + " Days|$ 100.00|"));
         assertEquals("2", text(state, R.id.showtotal).getText().toString());
         ((TabLayout) state.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView paid = shown(state.getSupportFragmentManager().getFragments().get(1), 1);
@@ -268,8 +279,11 @@ public class InvoiceListsTest {
         ListView list = shown(screen, R.id.listinvoice, 2);
         assertTrue(texts(list.getChildAt(0)).startsWith("QO3|"));
         assertTrue(texts(list.getChildAt(1)).startsWith("QO2||$ 250.00|Paid|"));
-        // open Max's
+        // open Max's: the screen opens it once its background task is done
+        Invoice_ListNewDesign opening = invoices;
+        shadowOf(opening).clearNextStartedActivities();
         option(list, 0, R.id.editonly);
+        waitFor("the invoice to open", () -> shadowOf(opening).peekNextStartedActivity() != null);
         Intent open = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
         assertEquals("QO3", open.getStringExtra("invoiceid"));
@@ -307,10 +321,7 @@ public class InvoiceListsTest {
     @Test
     public void mailsAndPrintsAnInvoice() throws Exception {
         // the store's plan is paid (the test's own call): the server mails its documents and makes their PDFs
-        PlanPages.setPaid(true);
-        post("/webapi/api/StoreUpdateAuthorize", "StoreID", prefs.getString("storeid", null), "UserID", prefs.getString("userid", null),
-                "PlanName", "PREMIUM", "SubscribeType", "Month");
-        PlanPages.setPaid(false);
+        payThePlan();
         Invoice_ListNewDesign invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, from(Invoice_ListNewDesign.class)).setup().get();
         View screen = invoices.getWindow().getDecorView();
         option(shown(screen, R.id.listinvoice, 1), 0, R.id.emailonly);
@@ -342,6 +353,29 @@ public class InvoiceListsTest {
         Intent pdf = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString().contains("/webapi/Invoice/invoicepdf?QuoteID="));
+    }
+
+    @Test
+    public void opensAnInvoiceFromTheDashboardsList() throws Exception {
+        // behind the paid plan, the dashboard's invoice button opens the lists, and a row opens its invoice
+        payThePlan();
+        SlidemenuActivity paid = Robolectric.buildActivity(SlidemenuActivity.class, home.getIntent()).setup().get();
+        waitFor("the plan", () -> !new CheckInternetConnection(paid).valdate(prefs.getString("expiredDate", null)));
+        shadowOf(paid).clearNextStartedActivities();
+        paid.findViewById(R.id.new_Inv).performClick();
+        InvoiceStateActivity state = TestApp.waitForStart(paid, InvoiceStateActivity.class);
+        shown(state.getSupportFragmentManager().getFragments().get(0), 2).getChildAt(0).performClick();
+        Intent open = shadowOf(state).getNextStartedActivity();
+        assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
+        assertEquals("Lea Co", open.getStringExtra("cname"));
+    }
+
+    /** The store's plan paid through the server, as the store's purchase is sent (the test's own call). */
+    void payThePlan() throws Exception {
+        PlanPages.setPaid(true);
+        post("/webapi/api/StoreUpdateAuthorize", "StoreID", prefs.getString("storeid", null), "UserID", prefs.getString("userid", null),
+                "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
     }
 
     /** Posts a form to the server stand-in, as the app's pages are posted, and answers its reply. */
