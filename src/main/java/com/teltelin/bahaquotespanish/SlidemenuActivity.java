@@ -186,7 +186,7 @@ public class SlidemenuActivity extends AppCompatActivity {
                 screen = new Intent(this, Paymentdone_List.class);
                 break;
             case 13:
-                screen = new Intent(this, OutBoxNewList.class);
+                screen = new Intent(this, OutBoxNewList.class).putExtra("expense", "abc");
                 break;
             case 14:
                 screen = new Intent(this, PendingActivity.class).putExtra("stage", "PE");
@@ -199,6 +199,9 @@ public class SlidemenuActivity extends AppCompatActivity {
                 break;
             case 17:
                 screen = new Intent(this, SyncToQuickbook.class);
+                break;
+            case 18:
+                screen = new Intent(this, TabActivi.class);
                 break;
         }
         if (screen != null) {
@@ -217,6 +220,13 @@ public class SlidemenuActivity extends AppCompatActivity {
         mDrawerList.setItemChecked(position, true);
         setTitle(navMenuTitles[position]);
         mDrawerLayout.closeDrawer(mDrawerList);
+    }
+
+    /** Back at the home: settings may have changed the formats and taxes in the meantime. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        saveFormats();
     }
 
     @Override
