@@ -90,10 +90,12 @@ public class InvoiceListsTest {
         return (long) Math.signum(days) * Math.round(Math.abs(days));
     }
 
-    /** An invoice as the form keeps it: number, customer, total, state (UP, PP, PA), due date. */
+    /** An invoice as the form keeps it, for its own customer: number, customer, total, state (UP, PP, PA), due date. */
     void invoice(String no, String customer, String total, String state, String due) {
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null), today = day(0);
-        db.insertIntoSalesQuotesTable(no, "", "", "1", "", total, "0", total, "0", "0", "", store, "", today, user, today,
+        long id = db.insertIntoCustomerTable(store, user, customer, "", "", "", "", "1", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "false", user, today, user, today, "N", "O", "", "0.00", "", "", "", "0", "", "C");
+        db.insertIntoSalesQuotesTable(no, "", "", String.valueOf(id), "", total, "0", total, "0", "0", "", store, "", today, user, today,
                 "I", customer, "", "", state, "N", "O", "", "$", "", "", "", "0", due, "", "false", "", "false", user, today,
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "", "", "", "0", "0");
     }
@@ -254,6 +256,7 @@ public class InvoiceListsTest {
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, 300, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 300, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -265,14 +268,14 @@ public class InvoiceListsTest {
         shown(screen, R.id.listinvoice, 1);
         invoices.findViewById(R.id.partial_list).performClick();
         // pay Lea's invoice in full: it moves to the paid ones
+        shadowOf(invoices).clearNextStartedActivities();
         option(shown(screen, R.id.listinvoice, 1), 0, R.id.makepayment);
-        Intent pay = shadowOf(invoices).getNextStartedActivity();
-        assertEquals("250", pay.getStringExtra("balance"));
-        Addpayment payment = Robolectric.buildActivity(Addpayment.class, pay).setup().get();
+        Addpayment payment = TestApp.waitForStart(invoices, Addpayment.class);
+        assertEquals("250", payment.getIntent().getStringExtra("balance"));
         ((EditText) payment.findViewById(R.id.payamount)).setText("250");
         ((Spinner) payment.findViewById(R.id.Criteriaspinner)).setSelection(1);
         payment.findViewById(R.id.savepayform).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the payment", payment::isFinishing);
         invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, from(Invoice_ListNewDesign.class)).setup().get();
         screen = invoices.getWindow().getDecorView();
         invoices.findViewById(R.id.paid_list).performClick();
