@@ -143,6 +143,7 @@ public class SlidemenuActivity extends AppCompatActivity {
     private void displayView(int position) {
         Fragment fragment = null;
         Intent screen = null;
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         switch (position) {
             case 0:
                 fragment = new DashBoardNewDesign();
@@ -160,7 +161,6 @@ public class SlidemenuActivity extends AppCompatActivity {
                 screen = new Intent(this, PaymentGateway_Setup.class);
                 break;
             case 5:
-                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
                 screen = new Intent(this, About.class).putExtra("storeid", sp.getString("storeid", null))
                         .putExtra("userid", sp.getString("userid", null));
                 break;
@@ -203,6 +203,17 @@ public class SlidemenuActivity extends AppCompatActivity {
             case 18:
                 screen = new Intent(this, TabActivi.class);
                 break;
+            case 19:
+                screen = new Intent(this, Invoice_ListNew.class).putExtra("expense", "abc");
+                break;
+            case 20:
+                screen = new Intent(this, User_List.class).putExtra("storeid", sp.getString("storeid", null))
+                        .putExtra("userid", sp.getString("userid", null)).putExtra("fromquote", "0");
+                break;
+            case 21:
+                screen = new Intent(this, UserSetLocation.class).putExtra("storeid", sp.getString("storeid", null))
+                        .putExtra("userid", sp.getString("userid", null));
+                break;
         }
         if (screen != null) {
             mDrawerLayout.closeDrawer(mDrawerList);
@@ -212,7 +223,7 @@ public class SlidemenuActivity extends AppCompatActivity {
         if (fragment != null) {
             Bundle arguments = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             if (!arguments.containsKey("logintype")) {
-                arguments.putString("logintype", PreferenceManager.getDefaultSharedPreferences(this).getString("logintype", null));
+                arguments.putString("logintype", sp.getString("logintype", null));
             }
             fragment.setArguments(arguments);
             getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
