@@ -149,7 +149,7 @@ public class PurchaseOrderDetail extends AppCompatActivity {
 						in.getStringExtra("getSynctype"), in.getStringExtra("getshipreq"), in.getStringExtra("getweb"),
 						in.getStringExtra("getshiptotal"));
 				if (status.equals("S") && !status.equals(getstatus)) {
-					addStock(today);
+					addStock(dataBaseHandler, store, userid, getautoid, Productidnew, Productqtynew, today);
 				}
 				Toast.makeText(context, R.string.POSAVE, Toast.LENGTH_SHORT).show();
 				finish();
@@ -163,9 +163,11 @@ public class PurchaseOrderDetail extends AppCompatActivity {
 
 	/**
 	 * Adds each received quantity to its product's stock when the product keeps inventory, and
-	 * records the addition against this order in ProductInventory.
+	 * records the addition against this order in ProductInventory. npro.PurchaseOrderDetail's
+	 * "Completed" calls it too, with its order's saved lines.
 	 */
-	void addStock(String today) {
+	public static void addStock(DataBaseHandler dataBaseHandler, String store, String userid, String getautoid,
+			List<String> Productidnew, List<String> Productqtynew, String today) {
 		try {
 			for (int i = 0; i < Productidnew.size(); i++) {
 				Cursor product = dataBaseHandler.getProductInvID(store, Productidnew.get(i));

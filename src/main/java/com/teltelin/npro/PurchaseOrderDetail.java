@@ -54,6 +54,9 @@ public class PurchaseOrderDetail extends CreditNoteDetail {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.complete) {
             dataBaseHandler.UpdateEstiamteComplete(store, quoteid, "U", "1");
+            // its goods received: each saved line's quantity goes into stock, as on the older screen
+            com.teltelin.bahaquotespanish.PurchaseOrderDetail.addStock(dataBaseHandler, store, user, quoteid, Productidnew,
+                    Productqtynew, new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date()));
             Intent i = new Intent();
             i.putExtra("quoteid", quoteid);
             i.putExtra("status", "complete");

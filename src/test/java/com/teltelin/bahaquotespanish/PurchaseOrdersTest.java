@@ -310,12 +310,17 @@ public class PurchaseOrdersTest {
         idle();
     }
 
+    String stock(String product) {
+        Cursor row = db.getProductValue(product);
+        return row.getString(row.getColumnIndex("Stock"));
+    }
+
     @Test
     public void createsEditsAndCompletesAnOrderFromTheDashboard() throws Exception {
         SlidemenuActivity home = behindThePlan();
         vendor("Fox Parts", "fox@fox.test");
-        product("BOLT", "2", "10");
-        product("NUT", "3", "5");
+        String bolt = product("BOLT", "2", "10");
+        String nut = product("NUT", "3", "5");
         newOrder(orders(home));
         Cursor saved = db.getPurchaseOrderListNew("P", "0", "", "0");
         assertEquals(1, saved.getCount());
@@ -336,6 +341,9 @@ public class PurchaseOrdersTest {
         idle();
         Cursor edited = db.getSalesQuotesValue(id);
         assertEquals("REF-9", edited.getString(edited.getColumnIndex("PONumber")));
+        // still processing: nothing has come into stock
+        assertEquals("10", stock(bolt));
+        assertEquals("5", stock(nut));
 
         // completed: it moves to the completed tab
         orders = orders(home);
@@ -343,6 +351,9 @@ public class PurchaseOrdersTest {
         detail = shown(orders, com.teltelin.npro.PurchaseOrderDetail.class).get();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.complete));
         assertTrue(detail.isFinishing());
+        // and its goods go into stock: 5 bolts and 4 nuts
+        assertEquals("15", stock(bolt));
+        assertEquals("9", stock(nut));
         orders = orders(home);
         assertEquals("0", ((android.widget.TextView) orders.findViewById(R.id.showtotal)).getText().toString());
         assertEquals("1", ((android.widget.TextView) orders.findViewById(R.id.showtotalpaid)).getText().toString());
