@@ -35,6 +35,7 @@ import android.widget.Toast;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquotegesture.GestureToSwipeExpense;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -416,7 +417,8 @@ public class ExpandExpense extends AppCompatActivity implements
 							// In customer grouping, the customer is found by the group title,
 							// which is the company name, and all of that customer's expense IDs
 							// are gathered. In date grouping, the expenses of the tapped customer
-							// on the tapped date are gathered.
+							// on the tapped date are gathered. The one Expense line is their sum.
+							BigDecimal total = BigDecimal.ZERO;
 							if (checkspiner) {
 								ExpennseArray = new ArrayList<>();
 
@@ -429,8 +431,8 @@ public class ExpandExpense extends AppCompatActivity implements
 
 								if (exp_filter.getCount() != 0) {
 									for (int i = 0; i < exp_filter.getCount(); i++) {
-										exp_filter.getString(exp_filter
-												.getColumnIndex("Amount"));
+										total = total.add(new BigDecimal(exp_filter.getString(exp_filter
+												.getColumnIndex("Amount"))));
 
 										String expid = exp_filter.getString(exp_filter.getColumnIndex("ExpenseID"));
 										ExpennseArray.add(expid);
@@ -446,6 +448,8 @@ public class ExpandExpense extends AppCompatActivity implements
 									for (int i = 0; i < exp_amount.getCount(); i++) {
 										String strdate = exp_amount.getString(exp_amount
 												.getColumnIndex("ExpenseID"));
+										total = total.add(new BigDecimal(exp_amount.getString(exp_amount
+												.getColumnIndex("Amount"))));
 										ExpennseArray.add(strdate);
 										exp_amount.moveToNext();
 									}
@@ -456,10 +460,10 @@ public class ExpandExpense extends AppCompatActivity implements
 							app.setProductcode("Expense");
 							app.setProductname("Expense");
 							app.setProductnote(notes);
-							app.setProductprice(amount);
-							app.setProducttotal(amount);
+							app.setProductprice(total.toPlainString());
+							app.setProducttotal(total.toPlainString());
 							app.setSymbol(app.getCurrency());
-							app.setPrice(amount);
+							app.setPrice(total.toPlainString());
 							app.setProductid("2");
 							app.setCustomerID(custid);
 							app.setBillingadd(billadd);
@@ -1225,14 +1229,16 @@ public class ExpandExpense extends AppCompatActivity implements
 				public void onClick(View v) {
 					dialogoption.dismiss();
 
-					// Collects rows for the current customerID and group date. They are appended
+					// Collects the expense ids of the rows for the current customerID and group
+					// date, and sums their amounts for the one Expense line. The ids are appended
 					// to the existing ExpennseArray, not to a new list.
+					BigDecimal total = BigDecimal.ZERO;
 					if (checkspiner) {
 						Cursor exp_amount = dataBaseHandler.getExpenseAmountbyCustomer(customerID, passdate);
 						if (exp_amount.getCount() != 0) {
 							for (int i = 0; i < exp_amount.getCount(); i++) {
-								String strdate = exp_amount.getString(exp_amount.getColumnIndex("Amount"));
-
+								String strdate = exp_amount.getString(exp_amount.getColumnIndex("ExpenseID"));
+								total = total.add(new BigDecimal(exp_amount.getString(exp_amount.getColumnIndex("Amount"))));
 								ExpennseArray.add(strdate);
 								exp_amount.moveToNext();
 							}
@@ -1243,10 +1249,10 @@ public class ExpandExpense extends AppCompatActivity implements
 					app.setProductcode("Expense");
 					app.setProductname("Expense");
 					app.setProductnote(notes);
-					app.setProductprice(amount);
-					app.setProducttotal(amount);
+					app.setProductprice(total.toPlainString());
+					app.setProducttotal(total.toPlainString());
 					app.setSymbol(app.getCurrency());
-					app.setPrice(amount);
+					app.setPrice(total.toPlainString());
 					app.setProductid("2");
 					app.setCustomerID(custid);
 					app.setBillingadd(billadd);

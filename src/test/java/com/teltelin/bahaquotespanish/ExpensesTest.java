@@ -62,9 +62,13 @@ public class ExpensesTest {
     public void setUp() {
         TestApp.signUp("expenses" + System.nanoTime() + "@shop.example");
         db = new DataBaseHandler(app()).open();
+        addCustomer("Bob Ltd", "bob@ltd.example");
+    }
+
+    void addCustomer(String company, String email) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
-        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
+        db.insertIntoCustomerTable(store, user, company, "", email, "", "", "1", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
                 "", "", "", "", "0", "", "C");
     }
@@ -235,11 +239,13 @@ public class ExpensesTest {
 
     @Test
     public void listExpensesByDateAndByCustomerAndBillThemIntoAnInvoice() {
+        addCustomer("Quill & Co", "quill@co.example");
         addSeveral(1, "Fuel", "10", "Meals", "30");
+        addSeveral(2, "Courier", "42.75");
         String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
         // as the dashboard opens it
         ExpenseActivityNew dash = Robolectric.buildActivity(ExpenseActivityNew.class, new Intent(app(), ExpenseActivityNew.class)).setup().get();
-        assertTrue(((TextView) dash.findViewById(R.id.todayexp)).getText().toString().endsWith(" 40"));
+        assertTrue(((TextView) dash.findViewById(R.id.todayexp)).getText().toString().endsWith(" 82.75"));
 
         dash.findViewById(R.id.expense_list).performClick();
         ExpandExpense list = waitForStart(dash, ExpandExpense.class);
@@ -248,15 +254,18 @@ public class ExpensesTest {
         ExpandableListAdapter byDate = groups.getExpandableListAdapter();
         assertEquals(1, byDate.getGroupCount());
         assertEquals(today, byDate.getGroup(0));
-        assertEquals(2, byDate.getChildrenCount(0));
+        assertEquals(3, byDate.getChildrenCount(0));
 
         list.findViewById(R.id.customerby).performClick();
         waitFor("the expenses by customer", () -> groups.getExpandableListAdapter() != byDate);
-        assertEquals("Bob Ltd", groups.getExpandableListAdapter().getGroup(0));
+        ExpandableListAdapter byCustomer = groups.getExpandableListAdapter();
+        assertEquals(2, byCustomer.getGroupCount());
+        int bob = "Bob Ltd".equals(byCustomer.getGroup(0)) ? 0 : 1;
+        assertEquals("Bob Ltd", byCustomer.getGroup(bob));
 
         // a tap on an unbilled expense offers to bill all of the customer's
-        groups.expandGroup(0);
-        groups.performItemClick(null, 1, 0);
+        groups.expandGroup(bob);
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(bob, 0)), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.convertmultipleexpense).performClick();
         Intent bill = shadowOf(list).getNextStartedActivity();
         assertEquals(InvoiceEditForm.class.getName(), bill.getComponent().getClassName());
@@ -274,6 +283,13 @@ public class ExpensesTest {
         Cursor billed = db.getExpenseList("2");
         String quote = billed.getString(billed.getColumnIndex("QuoteID"));
         assertEquals(2, db.getExpenseIdValue(quote).getCount());
-        assertEquals(0, db.getExpenseList("0").getCount());
+        // their one line is their sum
+        Cursor saved = db.getSalesQuotesValue();
+        assertEquals(quote, saved.getString(saved.getColumnIndex("QuoteID")));
+        assertEquals("40.0", saved.getString(saved.getColumnIndex("GrandTotal")));
+        // the other customer's expense stays unbilled
+        Cursor unbilled = db.getExpenseList("0");
+        assertEquals(1, unbilled.getCount());
+        assertEquals("Courier", unbilled.getString(unbilled.getColumnIndex("Category")));
     }
 }
