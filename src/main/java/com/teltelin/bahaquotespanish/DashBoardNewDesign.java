@@ -51,6 +51,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.model.DashBoardSync;
 import com.teltelin.npro.BackgroundSyncService;
 import com.teltelin.npro.CheckInternetConnection;
+import com.teltelin.npro.CustomerList;
 import com.teltelin.npro.EstimateListActivity;
 import com.teltelin.npro.EstimateNew;
 import com.teltelin.npro.ExpenseActivityNew;
@@ -615,7 +616,7 @@ public class DashBoardNewDesign extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(getActivity(), Customer_List.class);
+                Intent i = new Intent(getActivity(), CustomerList.class);
                 i.putExtra("storeid", store);
                 i.putExtra("userid", userid);
                 i.putExtra("fromquote", "0");

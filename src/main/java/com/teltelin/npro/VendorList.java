@@ -93,7 +93,13 @@ public class VendorList extends AppCompatActivity implements
 	List<CustomerListModel> listLocal;
 	boolean delheader = false;
 	Context context = this;
-	VendorListAdapter adapterpro;
+	RecyclerView.Adapter adapterpro;
+	/**
+	 * The rows' type and the add form: vendors ("V") in VendorCreate here; CustomerList sets the
+	 * customers ("C") and Customer_edit, and shows them through its own adapter (the hooks below).
+	 */
+	protected String custType = "V";
+	protected Class<? extends VendorCreate> form = VendorCreate.class;
 	Toolbar toolbar;
 
 	LinearLayoutManager linearLayoutManager;
@@ -160,7 +166,7 @@ public class VendorList extends AppCompatActivity implements
 
 		recyclerView.setLayoutManager(linearLayoutManager);
 
-		adapterpro = new VendorListAdapter(getApplicationContext(), listModel);
+		adapterpro = newAdapter();
 
 		RecyclerView.ItemDecoration itemDecorator = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
 		recyclerView.addItemDecoration(itemDecorator);
@@ -174,7 +180,7 @@ public class VendorList extends AppCompatActivity implements
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent i = new Intent(view.getContext(), VendorCreate.class);
+				Intent i = new Intent(view.getContext(), form);
 				i.putExtra("addnew", "insert");
 				i.putExtra("action", "INSERT");
 				i.putExtra("redirect", "no");
@@ -302,9 +308,9 @@ public class VendorList extends AppCompatActivity implements
 			Cursor cursor = null;
 			if (searchintent.equals("search")) {
 				cursor = dataBaseHandler.searchCustomersNew(searchword, actstatus,
-						getcompid, "V", loadItems);
+						getcompid, custType, loadItems);
 			} else {
-				cursor = dataBaseHandler.getCustomerDataList(getcompid, "V", loadItems);
+				cursor = dataBaseHandler.getCustomerDataList(getcompid, custType, loadItems);
 			}
 
 			if (cursor.getCount() != 0) {
@@ -336,14 +342,7 @@ public class VendorList extends AppCompatActivity implements
 
 					String total_amt = cursor.getString(cursor.getColumnIndex("balance"));
 					String outingemail = cursor.getString(cursor.getColumnIndex("CEmail"));
-					String amountstr = FormatList.numberformat(total_amt, format, thoushand, place);
-					// FormatList renders a zero or empty balance as ".00" with this format. Such
-					// rows show "- -" instead of a currency amount.
-					if (amountstr.equals(".00")) {
-						model.setTotal("- -");
-					} else {
-						model.setTotal(symbol + " " + amountstr);
-					}
+					model.setTotal(total(total_amt));
 					model.setEmail(outingemail);
 					model.setCustid(custid);
 					model.setContactname(conname);
@@ -393,8 +392,7 @@ public class VendorList extends AppCompatActivity implements
 
 					recyclerView.setLayoutManager(linearLayoutManager);
 
-					adapterpro = new VendorListAdapter(
-							getApplicationContext(), listModel);
+					adapterpro = newAdapter();
 					// Marks the freshly built list as already ascending, so the first tap on the
 					// sort control reverses it.
 					sortClick = true;
@@ -412,8 +410,7 @@ public class VendorList extends AppCompatActivity implements
 
 					recyclerView.setLayoutManager(linearLayoutManager);
 
-					adapterpro = new VendorListAdapter(
-							getApplicationContext(), listModel);
+					adapterpro = newAdapter();
 					// Same as the paging branch: a fresh list counts as ascending for the sort
 					// toggle.
 					sortClick = true;
@@ -552,7 +549,7 @@ public class VendorList extends AppCompatActivity implements
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
-						if (viewHolder instanceof VendorListAdapter.ItemViewHolder) {
+						if (isRow(viewHolder)) {
 							String name = listModel.get(viewHolder.getAdapterPosition()).getCompanyname();
 							// The first letter of the deleted row, used below to find out whether
 							// its letter group is now empty.
@@ -568,7 +565,7 @@ public class VendorList extends AppCompatActivity implements
 							Boolean deletedRow = dataBaseHandler.deleteCustomerListNew(custid, "U", "true");
 							System.out.println("deletedRow :" + deletedRow);
 
-							adapterpro.removeItem(viewHolder.getAdapterPosition());
+							removeItem(viewHolder.getAdapterPosition());
 
 							// After the item is removed, this counts the rows whose name starts
 							// with the same letter and remembers the last such index. If only one
@@ -586,7 +583,7 @@ public class VendorList extends AppCompatActivity implements
 							final CustomerListModel deletedheader = listModel.get(header);
 							final int deletedIndexheader = header;
 							if (tot == 1) {
-								adapterpro.removeItem(deletedIndexheader);
+								removeItem(deletedIndexheader);
 								delheader = true;
 							}
 							try {
@@ -607,10 +604,10 @@ public class VendorList extends AppCompatActivity implements
 									// just after its header.
 									if (delheader) {
 										delheader = false;
-										adapterpro.restoreItem(deletedheader, deletedIndexheader);
+										restoreItem(deletedheader, deletedIndexheader);
 									}
 
-									adapterpro.restoreItem(deletedItem, deletedIndex);
+									restoreItem(deletedItem, deletedIndex);
 
 									Boolean deletedRow = dataBaseHandler.deleteCustomerListNew(custid, "U", "false");
 									try {
@@ -637,6 +634,34 @@ public class VendorList extends AppCompatActivity implements
 		});
 		alertDialog.show();
 
+	}
+
+	/** The shown total of a row's balance. */
+	protected String total(String balance) {
+		String amountstr = FormatList.numberformat(balance, format, thoushand, place);
+		// FormatList renders a zero or empty balance as ".00" with this format. Such
+		// rows show "- -" instead of a currency amount.
+		if (amountstr.equals(".00")) {
+			return "- -";
+		}
+		return symbol + " " + amountstr;
+	}
+
+	protected RecyclerView.Adapter newAdapter() {
+		return new VendorListAdapter(getApplicationContext(), listModel);
+	}
+
+	/** A vendor's row, not a letter header. */
+	protected boolean isRow(RecyclerView.ViewHolder viewHolder) {
+		return viewHolder instanceof VendorListAdapter.ItemViewHolder;
+	}
+
+	protected void removeItem(int position) {
+		((VendorListAdapter) adapterpro).removeItem(position);
+	}
+
+	protected void restoreItem(CustomerListModel item, int position) {
+		((VendorListAdapter) adapterpro).restoreItem(item, position);
 	}
 
 	public void update(ArrayList<CustomerListModel> data) {

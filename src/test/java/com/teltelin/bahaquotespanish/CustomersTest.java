@@ -26,6 +26,10 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -35,7 +39,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
+import com.teltelin.adapter.CustomerNewAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CustomerList;
+import com.teltelin.npro.VendorDetail;
 import com.teltelin.stubserver.CustomerPages;
 
 import java.io.File;
@@ -48,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +175,82 @@ public class CustomersTest {
         form.findViewById(R.id.actcus).performClick();
         save(form);
         assertEquals(2, rows(list("0")).getCount());
+    }
+
+    static String companyAt(RecyclerView rows, int position) {
+        return ((CustomerNewAdapter.ItemViewHolder) rows.findViewHolderForAdapterPosition(position)).tvComp.getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDashboardsCustomerListAddsSearchesDeletesAndOpensACustomer() {
+        SlidemenuActivity home = TestApp.signUp("newlist@shop.example");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.new_Cus).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerList.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CustomerList> shown = Robolectric.buildActivity(CustomerList.class, opened).setup();
+        CustomerList list = shown.get();
+        for (String company : new String[]{"Ada Ltd", "Bo Co"}) {
+            list.findViewById(R.id.fabButton).performClick();
+            Customer_edit form = waitForStart(list, Customer_edit.class);
+            type(form, R.id.ComponyName, company);
+            type(form, R.id.Emailid, company.substring(0, 2).toLowerCase(Locale.US) + "@shop.example");
+            save(form);
+        }
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a letter header before each customer
+        RecyclerView rows = list.findViewById(R.id.property_active_recycler_view);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("Ada Ltd", companyAt(rows, 1));
+        assertEquals("Bo Co", companyAt(rows, 3));
+
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.searchlistproduct).getActionView();
+        search.setQuery("Bo", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Bo Co", companyAt(rows, 1));
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        // Ada swiped away and confirmed: she and her letter leave the list and the phone's customers
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        Cursor adaRow = db.getCustomerMail("ad@shop.example");
+        String ada = adaRow.getString(adaRow.getColumnIndex("CustId"));
+        list.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) list.findViewById(R.id.showtotal)).getText().toString());
+        assertEquals(0, db.getCustomerlistbyid(ada, "0").getCount());
+
+        // an invoice for Bo; his row opens his own screen: his documents and his details
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        Cursor bo = db.getCustomerMail("bo@shop.example");
+        String boId = bo.getString(bo.getColumnIndex("CustId"));
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        db.insertIntoSalesQuotesTable("7", "", "", boId, "", "100", "0", "100", "0", "0", "", store,
+                "", today, user, today, "I", "Bo Co", "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false",
+                "", "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "0", "", "", "", "", "", "0", "false");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editimage).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(VendorDetail.class.getName(), edit.getComponent().getClassName());
+        assertEquals(boId, edit.getStringExtra("getCusId"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CustomerEditNew customer = waitForStart(list, CustomerEditNew.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = customer.findViewById(R.id.viewPager);
+        View activity = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView();
+        RecyclerView documents = activity.findViewById(R.id.property_active_recycler_view);
+        assertEquals(1, documents.getAdapter().getItemCount());
+        assertEquals("#QO7", ((TextView) documents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txquote)).getText().toString());
+        View details = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView();
+        assertEquals("Bo Co", ((TextView) details.findViewById(R.id.txcompany)).getText().toString());
+        assertEquals("bo@shop.example", ((TextView) details.findViewById(R.id.txemail)).getText().toString());
     }
 
     @Test
