@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -21,11 +22,16 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -35,11 +41,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
+import com.teltelin.adapter.CustomerNewAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CustomerList;
+import com.teltelin.npro.VendorDetail;
 import com.teltelin.stubserver.CustomerPages;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -48,6 +58,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +178,95 @@ public class CustomersTest {
         form.findViewById(R.id.actcus).performClick();
         save(form);
         assertEquals(2, rows(list("0")).getCount());
+    }
+
+    static String companyAt(RecyclerView rows, int position) {
+        return ((CustomerNewAdapter.ItemViewHolder) rows.findViewHolderForAdapterPosition(position)).tvComp.getText().toString();
+    }
+
+    /** Swipes a row to the left as a finger does, and lets the swipe end. */
+    static void swipeLeft(RecyclerView rows, int position) {
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        float y = row.getTop() + row.getHeight() / 2f, from = rows.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from - i * from / 10, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDashboardsCustomerListAddsSearchesDeletesAndOpensACustomer() {
+        SlidemenuActivity home = TestApp.signUp("newlist@shop.example");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.new_Cus).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerList.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CustomerList> shown = Robolectric.buildActivity(CustomerList.class, opened).setup();
+        CustomerList list = shown.get();
+        for (String company : new String[]{"Ada Ltd", "Bo Co"}) {
+            list.findViewById(R.id.fabButton).performClick();
+            Customer_edit form = waitForStart(list, Customer_edit.class);
+            type(form, R.id.ComponyName, company);
+            type(form, R.id.Emailid, company.substring(0, 2).toLowerCase(Locale.US) + "@shop.example");
+            save(form);
+        }
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a letter header before each customer
+        RecyclerView rows = list.findViewById(R.id.property_active_recycler_view);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("Ada Ltd", companyAt(rows, 1));
+        assertEquals("Bo Co", companyAt(rows, 3));
+
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.searchlistproduct).getActionView();
+        search.setQuery("Bo", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Bo Co", companyAt(rows, 1));
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        // Ada swiped away and confirmed: she and her letter leave the list and the phone's customers
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        Cursor adaRow = db.getCustomerMail("ad@shop.example");
+        String ada = adaRow.getString(adaRow.getColumnIndex("CustId"));
+        swipeLeft(rows, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) list.findViewById(R.id.showtotal)).getText().toString());
+        assertEquals(0, db.getCustomerlistbyid(ada, "0").getCount());
+
+        // an invoice for Bo; his row opens his own screen: his documents and his details
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        Cursor bo = db.getCustomerMail("bo@shop.example");
+        String boId = bo.getString(bo.getColumnIndex("CustId"));
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        db.insertIntoSalesQuotesTable("7", "", "", boId, "", "100", "0", "100", "0", "0", "", store,
+                "", today, user, today, "I", "Bo Co", "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false",
+                "", "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "0", "", "", "", "", "", "0", "false");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editimage).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(VendorDetail.class.getName(), edit.getComponent().getClassName());
+        assertEquals(boId, edit.getStringExtra("getCusId"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CustomerEditNew customer = waitForStart(list, CustomerEditNew.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = customer.findViewById(R.id.viewPager);
+        View activity = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView();
+        RecyclerView documents = activity.findViewById(R.id.property_active_recycler_view);
+        assertEquals(1, documents.getAdapter().getItemCount());
+        assertEquals("#QO7", ((TextView) documents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txquote)).getText().toString());
+        View details = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView();
+        assertEquals("Bo Co", ((TextView) details.findViewById(R.id.txcompany)).getText().toString());
+        assertEquals("bo@shop.example", ((TextView) details.findViewById(R.id.txemail)).getText().toString());
     }
 
     @Test
