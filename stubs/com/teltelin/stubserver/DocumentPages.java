@@ -1,8 +1,9 @@
 /*
  * The server stand-in's document pages: MailOffline.aspx Action=PDFURL (the document is kept as
  * Action=EMAIL keeps it, and the answer's msg is the address of its PDF), the web API's
- * invoicepdf (a PDF made with OpenPDF from the kept document and its lines) and DownloadPdf (the
- * address of a kept document's PDF), and Expense.aspx Action=UploadCustomerSign (the signature is
+ * invoicepdf (a PDF made with OpenPDF from a document the server holds, with its lines: made into
+ * a PDF or mailed (InvoicePages), or uploaded by the sync (SyncPages)) and DownloadPdf (the
+ * address of a held document's PDF), and Expense.aspx Action=UploadCustomerSign (the signature is
  * kept under the name it answers), and PurchaseOrderOffline.aspx Action=EMAIL and PDFURL (the
  * order is kept, its rows get sync ids that the answer hands back, a PDF is made as for an
  * invoice). Beside it runs the local mail server (GreenMail) that direct
@@ -36,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class DocumentPages {
-    /** the documents whose PDF was asked for, by "store/SQSyncId": the fields as sent */
+    /** the purchase orders whose PDF was asked for, by "store/POSyncId": the fields of their PDF */
     private static final Map<String, Map<String, String>> pdfDocuments = new LinkedHashMap<>();
     /** the customer signatures uploaded, by the name answered: the PNG as sent (Base64) */
     public static final Map<String, String> signs = new LinkedHashMap<>();
@@ -74,14 +75,52 @@ public class DocumentPages {
         JSONObject answer = new JSONObject(InvoicePages.email(request));
         if (answer.getString("success").equals("200")) {
             String sync = answer.getJSONArray("SalesQuoteReturn").getJSONObject(0).getString("QuoteID");
-            pdfDocuments.put(request.get("StoreID") + "/" + sync, new LinkedHashMap<>(request.params));
             answer.put("msg", pdfAddress(request.get("StoreID"), sync));
         }
         return answer.toString();
     }
 
+    /**
+     * A document the server holds, by the id it has here, in the fields of a mailed one: a purchase
+     * order made into a PDF, a document mailed, or one the sync uploaded; null when there is none.
+     */
+    static Map<String, String> document(String store, String id) throws Exception {
+        Map<String, String> document = pdfDocuments.get(store + "/" + id);
+        if (document == null) {
+            synchronized (InvoicePages.class) {
+                document = InvoicePages.mailed.get(store + "/" + id);
+            }
+        }
+        JSONObject quote = SyncPages.records(store, "SalesQuotes").get(id);
+        if (document != null || quote == null) {
+            return document;
+        }
+        StringBuilder lines = new StringBuilder();
+        for (JSONObject item : SyncPages.records(store, "QuoteProducts").values()) {
+            if (item.optString("SQSyncId").equals(id) && !item.optString("IsDeleted").equals("1")) {
+                lines.append("ProductName:").append(item.optString("ProductName")).append("$Qty:").append(item.optString("Qty"))
+                        .append("$ProductPrice:").append(item.optString("ProductPrice")).append("$ProductAmount:")
+                        .append(item.optString("TotalAmount")).append('|');
+            }
+        }
+        String status = quote.optString("SalesOrderStatus");
+        document = new LinkedHashMap<>();
+        synchronized (SettingsPages.class) {
+            SettingsPages.StoreSettings settings = SettingsPages.settings(store);
+            document.put("StoreName", settings == null ? "" : settings.storeName);
+        }
+        // the status as the upload sends it: an estimate "", an invoice "N"
+        document.put("Subject", (status.isEmpty() ? "Estimate" : status.equals("N") ? "Invoice" : status.equals("P") ? "Purchase Order"
+                : "Credit Note") + " " + quote.optString("CustomInvoiceNo"));
+        document.put("CustName", quote.optString("CustName"));
+        document.put("SYMBOL", quote.optString("Currency"));
+        document.put("GrandTotal", quote.optString("GrandTotal"));
+        document.put("QuoteProducts", lines.toString());
+        return document;
+    }
+
     static synchronized String downloadPdf(StubServer.Request request) throws Exception {
-        if (!pdfDocuments.containsKey(request.get("StoreID") + "/" + request.get("SQSyncId"))) {
+        if (document(request.get("StoreID"), request.get("SQSyncId")) == null) {
             return new JSONObject().put("Status", "-1").put("Message", "No such document").toString();
         }
         return new JSONObject().put("Status", "200").put("PDFUrl", pdfAddress(request.get("StoreID"), request.get("SQSyncId"))).toString();
@@ -89,7 +128,7 @@ public class DocumentPages {
 
     /** The PDF of a kept document; its bytes travel as ISO-8859-1 text (StubServer sends them so). */
     static synchronized String invoicePdf(StubServer.Request request) throws Exception {
-        Map<String, String> document = pdfDocuments.get(request.get("StoreID") + "/" + request.get("QuoteID"));
+        Map<String, String> document = document(request.get("StoreID"), request.get("QuoteID"));
         if (document == null) {
             throw new IllegalArgumentException("no document " + request.get("QuoteID"));
         }

@@ -2,7 +2,8 @@
  * The server stand-in's pages for the invoice form and detail: the web API's GetNextNumber (the
  * next document number of a store, per status, counted from the numbers it has handed out) and
  * MailOffline.aspx Action=EMAIL (a document mailed as it is saved: the document and the mail are
- * kept, and every row sent gets a server id that the answer hands back). A store whose plan is not
+ * kept, also by the id it gets here, and every row sent gets a server id that the answer hands
+ * back, from the same count as the sync's records). A store whose plan is not
  * paid up to today gets the plan-limit answer "-3".
  */
 package com.teltelin.stubserver;
@@ -23,9 +24,10 @@ import org.json.JSONObject;
 public class InvoicePages {
     /** the documents mailed, oldest first: the fields as sent */
     public static final List<Map<String, String>> documents = new ArrayList<>();
+    /** the documents mailed, by "store/id here" (the id that the answer gave the document) */
+    static final Map<String, Map<String, String>> mailed = new HashMap<>();
     /** the numbers handed out, per "store/status" */
     private static final Map<String, Integer> numbers = new HashMap<>();
-    private static int syncIds;
 
     static void register(StubServer server) {
         server.page("GetNextNumber", InvoicePages::nextNumber);
@@ -58,8 +60,11 @@ public class InvoicePages {
         if (expiry == null || format.parse(expiry).before(format.parse(format.format(new Date())))) {
             return new JSONObject().put("success", "-3").put("msg", "Your plan has expired: upgrade to mail documents.").toString();
         }
-        documents.add(new LinkedHashMap<>(request.params));
-        return synced(request, expiry).toString();
+        Map<String, String> document = new LinkedHashMap<>(request.params);
+        documents.add(document);
+        JSONObject answer = synced(request, expiry);
+        mailed.put(store + "/" + answer.getJSONArray("SalesQuoteReturn").getJSONObject(0).getString("QuoteID"), document);
+        return answer.toString();
     }
 
     /** The answer to a document sent with its rows: success, the expiry date and each row's server id. */
@@ -98,7 +103,7 @@ public class InvoicePages {
      * had, or a new one when it had none), syncName the app's own id of the row.
      */
     private static JSONObject synced(String idName, String id, String syncName, String syncId) throws JSONException {
-        return new JSONObject().put(idName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? String.valueOf(++syncIds) : syncId).put(syncName, id);
+        return new JSONObject().put(idName, syncId == null || syncId.isEmpty() || syncId.equals("null") ? SyncPages.nextId() : syncId).put(syncName, id);
     }
 
     /** The sync answers for the rows of one JSON list the app sends ({"Services":[...]}). */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -25,6 +27,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +37,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
+import com.teltelin.npro.CreditNoteDetail;
+import com.teltelin.npro.CustomGetActivity;
+import com.teltelin.npro.InvoiceStateActivity;
+import com.teltelin.npro.ProductNewDesignList;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.printer.NewActivity;
 import com.teltelin.pdfview.RemotePDFActivity;
@@ -42,6 +49,9 @@ import com.teltelin.stubserver.DocumentPages;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
+import com.hp.mss.hpprint.model.PDFPrintItem;
+import com.hp.mss.hpprint.model.asset.PDFAsset;
+import com.hp.mss.hpprint.util.PrintUtil;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -54,6 +64,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 
@@ -64,6 +75,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -307,5 +319,137 @@ public class DocumentsTest {
         assertTrue(text, text.contains("Ann's Shop") && text.contains("Total $ 100"));
         PrintService.document.onFinish();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A store behind the login whose plan is paid (the test's own call), with a customer, a vendor and two products; its home as the app starts it. */
+    private static SlidemenuActivity paidHome(String email) throws Exception {
+        SlidemenuActivity home = TestApp.signUp(email);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        PlanPages.setPaid(true);
+        post("/webapi/api/StoreUpdateAuthorize", "StoreID", store, "UserID", user, "PlanName", "PREMIUM", "SubscribeType", "Month");
+        PlanPages.setPaid(false);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        for (String[] company : new String[][] {{"Bea Ltd", "bea@c.example", "C"}, {"Fox Parts", "fox@fox.example", "V"}}) {
+            db.insertIntoCustomerTableNew(store, user, company[0], "", company[1], "", "", "1", "", "", "", "", "", "", "", "", "", "",
+                    "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
+                    "", "", "", "", "0", "", company[2]);
+        }
+        for (String[] product : new String[][] {{"Bolt", "B1", "7.25"}, {"Hinge", "H2", "24.50"}}) {
+            db.insertintoProductService(store, user, product[0], product[1], "", product[2], "", product[2], product[2], "100", "",
+                    "1", "false", user, "False", "1", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "",
+                    "", "false", "", "", "false", "0", "P", "", "");
+        }
+        SlidemenuActivity paid = Robolectric.buildActivity(SlidemenuActivity.class, home.getIntent()).setup().get();
+        waitFor("the paid plan", () -> "PREMIUM".equals(prefs.getString("GotoPaid", null)));
+        shadowOf(paid).clearNextStartedActivities();
+        return paid;
+    }
+
+    /** Makes a document in the form that the home's button opens: Bea Ltd, 4 bolts and 2 hinges; saved and mailed. */
+    private static void makeAndMail(SlidemenuActivity home, int button) throws Exception {
+        home.findViewById(button).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        ActivityController<? extends EstimateEditForm> form = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(EstimateEditForm.class), started).setup();
+        form.get().findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = InvoicesTest.opened(form, CustomGetActivity.class);
+        RecyclerView people = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
+        InvoiceListsTest.layout(people);
+        // row 0 is the letter heading
+        people.findViewHolderForAdapterPosition(1).itemView.performClick();
+        InvoicesTest.back(form);
+        // the newest product first: 2 hinges, then 4 bolts
+        for (String quantity : new String[] {"2", "4"}) {
+            form.get().findViewById(R.id.linearpro_list).performClick();
+            ProductNewDesignList products = InvoicesTest.opened(form, ProductNewDesignList.class);
+            RecyclerView items = products.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.property_active_recycler_view);
+            waitFor("the products", () -> items.getAdapter().getItemCount() == 2);
+            InvoiceListsTest.layout(items);
+            items.findViewHolderForAdapterPosition(quantity.equals("2") ? 0 : 1).itemView.performClick();
+            InvoicesTest.back(form);
+            InvoicesTest.line(quantity);
+        }
+        form.get().findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog mail = ShadowDialog.getLatestDialog();
+        String subject = ((EditText) mail.findViewById(R.id.email_subject)).getText().toString();
+        mail.findViewById(R.id.mail).performClick();
+        waitFor("the mail", () -> InvoicePages.document(subject) != null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        waitFor("the sync ids", () -> !InvoicesTest.column(db.getSalesQuotesValue(), "SQSyncId").isEmpty());
+    }
+
+    /** The text of the first page of the PDF at the address (a content or file one). */
+    private static String pdfText(Uri pdf) throws Exception {
+        // a content stream is not closed here (Robolectric can't close its descriptor on this JDK)
+        return new PdfTextExtractor(new PdfReader(app().getContentResolver().openInputStream(pdf))).getTextFromPage(1);
+    }
+
+    /**
+     * The download manager's newest request, its file fetched from the server as the device fetches
+     * it (a file of the same name, made in the same second, is there already).
+     */
+    private static File downloaded() throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = null;
+        for (long id = 0; id < 100; id++) {
+            if (downloads.getRequest(id) != null) {
+                request = downloads.getRequest(id);
+            }
+        }
+        File pdf = new File(shadowOf(request).getDestination().getPath());
+        if (!pdf.exists()) {
+            try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                Files.copy(in, pdf.toPath());
+            }
+        }
+        return pdf;
+    }
+
+    /**
+     * The document's PDF through the detail screen's own menu: downloaded, previewed and handed to
+     * the print stand-in; each time its text holds what is expected.
+     */
+    private static void downloadsPreviewsAndPrints(CreditNoteDetail detail, String... expected) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        List<String> texts = new ArrayList<>();
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.downloadpdf));
+        assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        texts.add(pdfText(Uri.fromFile(downloaded())));
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.previewpdf));
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RemotePDFActivity.class.getName(), preview.getComponent().getClassName());
+        RemotePDFActivity view = Robolectric.buildActivity(RemotePDFActivity.class, preview).setup().get();
+        waitFor("the PDF to open", () -> shadowOf(view).peekNextStartedActivity() != null);
+        texts.add(pdfText(shadowOf(view).getNextStartedActivity().getData()));
+
+        PrintUtil.lastJob = null;
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.printpdfnew));
+        waitFor("the print job", () -> PrintUtil.lastJob != null);
+        File printed = downloaded();
+        PDFAsset asset = ((PDFPrintItem) PrintUtil.lastJob.printItems.get(0)).asset;
+        texts.add(pdfText(asset.uri));
+        assertEquals(printed.getName(), asset.uri.getLastPathSegment());
+        for (String text : texts) {
+            for (String part : expected) {
+                assertTrue(text, text.contains(part));
+            }
+        }
+    }
+
+    @Test
+    public void theInvoiceFormsPdfIsDownloadedPreviewedAndPrinted() throws Exception {
+        SlidemenuActivity home = paidHome("invpdf@shop.example");
+        makeAndMail(home, R.id.addinvoice);
+        home.findViewById(R.id.new_Inv).performClick();
+        InvoiceStateActivity invoices = TestApp.waitForStart(home, InvoiceStateActivity.class);
+        InvoiceListsTest.shown(invoices.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
+        Invoice_Detail detail = TestApp.waitForStart(invoices, Invoice_Detail.class);
+        downloadsPreviewsAndPrints(detail, "Bea Ltd", "Bolt", "7.25", "Hinge", "24.50", "Total $ 78");
     }
 }
