@@ -37,10 +37,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltelin.TestApp;
+import com.teltelin.npro.BackgroundSyncService;
 import com.teltelin.npro.CreditNoteDetail;
 import com.teltelin.npro.CustomGetActivity;
+import com.teltelin.npro.EstimateListActivity;
+import com.teltelin.npro.EstimateNewDetail;
 import com.teltelin.npro.InvoiceStateActivity;
 import com.teltelin.npro.ProductNewDesignList;
+import com.teltelin.npro.PurchaseOrderState;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.printer.NewActivity;
 import com.teltelin.pdfview.RemotePDFActivity;
@@ -451,5 +455,38 @@ public class DocumentsTest {
         InvoiceListsTest.shown(invoices.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
         Invoice_Detail detail = TestApp.waitForStart(invoices, Invoice_Detail.class);
         downloadsPreviewsAndPrints(detail, "Bea Ltd", "Bolt", "7.25", "Hinge", "24.50", "Total $ 78");
+    }
+
+    @Test
+    public void theEstimateFormsPdfIsDownloadedPreviewedAndPrinted() throws Exception {
+        SlidemenuActivity home = paidHome("estpdf@shop.example");
+        makeAndMail(home, R.id.addestimate);
+        home.findViewById(R.id.new_est).performClick();
+        EstimateListActivity estimates = TestApp.waitForStart(home, EstimateListActivity.class);
+        InvoiceListsTest.shown(estimates.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
+        EstimateNewDetail detail = TestApp.waitForStart(estimates, EstimateNewDetail.class);
+        downloadsPreviewsAndPrints(detail, "Bea Ltd", "Bolt", "7.25", "Hinge", "24.50", "Total $ 78");
+    }
+
+    @Test
+    public void aNewPurchaseOrdersPdfIsDownloadedPreviewedAndPrinted() throws Exception {
+        SlidemenuActivity home = paidHome("popdf@shop.example");
+        PurchaseOrdersTest.newOrder(PurchaseOrdersTest.orders(home));
+        // the sync service that the screens started, run as the device runs it: the order is uploaded
+        Intent started, sync = null;
+        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+            if (BackgroundSyncService.class.getName().equals(started.getComponent().getClassName())) {
+                sync = started;
+            }
+        }
+        Robolectric.buildService(BackgroundSyncService.class, sync).create().startCommand(0, 1);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        waitFor("the upload", () -> !InvoicesTest.column(db.getSalesQuotesValue(), "SQSyncId").isEmpty());
+
+        PurchaseOrderState orders = PurchaseOrdersTest.orders(home);
+        PurchaseOrdersTest.tap(PurchaseOrdersTest.tab(orders, com.teltelin.npro.PurchaseOrderList.class).getView(), 0);
+        com.teltelin.npro.PurchaseOrderDetail detail = PurchaseOrdersTest.shown(orders, com.teltelin.npro.PurchaseOrderDetail.class).get();
+        // 4 hinges and 5 bolts at their cost prices
+        downloadsPreviewsAndPrints(detail, "Fox Parts", "Hinge", "24.5", "Bolt", "7.25", "Total $ 134.25");
     }
 }

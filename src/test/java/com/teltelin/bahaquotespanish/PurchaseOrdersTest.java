@@ -286,7 +286,7 @@ public class PurchaseOrdersTest {
     }
 
     /** A new order for Fox Parts, 4 nuts and 5 bolts, made in the form the orders screen opens. */
-    void newOrder(PurchaseOrderState orders) {
+    static void newOrder(PurchaseOrderState orders) {
         orders.findViewById(R.id.fabButton).performClick();
         ActivityController<PurchaseOrderNew> shownForm = shown(orders, PurchaseOrderNew.class);
         PurchaseOrderNew form = shownForm.get();
