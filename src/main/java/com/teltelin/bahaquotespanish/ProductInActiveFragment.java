@@ -85,6 +85,7 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
     App_Url appurl = App_Url.getInstance();
 	ArrayList<String> ProductArray = new ArrayList<String>();
 	String hsncodeval="",intrataxval="",intertaxval="";
+	String getisgst="", getintergst="", getintragst;
     MyApp app = MyApp.getInstance();
     public String[] imagestr = new String[1];
 
@@ -269,6 +270,9 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
 				        		hsncodeval = cur.getString(cur.getColumnIndex("HSNCode"));
 					            intrataxval=cur.getString(cur.getColumnIndex("TaxName"));
 					            intertaxval=cur.getString(cur.getColumnIndex("TaxValue"));
+					            getisgst = cur.getString(cur.getColumnIndex("IsGST"));
+					            getintragst = cur.getString(cur.getColumnIndex("IntraGST"));
+					            getintergst = cur.getString(cur.getColumnIndex("InterGST"));
 						    }
 						    cur.moveToNext();
 					     }
@@ -337,6 +341,9 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
 	    intent.putExtra("hsncodeval", hsncodeval);
 	    intent.putExtra("intrataxval", intrataxval);
 	    intent.putExtra("intertaxval", intertaxval);
+	    intent.putExtra("getisgst", getisgst);
+	    intent.putExtra("getintergst", getintergst);
+	    intent.putExtra("getintragst", getintragst);
 	    
 		System.out.println("ppppppppppppppppppppppppppppp      "+proid);
 		startActivity(intent);

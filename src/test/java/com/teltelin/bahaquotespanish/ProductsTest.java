@@ -1,6 +1,7 @@
 package com.teltelin.bahaquotespanish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -216,6 +217,19 @@ public class ProductsTest {
         assertEquals(1, ((ListView) list.findViewById(R.id.listProduct)).getAdapter().getCount());
         ListView inactive = list.findViewById(R.id.listInProduct);
         assertEquals("P1", ((Product_model) inactive.getAdapter().getItem(0)).getProductcode());
+
+        // opened from the inactive tab, it shows as inactive and stays so when saved
+        inactive.performItemClick(inactive.getAdapter().getView(0, null, inactive), 0, 0);
+        edit = Robolectric.buildActivity(Product_Edit.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CheckBox) edit.findViewById(R.id.act)).isChecked());
+        ((EditText) edit.findViewById(R.id.product_sellingprice)).setText("4");
+        edit.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+        Cursor row = db.getProductCode("P1");
+        assertEquals("4", row.getString(row.getColumnIndex("SellingPrice")));
+        assertEquals("0", row.getString(row.getColumnIndex("ProductStatus")));
     }
 
     @Test
