@@ -3006,6 +3006,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         // the first display shows the calendar's current value.
         dueDateCalender.setTime(dueDateCalender.getTime());
         dueDateCalender.add(Calendar.DATE, 0);
+        DueDate=FormatList.dateformat(dateformat, sdf.format(dueDateCalender.getTime()));
         if (dateformat.equals("dd/MM/yyyy")) {
             dueDate.setText(FormatList.dateformat(dateformat, sdf.format(dueDateCalender.getTime())));
         } else {

@@ -33,6 +33,9 @@ import com.teltelin.npro.ProductNewDesignList;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -51,10 +54,11 @@ public class InvoicesTest {
     static int stores;
     DataBaseHandler db;
     String store, user;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("invoices" + (++stores) + "@shop.example");
+        home = TestApp.signUp("invoices" + (++stores) + "@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         store = prefs.getString("storeid", null);
         user = prefs.getString("userid", null);
@@ -328,5 +332,51 @@ public class InvoicesTest {
         assertEquals("5", column(saved, "ShippingTotal"));
         assertEquals("15.0", column(saved, "GrandTotal"));
         assertNotNull(column(saved, "DueDate"));
+    }
+
+    @Test
+    public void theFormsFirstDueDateIsSavedAndListed() {
+        Cursor pen = product("P1", "2.50", "true");
+        // a store with no invoice yet: the home's invoice lists open the invoice form
+        home.mDrawerList.performItemClick(null, 19, 19);
+        Invoice_ListNew lists = waitForStart(home, Invoice_ListNew.class);
+        waitFor("the invoice form", () -> shadowOf(lists).peekNextStartedActivity() != null);
+        ActivityController<InvoiceEditForm> controller = Robolectric.buildActivity(InvoiceEditForm.class,
+                shadowOf(lists).getNextStartedActivity()).setup();
+        InvoiceEditForm form = controller.get();
+        waitFor("the next number", () -> text(form, R.id.edt_cusinvo).equals("1"));
+        // a customer with no payment term; the number and dates screen stays closed
+        form.findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = opened(controller, CustomGetActivity.class);
+        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        back(controller);
+        assertEquals(app().getString(R.string.duetoday), text(form, R.id.duedate));
+        form.findViewById(R.id.linearpro_list).performClick();
+        opened(controller, ProductNewDesignList.class).finish();
+        picked(pen);
+        back(controller);
+        line("4");
+        form.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        assertEquals(today, column(invoice(), "DueDate"));
+
+        // the older unpaid tab and the pipeline list it, due today
+        shadowOf(home).clearNextStartedActivities();
+        home.mDrawerList.performItemClick(null, 19, 19);
+        Invoice_ListNew unpaid = waitForStart(home, Invoice_ListNew.class);
+        ListView invoices = unpaid.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listinvoice);
+        waitFor("the unpaid invoice", () -> invoices.getAdapter().getCount() == 1);
+        assertEquals(today, ((TextView) invoices.getAdapter().getView(0, null, invoices).findViewById(R.id.duedate)).getText().toString());
+        home.mDrawerList.performItemClick(null, 14, 14);
+        PendingActivity pending = waitForStart(home, PendingActivity.class);
+        ListView pipeline = pending.findViewById(R.id.listinvoice);
+        waitFor("the pipeline", () -> pipeline.getAdapter().getCount() == 1);
+        assertEquals(today, ((TextView) pipeline.getAdapter().getView(0, null, pipeline).findViewById(R.id.duedate)).getText().toString());
     }
 }
