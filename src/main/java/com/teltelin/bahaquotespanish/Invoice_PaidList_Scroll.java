@@ -267,6 +267,7 @@ String VendorID;
 
     Calendar myCalendar3 = Calendar.getInstance();
     String finalcredit = "", getcuscheck, check = "No", getpaymentdate = "", getpaymentmethod = "";
+    String custTax = "";
     Boolean b = true;
     TextView tv_hide;
     String createDate, Url = "", createdDate, balance, strval = "yes";
@@ -955,6 +956,7 @@ static final int DATE_DIALOG_ID = 0;
                         disType = cursorq.getString(cursorq.getColumnIndex("DiscountType"));
                         cusfield4value = cursorq.getString(cursorq.getColumnIndex("Field4Value"));
                         String getdebit = cursorq.getString(cursorq.getColumnIndex("DebitAmount"));
+                        custTax = cursorq.getString(cursorq.getColumnIndex("CustTaxNumber"));
                         // An empty debit amount becomes "0" so later steps get a number; a null
                         // value throws here instead.
                         if (getdebit.isEmpty()) {
@@ -1192,6 +1194,7 @@ static final int DATE_DIALOG_ID = 0;
                 intent.putExtra("paybalance", paybalance);
                 intent.putExtra("fromemailid", emailid);
                 intent.putExtra("TocEmail", cEmail);
+                intent.putExtra("custTax", custTax);
                 startActivity(intent);
             }
         });

@@ -3,6 +3,7 @@ package com.teltelin.bahaquotespanish;
 import static com.teltelin.TestApp.app;
 import static com.teltelin.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.CheckInternetConnection;
 import com.teltelin.npro.InvoiceStateActivity;
+import com.teltelin.stubserver.DocumentPages;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
@@ -43,7 +45,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -306,6 +310,23 @@ public class InvoiceListsTest {
         assertTrue(texts(shown(screen, R.id.listinvoice, 1).getChildAt(0)).startsWith("QO3|"));
         Cursor lea = db.getSalesQuotesValue("2");
         assertEquals("true", lea.getString(lea.getColumnIndex("IsDeleted")));
+    }
+
+    @Test
+    public void sendsAReceiptFromTheOlderPaidTab() throws Exception {
+        // the home's invoice lists: Max's paid invoice sends its receipt by mail
+        home.mDrawerList.performItemClick(null, 19, 19);
+        Invoice_ListNew lists = TestApp.waitForStart(home, Invoice_ListNew.class);
+        option(shown(lists.getSupportFragmentManager().getFragments().get(2).getView(), R.id.paidlistinvoice, 1), 0, R.id.sendrecipt);
+        SendReceipt receipt = TestApp.waitForStart(lists, SendReceipt.class);
+        ((EditText) receipt.findViewById(R.id.receipt_to)).setText("max@max.example");
+        int mailed = DocumentPages.mails().length;
+        receipt.findViewById(R.id.receipt_send).performClick();
+        waitFor("the receipt", () -> DocumentPages.mails().length == mailed + 1);
+        List<String> lines = Arrays.asList(((String) DocumentPages.mails()[mailed].getContent()).split("\r?\n"));
+        assertTrue(lines.contains("Max AG"));
+        assertFalse(lines.contains("null"));
+        waitFor("the screen to close", receipt::isFinishing);
     }
 
     @Test
