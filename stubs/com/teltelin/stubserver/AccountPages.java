@@ -1,6 +1,7 @@
 /*
  * The server stand-in's account pages: SignUp.aspx (sign-up, Facebook/Google login, forgotten
- * password, change password, device registration), Login.aspx and Users.aspx Action=ExpDate.
+ * password, change password, device registration), Login.aspx, Users.aspx Action=ExpDate and the
+ * web API's SignUp and LoginBySocial (SignupNew's sign-up and social login).
  * Stores and users are kept in memory; other parts read them and add users through the static
  * methods. A new store's plan is FREE and its owner's expiry date is the day before sign-up.
  */
@@ -37,6 +38,31 @@ public class AccountPages {
         server.page("SignUp.aspx", AccountPages::signUpPage);
         server.page("Login.aspx", request -> login(request.get("UserName"), request.get("Password")));
         server.action("Users.aspx", "ExpDate", AccountPages::expDate);
+        server.page("SignUp", AccountPages::signUpApi);
+        server.page("LoginBySocial", AccountPages::loginBySocial);
+    }
+
+    /** The web API's sign-up: a new e-mail makes a store and its owner, a known one is refused. */
+    static String signUpApi(StubServer.Request request) throws JSONException {
+        if (user(request.get("Email")) != null) {
+            return new JSONObject().put("Status", "-1").put("Message", "Email already exists").toString();
+        }
+        return storeDetails(signUp("", "", request.get("Email"), request.get("Password")), "SIGNUP");
+    }
+
+    /**
+     * The web API's social login: a known e-mail logs in (unless its user was deleted), a new one
+     * signs up as the sign-up does.
+     */
+    static String loginBySocial(StubServer.Request request) throws JSONException {
+        User known = user(request.get("Email"));
+        if (known == null) {
+            return storeDetails(signUp("", "", request.get("Email"), request.get("Password")), "SIGNUP");
+        }
+        if (UserPages.user(known.storeId, known.userId) == null) {
+            return new JSONObject().put("Status", "0").put("LoginType", "").put("Message", "Invalid email").toString();
+        }
+        return storeDetails(known, "LOGIN");
     }
 
     static String signUpPage(StubServer.Request request) throws JSONException {
@@ -167,6 +193,23 @@ public class AccountPages {
 
     private static JSONObject answer(String success) throws JSONException {
         return new JSONObject().put("success", success);
+    }
+
+    /** The web API's answer to sign-up and social login: the user's store as SettingsPages keeps it. */
+    private static String storeDetails(User user, String loginType) throws JSONException {
+        Store store = store(user.storeId);
+        SettingsPages.StoreSettings kept = SettingsPages.settings(user.storeId);
+        JSONObject entity = new JSONObject().put("StoreName", kept.storeName).put("Email", user.email)
+                .put("Phone", kept.phone).put("WebURL", kept.webUrl).put("StoreLogo", kept.logo)
+                .put("InvoiceTemplate", kept.templateId).put("DateFormat", kept.dateFormat)
+                .put("DecimalToken", kept.decimalToken).put("ThousandToken", kept.thousandToken)
+                .put("PlaceToken", kept.placeToken).put("CustomerSignature", kept.custSign)
+                .put("Address", kept.address).put("State", kept.state).put("City", kept.city)
+                .put("Country", kept.country).put("ZipCode", kept.zipCode).put("LogoPath", kept.logo)
+                .put("StoreID", store.storeId).put("UserID", user.userId).put("PlanName", store.planName)
+                .put("Currency", kept.curValue).put("UserType", user.userType)
+                .put("CompanyID", kept.companies.isEmpty() ? "0" : kept.companies.get(0)[0]);
+        return new JSONObject().put("Status", "200").put("LoginType", loginType).put("storeDetailsEntity", entity).toString();
     }
 
     /** The row that login and sign-up answer with, as MainActivity and SignUp read it. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -100,8 +101,13 @@ public final class TestApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the launcher activity as the system does, through the manifest's MAIN/LAUNCHER intent. */
+    /**
+     * Starts the launcher activity as the system does, through the manifest's MAIN/LAUNCHER intent,
+     * with the app signed as it is when installed on a phone (SignupNew logs its signatures' hashes).
+     */
     public static Activity launch() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[]{new Signature("0102")};
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no launcher activity", info);

@@ -17,11 +17,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.EditText;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.SignupNew;
 import com.teltelin.stubserver.AccountPages;
 
 import org.junit.Before;
@@ -46,13 +46,24 @@ public class LoginTest {
     }
 
     private static long logins() {
+        return requests("Login.aspx");
+    }
+
+    private static long requests(String page) {
         synchronized (TestApp.server()) {
-            return TestApp.server().requests.stream().filter(request -> request.path.endsWith("Login.aspx")).count();
+            return TestApp.server().requests.stream().filter(request -> request.path.endsWith(page)).count();
         }
     }
 
+    /** The login screen as the launcher's "Login" link opens it. */
+    private static MainActivity loginScreen() {
+        Activity launched = TestApp.launch();
+        launched.findViewById(R.id.logintext).performClick();
+        return waitForStart(launched, MainActivity.class);
+    }
+
     private static Activity logIn(String email, String password) {
-        Activity login = TestApp.launch();
+        Activity login = loginScreen();
         type(login, R.id.username, email);
         type(login, R.id.password, password);
         login.findViewById(R.id.login).performClick();
@@ -60,11 +71,31 @@ public class LoginTest {
     }
 
     @Test
-    public void launcherShowsTheLoginScreen() {
+    public void theLauncherSignsUpANewStore() {
         Activity launched = TestApp.launch();
-        assertTrue(launched instanceof MainActivity);
-        assertEquals(View.VISIBLE, launched.findViewById(R.id.username).getVisibility());
-        assertEquals(View.VISIBLE, launched.findViewById(R.id.login).getVisibility());
+        assertTrue(launched instanceof SignupNew);
+        // the first tap shows the sign-up, the next ones send it: without a password it is refused
+        launched.findViewById(R.id.linearsignup).performClick();
+        type(launched, R.id.username, "new-store@shop.example");
+        launched.findViewById(R.id.linearsignup).performClick();
+        assertEquals(app().getString(R.string.password), ((EditText) launched.findViewById(R.id.password)).getError().toString());
+        assertEquals(0, requests("api/SignUp"));
+
+        type(launched, R.id.password, PASSWORD);
+        launched.findViewById(R.id.linearsignup).performClick();
+        SlidemenuActivity home = waitForStart(launched, SlidemenuActivity.class);
+        assertEquals("signup", home.getIntent().getStringExtra("action"));
+        // the device is registered for the new store's owner
+        waitFor("the device registration", () -> !AccountPages.user("new-store@shop.example").devices.isEmpty());
+
+        AccountPages.User owner = AccountPages.user("new-store@shop.example");
+        assertEquals(PASSWORD, owner.password);
+        assertEquals("SuperAdmin", owner.userType);
+        assertEquals("FREE", AccountPages.store(owner.storeId).planName);
+        assertEquals(owner.storeId, PreferenceManager.getDefaultSharedPreferences(home).getString("storeid", null));
+        Cursor row = settingsRow();
+        assertEquals("new-store@shop.example", row.getString(row.getColumnIndex("Email")));
+        assertEquals(PASSWORD, row.getString(row.getColumnIndex("Password")));
     }
 
     @Test
@@ -128,7 +159,7 @@ public class LoginTest {
     @Test
     public void forgotPasswordMailsThePassword() {
         AccountPages.signUp("Shop", "Bo", "forgot@shop.example", PASSWORD);
-        Activity login = TestApp.launch();
+        Activity login = loginScreen();
         login.findViewById(R.id.forget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_forgot)).setText("forgot@shop.example");

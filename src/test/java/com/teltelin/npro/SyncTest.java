@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -104,6 +103,8 @@ public class SyncTest {
         // a fresh install on another phone: no database, nothing stored; log in and sync
         app().deleteDatabase("offlinedbpro.db");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        // the first screen keeps the phone's device id
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("phone-2");
         android.app.Activity login = TestApp.launch();
         shadowOf(login).clearNextStartedActivities();
         type(login, R.id.username, "sync@shop.example");
@@ -142,16 +143,15 @@ public class SyncTest {
         }
         old.insert("product", null, row("StoreID", owner.storeId, "UserID", owner.userId, "ProductName", "Pen", "ProductCode", "P1",
                 "SellingPrice", "2", "IsDeleted", "false"));
+        old.insert("salesquotes", null, row("StoreID", owner.storeId, "QuoteNo", "Q-1", "CusName", "Dee Ltd", "GrandTotal", "4",
+                "SalesOrderStatus", "E", "IsDeleted", "false", "SQSyncId", "sq-1"));
         old.close();
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storedName", "Old Shop")
                 .putString("user", owner.email).putString("pass", "pw").putString("storeid", owner.storeId)
                 .putString("userid", owner.userId).commit();
         MyApp.getInstance().setLogout("0");
 
-        // as installed on a phone, the app is signed
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
-                new Signature[]{new Signature("0102")};
-        SignupNew start = Robolectric.buildActivity(SignupNew.class, new Intent(app(), SignupNew.class)).setup().get();
+        SignupNew start = (SignupNew) TestApp.launch();
         AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(app().getString(R.string.versionupdatemessage), shadowOf(update).getMessage().toString());
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -163,6 +163,9 @@ public class SyncTest {
         assertEquals("Eve Co", customer("eve@shop.example").getString(customer("eve@shop.example").getColumnIndex("CompanyName")));
         assertEquals(1, customer("dee@shop.example").getCount());
         assertEquals("Pen", db.getProductCode("P1").getString(db.getProductCode("P1").getColumnIndex("ProductName")));
+        Cursor quote = db.getQuoteID("sq-1");
+        assertEquals("Q-1", quote.getString(quote.getColumnIndex("QuoteNo")));
+        assertEquals("4", quote.getString(quote.getColumnIndex("GrandTotal")));
         // the screen starts again and, with the store now in the new database, opens the home
         SignupNew again = Robolectric.buildActivity(SignupNew.class, shadowOf(start).getNextStartedActivity()).setup().get();
         assertEquals(SlidemenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
