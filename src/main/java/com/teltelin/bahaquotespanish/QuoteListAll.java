@@ -4285,8 +4285,6 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
 		protected void onPreExecute() {
 			Log.d("MyAsyncTask", "MyAsyncTask Started");
 
-			// This dialog is shown here, but onPostExecute and the catch blocks dismiss proDialog,
-			// not proDialog1.
 			proDialog1 = new ProgressDialog(getActivity());
 			proDialog1.setTitle(R.string.Invoice);
 			proDialog1.setMessage(getResources().getString(R.string.loadingmessage));
@@ -4431,20 +4429,20 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
 
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				this.cancel(true);
 
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				this.cancel(true);
 			} catch (IOException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				this.cancel(true);
 			} catch (Exception e) {
 				Log.e("", "Error connecting to Server " + e.toString());
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				this.cancel(true);
 
 			}
@@ -4459,7 +4457,7 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
 
 		@Override
 		protected void onPostExecute(String result) {
-			proDialog.dismiss();
+			proDialog1.dismiss();
 			System.out.println("on post" + result);
 			try {
 				String success;
@@ -4616,7 +4614,7 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
 				}
 
 			} catch (JSONException e) {
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				e.printStackTrace();
 				httpClient.getConnectionManager().shutdown();
 

@@ -4623,22 +4623,22 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				cancel(true);
 
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				cancel(true);
 
 			} catch (IOException e) {
 				e.printStackTrace();
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				cancel(true);
 
 			} catch (Exception e) {
 				Log.e("", "Error connecting to Server " + e.toString());
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				cancel(true);
 
 			}
@@ -4650,7 +4650,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 		// Called when the background task is complete, this returns a String
 		// type result which is passed to the UI Thread.
 		protected void onPostExecute(String result) {
-			proDialog.dismiss();
+			proDialog1.dismiss();
 			System.out.println("on post" + result);
 
 			try {
@@ -4846,7 +4846,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 				}
 
 			} catch (JSONException e) {
-				proDialog.dismiss();
+				proDialog1.dismiss();
 				e.printStackTrace();
 				httpClient.getConnectionManager().shutdown();
 

@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -41,10 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 public class RecurringTest {
     DataBaseHandler db;
     String store, user, customer;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("recurring" + System.nanoTime() + "@shop.example");
+        home = TestApp.signUp("recurring" + System.nanoTime() + "@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         // no screen of the app stores the company and the date format that the lists read
         prefs.edit().putString("companyid", "0").putString("dateformat", "MM/dd/yyyy").commit();
@@ -71,6 +74,55 @@ public class RecurringTest {
         db.insertIntoQuoteProductsTable(quote, "1", "10.00", "2", "Bolt", "B1", "20.00", "false", "N", "O", "", "", "10.00", "0", "",
                 "", "", "", "", "", "", "", "", "", "", "", "");
         return quote;
+    }
+
+    /** Adds the document's second line: 5 nuts at 3.00. */
+    void nuts(String quote) {
+        db.insertIntoQuoteProductsTable(quote, "2", "3.00", "5", "Nut", "N2", "15.00", "false", "N", "O", "", "", "3.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+    }
+
+    /** Makes the estimate at the row of a tab of the estimate tabs recurring, weekly from in 3 days to in 90 days. */
+    void makeRecurring(QuoteNewList tabs, int tab, int row) {
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        pager.setCurrentItem(tab);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        ListView list = page.getView().findViewById(R.id.listQuote);
+        waitFor("the estimates of tab " + tab, () -> list.getAdapter().getCount() > row);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.recurringestimate).performClick();
+        Dialog recurring = ShadowDialog.getLatestDialog();
+        ((TextView) recurring.findViewById(R.id.startdate)).setText(day(3));
+        ((TextView) recurring.findViewById(R.id.enddate)).setText(day(90));
+        ((Spinner) recurring.findViewById(R.id.Criteriafreq)).setSelection(1);
+        recurring.findViewById(R.id.recsave).performClick();
+    }
+
+    @Test
+    public void makesEstimatesRecurringFromTheTabs() {
+        String monthly = document("401", "E", "0", "", "", "");
+        nuts(monthly);
+        String all = document("402", "E", "0", "", "", "");
+        nuts(all);
+        // from the home: the drawer's invoice lists, whose spinner opens the estimate tabs
+        Invoice_ListNew invoices = SettingsTest.open(home, 19, Invoice_ListNew.class);
+        ((Spinner) invoices.findViewById(R.id.spiner_id)).setSelection(1);
+        QuoteNewList tabs = waitForStart(invoices, QuoteNewList.class);
+
+        makeRecurring(tabs, 1, 1);
+        waitForStart(tabs, Reccuring_list.class);
+        makeRecurring(tabs, 3, 0);
+        Reccuring_list list = waitForStart(tabs, Reccuring_list.class);
+        for (String quote : new String[] {monthly, all}) {
+            Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
+            assertEquals(day(3) + " " + day(90) + " 0", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
+            Cursor made = row(quote);
+            assertEquals("I " + day(3) + " " + day(90) + " 0", made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
+                    + made.getString(made.getColumnIndex("StartDate")) + " " + made.getString(made.getColumnIndex("EndDate")) + " "
+                    + made.getString(made.getColumnIndex("Frequency")));
+        }
+        ListView shown = list.findViewById(R.id.listinvoice);
+        waitFor("the recurring invoices", () -> shown.getAdapter().getCount() == 2);
     }
 
     Cursor row(String quote) {
