@@ -99,14 +99,19 @@ public class RecurringTest {
     }
 
     @Test
-    public void makesEstimatesRecurringFromTheTabs() {
+    public void makesEstimatesRecurringFromTheTabsThenEditsAndAddsOne() {
         String monthly = document("401", "E", "0", "", "", "");
         nuts(monthly);
         String all = document("402", "E", "0", "", "", "");
         nuts(all);
+        // an invoice on file, or the empty invoice list would open the form for a new one
+        document("400", "I", "0", "", "", "");
         // from the home: the drawer's invoice lists, whose spinner opens the estimate tabs
         Invoice_ListNew invoices = SettingsTest.open(home, 19, Invoice_ListNew.class);
-        ((Spinner) invoices.findViewById(R.id.spiner_id)).setSelection(1);
+        ListView unpaid = invoices.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listinvoice);
+        waitFor("the invoice list", () -> unpaid.getAdapter().getCount() == 1);
+        // chosen as a touch chooses it (Robolectric's setSelection(int) reports the choice twice)
+        ((Spinner) invoices.findViewById(R.id.spiner_id)).setSelection(1, false);
         QuoteNewList tabs = waitForStart(invoices, QuoteNewList.class);
 
         makeRecurring(tabs, 1, 1);
@@ -123,6 +128,67 @@ public class RecurringTest {
         }
         ListView shown = list.findViewById(R.id.listinvoice);
         waitFor("the recurring invoices", () -> shown.getAdapter().getCount() == 2);
+
+        // the newest opens; weekly becomes yearly, and the profile ends in ten days
+        RInvoice_Detail detail = open(list, 0);
+        ((Spinner) detail.findViewById(R.id.frequency1)).setSelection(2);
+        detail.findViewById(R.id.enddated).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar stop = Calendar.getInstance();
+        stop.add(Calendar.DAY_OF_YEAR, 10);
+        picker.updateDate(stop.get(Calendar.YEAR), stop.get(Calendar.MONTH), stop.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day(10), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the profile to be saved", detail::isFinishing);
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + all);
+        assertEquals(day(3) + " " + day(10) + " 2", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
+        Cursor saved = row(all);
+        assertEquals(day(10) + " 2", saved.getString(saved.getColumnIndex("EndDate")) + " " + saved.getString(saved.getColumnIndex("Frequency")));
+
+        // the list's add button: a new recurring invoice of two lines, 2 bolts and 5 nuts
+        product("Bolt", "B1", "10.00");
+        product("Nut", "N2", "3.00");
+        list.findViewById(R.id.Addinvoice).performClick();
+        ActivityController<RecurringInvoiceNew> form = Robolectric.buildActivity(RecurringInvoiceNew.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        RecurringInvoiceNew invoice = form.get();
+        invoice.findViewById(R.id.linearcustomer_list).performClick();
+        CustomersTest.rows(waitForStart(invoice, Customer_List.class)).performItemClick(null, 0, 0);
+        form.pause().stop().restart().start().resume();
+        // the product list shows the newest first: the nut, then the bolt
+        addLine(form, 1, "2");
+        addLine(form, 0, "5");
+        ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
+        invoice.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
+        waitForStart(invoice, Reccuring_list.class);
+        Cursor made = db.getEstimateAllValue("I", "1", "0");
+        assertEquals(3, made.getCount());
+        String quote = made.getString(made.getColumnIndex("QuoteID"));
+        assertEquals("Bob Ltd 35.0", made.getString(made.getColumnIndex("CusName")) + " " + made.getString(made.getColumnIndex("GrandTotal")));
+        assertEquals(2, db.getQuoteProductsValue(quote).getCount());
+        assertEquals(day(1) + " 0", RecurringPages.profiles.get(store + "/" + quote).get("StartDate") + " "
+                + RecurringPages.profiles.get(store + "/" + quote).get("Frequency"));
+    }
+
+    void product(String name, String code, String price) {
+        db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "",
+                "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+    }
+
+    /** Adds the product at the row of the product list to the form, with its quantity. */
+    static void addLine(ActivityController<RecurringInvoiceNew> form, int row, String quantity) {
+        form.get().findViewById(R.id.linearpro_list).performClick();
+        Product_List_Scroll products = waitForStart(form.get(), Product_List_Scroll.class);
+        ListView rows = products.findViewById(R.id.listProduct);
+        waitFor("the products", () -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        form.pause().stop().restart().start().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.Quantity_productquote)).setText(quantity);
+        dialog.findViewById(R.id.saveandnew).performClick();
     }
 
     Cursor row(String quote) {
@@ -160,8 +226,7 @@ public class RecurringTest {
 
     @Test
     public void writesANewRecurringInvoice() {
-        db.insertIntoProductTable(store, user, "Bolt", "B1", "", "10.00", "0", "10.00", "10.00", "100", "", "1", "false", user, "",
-                "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+        product("Bolt", "B1", "10.00");
         // an empty recurring list opens the form for a new one
         Reccuring_list list = Robolectric.buildActivity(Reccuring_list.class, new Intent(app(), Reccuring_list.class)
                 .putExtra("expense", "abc")).setup().get();
@@ -228,31 +293,5 @@ public class RecurringTest {
         assertEquals(day(3), ((TextView) detail.findViewById(R.id.startdated)).getText().toString());
         assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
         assertEquals(app().getString(R.string.Weekly), ((Spinner) detail.findViewById(R.id.frequency1)).getSelectedItem());
-    }
-
-    @Test
-    public void editsAndStopsARecurringInvoice() {
-        document("301", "I", "1", day(3), "1", "");
-        String invoice = document("302", "I", "1", day(3), "1", "");
-        RInvoice_Detail detail = open(recurringList(2), 0);
-        // monthly becomes yearly, and the profile ends in ten days
-        ((Spinner) detail.findViewById(R.id.frequency1)).setSelection(2);
-        detail.findViewById(R.id.enddated).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar stop = Calendar.getInstance();
-        stop.add(Calendar.DAY_OF_YEAR, 10);
-        picker.updateDate(stop.get(Calendar.YEAR), stop.get(Calendar.MONTH), stop.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(day(10), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
-        detail.findViewById(R.id.saveimg).performClick();
-        waitFor("the profile to be saved", detail::isFinishing);
-
-        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + invoice);
-        assertEquals(day(3) + " " + day(10) + " 2", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
-        Cursor saved = row(invoice);
-        assertEquals(day(10) + " 2", saved.getString(saved.getColumnIndex("EndDate")) + " " + saved.getString(saved.getColumnIndex("Frequency")));
-        // still listed
-        recurringList(2);
     }
 }
