@@ -420,6 +420,11 @@ public class DocumentsTest {
     private static void downloadsPreviewsAndPrints(CreditNoteDetail detail, String... expected) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // no PDF made earlier under the same name: the app names them to the second and skips a name that is there
+        File[] earlier = Environment.getExternalStoragePublicDirectory("/bahaquotePro/bahaquoteProPdf").listFiles();
+        for (int i = 0; earlier != null && i < earlier.length; i++) {
+            earlier[i].delete();
+        }
         List<String> texts = new ArrayList<>();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.downloadpdf));
         assertEquals(1, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
