@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.CheckInternetConnection;
 import com.teltelin.npro.InvoiceStateActivity;
+import com.teltelin.stubserver.DocumentPages;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
@@ -47,6 +49,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+
+import javax.mail.internet.MimeMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -356,6 +360,36 @@ public class InvoiceListsTest {
         Intent pdf = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString().contains("/webapi/Invoice/invoicepdf?QuoteID="));
+    }
+
+    /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
+    static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
+        Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
+        ((Spinner) lists.findViewById(R.id.spiner_id)).setSelection(position);
+        return TestApp.waitForStart(lists, type);
+    }
+
+    @Test
+    public void mailsAReceiptForAPaidInvoiceFromTheDrawersLists() throws Exception {
+        int before = DocumentPages.mails().length;
+        Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
+        ViewPager pager = lists.findViewById(R.id.pager);
+        // each of the three tabs loads its own invoices
+        shown(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), R.id.listinvoice, 1);
+        shown(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), R.id.partiallistinvoice, 1);
+        pager.setCurrentItem(2);
+        Fragment paid = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        option(shown(paid.getView(), R.id.paidlistinvoice, 1), 0, R.id.sendrecipt);
+        SendReceipt receipt = TestApp.waitForStart(lists, SendReceipt.class);
+        ((EditText) receipt.findViewById(R.id.receipt_to)).setText("max@max.example");
+        receipt.findViewById(R.id.receipt_send).performClick();
+        waitFor("the receipt mail", () -> DocumentPages.mails().length == before + 1);
+        waitFor("the screen to close", receipt::isFinishing);
+        MimeMessage mail = DocumentPages.mails()[before];
+        assertEquals("max@max.example", mail.getAllRecipients()[0].toString());
+        assertEquals("Payment Receipt QO3", mail.getSubject());
+        String text = (String) mail.getContent();
+        assertTrue(text, text.contains("Invoice: QO3 (Paid)") && text.contains("Max AG"));
     }
 
     @Test

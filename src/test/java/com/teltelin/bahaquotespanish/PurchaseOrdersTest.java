@@ -44,10 +44,11 @@ public class PurchaseOrdersTest {
     static int stores;
     DataBaseHandler db;
     String store, user;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("po" + (++stores) + "@shop.example");
+        home = TestApp.signUp("po" + (++stores) + "@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         store = prefs.getString("storeid", null);
         user = prefs.getString("userid", null);
@@ -195,10 +196,10 @@ public class PurchaseOrdersTest {
         assertEquals("Deliver to the back door", saved.getString(saved.getColumnIndex("Notes")));
         assertEquals("14", db.getProductValue(bolt).getString(db.getProductValue(bolt).getColumnIndex("Stock")));
 
-        // the other one cancelled: each tab lists its own
-        list = orderList();
+        // the other one cancelled, on the list that the home drawer's invoice lists open: each tab lists its own
+        list = InvoiceListsTest.section(home, 4, PurchaseOrderList.class);
         save(open(list, tab(list, POProcessFragment.class), 0), 2);
-        list = orderList();
+        list = InvoiceListsTest.section(home, 4, PurchaseOrderList.class);
         assertEquals(0, rows(tab(list, POProcessFragment.class)).getCount());
         assertEquals(1, rows(tab(list, POComFragment.class)).getCount());
         assertEquals(1, rows(tab(list, POCancelFragment.class)).getCount());
