@@ -182,9 +182,9 @@ public class ProductsTest {
         assertEquals("2", ((TextView) report.findViewById(R.id.rowCom)).getText().toString());
     }
 
+    /** The older product list, from the home drawer's invoice lists and their spinner. */
     ProductNewList productList() {
-        ProductNewList list = Robolectric.buildActivity(ProductNewList.class, new Intent()
-                .putExtra("storeid", store).putExtra("userid", user).putExtra("fromquote", "0")).setup().get();
+        ProductNewList list = InvoiceListsTest.section(home, 2, ProductNewList.class);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
@@ -230,6 +230,21 @@ public class ProductsTest {
         Cursor row = db.getProductCode("P1");
         assertEquals("4", row.getString(row.getColumnIndex("SellingPrice")));
         assertEquals("0", row.getString(row.getColumnIndex("ProductStatus")));
+
+        // made active again from the inactive tab: both are active
+        list = productList();
+        inactive = list.findViewById(R.id.listInProduct);
+        inactive.performItemClick(inactive.getAdapter().getView(0, null, inactive), 0, 0);
+        edit = Robolectric.buildActivity(Product_Edit.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.act).performClick();
+        edit.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+        assertEquals("1", db.getProductCode("P1").getString(row.getColumnIndex("ProductStatus")));
+        list = productList();
+        assertEquals(2, ((ListView) list.findViewById(R.id.listProduct)).getAdapter().getCount());
+        assertEquals(0, ((ListView) list.findViewById(R.id.listInProduct)).getAdapter().getCount());
     }
 
     @Test
