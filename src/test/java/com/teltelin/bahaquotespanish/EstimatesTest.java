@@ -160,7 +160,7 @@ public class EstimatesTest {
     @Test
     public void writesAndMailsAnEstimateInTheOldForm() {
         // a store whose plan is paid up: the server mails its documents
-        UsersTest.premium("quote@shop.example");
+        SlidemenuActivity home = UsersTest.premium("quote@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
         DataBaseHandler db = new DataBaseHandler(app()).open();
@@ -170,9 +170,11 @@ public class EstimatesTest {
         product(db, store, user, "Bolt", "B1", "10.00");
         product(db, store, user, "Nut", "N2", "3.00");
 
-        // as the estimate list opens it
+        // the add button of the estimates that the home drawer's invoice lists open with their spinner
+        QuoteNewList estimates = InvoiceListsTest.section(home, 1, QuoteNewList.class);
+        estimates.findViewById(R.id.addpo).performClick();
         ActivityController<Qoute_edit_form> form = Robolectric.buildActivity(Qoute_edit_form.class,
-                new Intent(app(), Qoute_edit_form.class).putExtra("redirect", "no")).setup();
+                shadowOf(estimates).getNextStartedActivity()).setup();
         Qoute_edit_form quote = form.get();
         quote.findViewById(R.id.saveimg).performClick();
         assertEquals(app().getString(R.string.ProductandCustomerisMandatory), ShadowToast.getTextOfLatestToast());
@@ -206,52 +208,6 @@ public class EstimatesTest {
         // the server's answer gives the estimate its sync id
         String id = estimate.getString(estimate.getColumnIndex("QuoteID"));
         waitFor("the sync id", () -> !db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("SQSyncId")).isEmpty());
-    }
-
-    @Test
-    public void writesAnEstimateInTheOldFormAndConvertsItFromTheDrawer() {
-        SlidemenuActivity home = TestApp.signUp("oldlist@shop.example");
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
-        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
-        DataBaseHandler db = new DataBaseHandler(app()).open();
-        db.insertIntoCustomerTable(store, user, "Bob Ltd", "", "bob@ltd.example", "", "", "1", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025", "N", "O", "",
-                "", "", "", "", "0", "", "C");
-        product(db, store, user, "Bolt", "B1", "10.00");
-        product(db, store, user, "Nut", "N2", "3.00");
-
-        // the home drawer's invoice lists, their spinner's estimates, and the older form that their add button opens
-        QuoteNewList tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
-        tabs.findViewById(R.id.addpo).performClick();
-        ActivityController<Qoute_edit_form> form = Robolectric.buildActivity(Qoute_edit_form.class,
-                shadowOf(tabs).getNextStartedActivity()).setup();
-        Qoute_edit_form quote = form.get();
-        quote.findViewById(R.id.linearcustomer_list).performClick();
-        CustomersTest.rows(waitForStart(quote, Customer_List.class)).performItemClick(null, 0, 0);
-        form.pause().stop().restart().start().resume();
-        addLine(form, 1, "2");
-        addLine(form, 0, "5");
-        quote.findViewById(R.id.saveimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
-        waitFor("the estimate to be saved", quote::isFinishing);
-        Cursor estimate = db.getEstimateAllValue("E", "0", "0");
-        assertEquals(1, estimate.getCount());
-        String id = estimate.getString(estimate.getColumnIndex("QuoteID"));
-        // 2 bolts at 10.00 and 5 nuts at 3.00
-        assertEquals("35.0", estimate.getString(estimate.getColumnIndex("GrandTotal")));
-
-        // on the estimates listed again, it becomes an invoice
-        tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
-        ViewPager pager = tabs.findViewById(R.id.pager);
-        pager.setCurrentItem(3);
-        Fragment all = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
-        waitFor("the estimate listed", () -> ((ListView) all.getView().findViewById(R.id.listQuote)).getAdapter().getCount() == 1);
-        ListView rows = all.getView().findViewById(R.id.listQuote);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.convertestimate).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the estimate to be converted", () -> "I".equals(db.getSalesQuotesValue(id).getString(db.getSalesQuotesValue(id).getColumnIndex("SalesOrderStatus"))));
-        assertEquals(2, db.getQuoteProductsValue(id).getCount());
     }
 
     private static ListView rows(Activity list) {
@@ -342,14 +298,14 @@ public class EstimatesTest {
 
     @Test
     public void listsEstimatesByPeriodAndConvertsOne() {
-        TestApp.signUp("periods@shop.example");
+        SlidemenuActivity home = TestApp.signUp("periods@shop.example");
         DataBaseHandler db = new DataBaseHandler(app()).open();
         estimate(db, "1", daysAgo(200), "40", "0");
         estimate(db, "2", daysAgo(20), "12", "0");
         String recent = estimate(db, "3", daysAgo(0), "35", "0");
 
-        // as the dashboard opens it: weekly, monthly, yearly and all estimates
-        QuoteNewList tabs = Robolectric.buildActivity(QuoteNewList.class, new Intent(app(), QuoteNewList.class)).setup().get();
+        // from the home drawer's invoice lists and their spinner: weekly, monthly, yearly and all estimates
+        QuoteNewList tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
         ViewPager pager = tabs.findViewById(R.id.pager);
         int[] shown = new int[4], counts = {1, 2, 3, 3};
         ListView all = null;

@@ -190,12 +190,11 @@ public class PlansTest {
 
     @Test
     public void renewAUsersLicence() {
-        UserListNew added = UsersTest.addUser(UsersTest.userList(UsersTest.premium("renew@shop.example")), "Sam", "sam@renew.example");
+        SlidemenuActivity home = UsersTest.premium("renew@shop.example");
+        UsersTest.addUser(UsersTest.userList(home), "Sam", "sam@renew.example");
         AccountPages.User sam = AccountPages.user("sam@renew.example");
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app());
-        Intent fromDash = new Intent(added, User_List.class).putExtra("storeid", sp.getString("storeid", null))
-                .putExtra("userid", sp.getString("userid", null)).putExtra("fromquote", "0");
-        User_List users = Robolectric.buildActivity(User_List.class, fromDash).setup().get();
+        // the home drawer's users and licences
+        User_List users = SettingsTest.open(home, 20, User_List.class);
         final ListView list = users.findViewById(R.id.listuser);
         waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         UsersTest.option(list, 0, R.id.renewuser);

@@ -381,7 +381,7 @@ public class SettingsTest {
     public void theHomeShowsTheDashboardAndItsSettings() throws Exception {
         SlidemenuActivity home = TestApp.signUp("home@hub.example");
         assertTrue(home.getFragmentManager().findFragmentById(R.id.frame_container) instanceof DashBoardNewDesign);
-        assertEquals(19, home.mDrawerList.getAdapter().getCount());
+        assertEquals(22, home.mDrawerList.getAdapter().getCount());
         // the sign-up plan has lapsed: the settings button offers the plans instead
         String lapsed = AccountPages.user("home@hub.example").expDate;
         waitFor("the plan status", () -> lapsed.equals(pref("expiredDate")));

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -25,17 +24,11 @@ import android.widget.TextView;
 import android.support.v7.app.AppCompatActivity;
 
 import com.teltelin.TestApp;
-import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.intclass.UpdateUserLocation;
 import com.teltelin.location.UserLocationView;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.PlanPages;
 import com.teltelin.stubserver.StubServer;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,52 +270,6 @@ public class UsersTest {
         users.findViewById(R.id.fresingle).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the single user", () -> list.getAdapter().getCount() == 0);
-    }
-
-    @Test
-    public void renewsAUsersLicenceFromTheDrawer() {
-        SlidemenuActivity home = premium("renew@users.example");
-        addUser(userList(home), "Sam", "sam@renew.example");
-        AccountPages.User sam = AccountPages.user("sam@renew.example");
-        String expiry = sam.expDate;
-
-        // the home drawer's users and licences: Sam's row renews his licence on the card form
-        User_List users = SettingsTest.open(home, 20, User_List.class);
-        ListView list = users.findViewById(R.id.listuser);
-        waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        option(list, 0, R.id.renewuser);
-        UPayment_Renew renew = waitForStart(users, UPayment_Renew.class);
-        assertEquals("Sam", ((TextView) renew.findViewById(R.id.uname)).getText().toString());
-        waitFor("the price", () -> ((TextView) renew.findViewById(R.id.totqtyprice)).getText().length() > 0);
-        PlansTest.fillCard(renew);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // billing answers unpaid: the licence stays as it was
-        renew.findViewById(R.id.btn_paymt).performClick();
-        waitFor("the declined payment", () -> "Payment Failed !".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(expiry, sam.expDate);
-        assertNull(shadowOf(renew).getNextStartedActivity());
-
-        // paid: a month more, on the server and on the device, and back to the users
-        PlanPages.setPaid(true);
-        renew.findViewById(R.id.btn_paymt).performClick();
-        waitForStart(renew, User_List.class);
-        assertEquals(monthAfter(expiry), sam.expDate);
-        Cursor row = new DataBaseHandler(app()).open().getUserlist("1");
-        assertEquals(sam.expDate, row.getString(row.getColumnIndex("ExpiryDate")));
-    }
-
-    /** A date (MM/dd/yyyy) a month after the given one. */
-    static String monthAfter(String date) {
-        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        Calendar day = Calendar.getInstance();
-        try {
-            day.setTime(format.parse(date));
-        } catch (ParseException e) {
-            throw new AssertionError(e);
-        }
-        day.add(Calendar.MONTH, 1);
-        return format.format(day.getTime());
     }
 
     /** The tracked user's device sends where it is, through the app's own call. */
