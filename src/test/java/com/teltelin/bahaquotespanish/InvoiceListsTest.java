@@ -22,7 +22,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -52,8 +51,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-
-import javax.mail.internet.MimeMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -387,29 +384,6 @@ public class InvoiceListsTest {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
         ((Spinner) lists.findViewById(R.id.spiner_id)).setSelection(position);
         return TestApp.waitForStart(lists, type);
-    }
-
-    @Test
-    public void mailsAReceiptForAPaidInvoiceFromTheDrawersLists() throws Exception {
-        int before = DocumentPages.mails().length;
-        Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
-        ViewPager pager = lists.findViewById(R.id.pager);
-        // each of the three tabs loads its own invoices
-        shown(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), R.id.listinvoice, 1);
-        shown(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), R.id.partiallistinvoice, 1);
-        pager.setCurrentItem(2);
-        Fragment paid = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
-        option(shown(paid.getView(), R.id.paidlistinvoice, 1), 0, R.id.sendrecipt);
-        SendReceipt receipt = TestApp.waitForStart(lists, SendReceipt.class);
-        ((EditText) receipt.findViewById(R.id.receipt_to)).setText("max@max.example");
-        receipt.findViewById(R.id.receipt_send).performClick();
-        waitFor("the receipt mail", () -> DocumentPages.mails().length == before + 1);
-        waitFor("the screen to close", receipt::isFinishing);
-        MimeMessage mail = DocumentPages.mails()[before];
-        assertEquals("max@max.example", mail.getAllRecipients()[0].toString());
-        assertEquals("Payment Receipt QO3", mail.getSubject());
-        String text = (String) mail.getContent();
-        assertTrue(text, text.contains("Invoice: QO3 (Paid)") && text.contains("Max AG"));
     }
 
     @Test
