@@ -160,7 +160,7 @@ public class EstimatesTest {
     @Test
     public void writesAndMailsAnEstimateInTheOldForm() {
         // a store whose plan is paid up: the server mails its documents
-        UsersTest.premium("quote@shop.example");
+        SlidemenuActivity home = UsersTest.premium("quote@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
         DataBaseHandler db = new DataBaseHandler(app()).open();
@@ -170,9 +170,11 @@ public class EstimatesTest {
         product(db, store, user, "Bolt", "B1", "10.00");
         product(db, store, user, "Nut", "N2", "3.00");
 
-        // as the estimate list opens it
+        // the add button of the estimates that the home drawer's invoice lists open with their spinner
+        QuoteNewList estimates = InvoiceListsTest.section(home, 1, QuoteNewList.class);
+        estimates.findViewById(R.id.addpo).performClick();
         ActivityController<Qoute_edit_form> form = Robolectric.buildActivity(Qoute_edit_form.class,
-                new Intent(app(), Qoute_edit_form.class).putExtra("redirect", "no")).setup();
+                shadowOf(estimates).getNextStartedActivity()).setup();
         Qoute_edit_form quote = form.get();
         quote.findViewById(R.id.saveimg).performClick();
         assertEquals(app().getString(R.string.ProductandCustomerisMandatory), ShadowToast.getTextOfLatestToast());
@@ -296,14 +298,14 @@ public class EstimatesTest {
 
     @Test
     public void listsEstimatesByPeriodAndConvertsOne() {
-        TestApp.signUp("periods@shop.example");
+        SlidemenuActivity home = TestApp.signUp("periods@shop.example");
         DataBaseHandler db = new DataBaseHandler(app()).open();
         estimate(db, "1", daysAgo(200), "40", "0");
         estimate(db, "2", daysAgo(20), "12", "0");
         String recent = estimate(db, "3", daysAgo(0), "35", "0");
 
-        // as the dashboard opens it: weekly, monthly, yearly and all estimates
-        QuoteNewList tabs = Robolectric.buildActivity(QuoteNewList.class, new Intent(app(), QuoteNewList.class)).setup().get();
+        // from the home drawer's invoice lists and their spinner: weekly, monthly, yearly and all estimates
+        QuoteNewList tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
         ViewPager pager = tabs.findViewById(R.id.pager);
         int[] shown = new int[4], counts = {1, 2, 3, 3};
         ListView all = null;

@@ -379,6 +379,13 @@ public class InvoiceListsTest {
         assertTrue(pdf.getDataString().contains("/webapi/Invoice/invoicepdf?QuoteID="));
     }
 
+    /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
+    static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
+        Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
+        ((Spinner) lists.findViewById(R.id.spiner_id)).setSelection(position);
+        return TestApp.waitForStart(lists, type);
+    }
+
     @Test
     public void opensAnInvoiceFromTheDashboardsList() throws Exception {
         // behind the paid plan, the dashboard's invoice button opens the lists, and a row opens its invoice

@@ -296,15 +296,16 @@ public class UsersTest {
 
     @Test
     public void trackAUserOnTheMap() {
-        UserListNew screen = addUser(userList(premium("track@users.example")), "Sam", "sam@track.example");
+        SlidemenuActivity home = premium("track@users.example");
+        UserListNew screen = addUser(userList(home), "Sam", "sam@track.example");
         String store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
         String sam = AccountPages.user("sam@track.example").userId;
 
         // tracking is off: what Sam's device sends is not kept
         sendLocation(store, sam, "48.8", "2.3", "Gare");
 
-        // turn tracking on for Sam
-        UserSetLocation tracking = Robolectric.buildActivity(UserSetLocation.class, new Intent(screen, UserSetLocation.class)).setup().get();
+        // turn tracking on for Sam, on the home drawer's user tracking
+        UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
         final ListView list = tracking.findViewById(R.id.listuser);
         waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tgl_status).performClick();
