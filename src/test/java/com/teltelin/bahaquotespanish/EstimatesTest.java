@@ -145,7 +145,7 @@ public class EstimatesTest {
     }
 
     /** Picks a product for the form as the product list does, and enters its quantity. */
-    private static void addLine(ActivityController<Qoute_edit_form> form, int row, String quantity) {
+    static void addLine(ActivityController<? extends Activity> form, int row, String quantity) {
         form.get().findViewById(R.id.linearpro_list).performClick();
         Product_List_Scroll products = waitForStart(form.get(), Product_List_Scroll.class);
         ListView rows = products.findViewById(R.id.listProduct);

@@ -105,6 +105,19 @@ public class InvoicesTest {
         form.restart().start().resume();
     }
 
+    /** Picks the store's customer, Bea Ltd, from the list that the form's customer field opens. */
+    private static void pickCustomer(ActivityController<InvoiceEditForm> controller) {
+        controller.get().findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = opened(controller, CustomGetActivity.class);
+        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // row 0 is the letter heading
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        back(controller);
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -157,15 +170,7 @@ public class InvoicesTest {
         // the number comes from the server
         waitFor("the next number", () -> text(form, R.id.edt_cusinvo).equals("1"));
 
-        form.findViewById(R.id.linearcustomer_list).performClick();
-        CustomGetActivity customers = opened(controller, CustomGetActivity.class);
-        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
-        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        // row 0 is the letter heading
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        back(controller);
+        pickCustomer(controller);
         assertEquals("Bea Ltd", text(form, R.id.clickComponyName));
         ((EditText) form.findViewById(R.id.InvoiceSalestax)).setText("10");
 
@@ -346,14 +351,7 @@ public class InvoicesTest {
         InvoiceEditForm form = controller.get();
         waitFor("the next number", () -> text(form, R.id.edt_cusinvo).equals("1"));
         // a customer with no payment term; the number and dates screen stays closed
-        form.findViewById(R.id.linearcustomer_list).performClick();
-        CustomGetActivity customers = opened(controller, CustomGetActivity.class);
-        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
-        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        back(controller);
+        pickCustomer(controller);
         assertEquals(app().getString(R.string.duetoday), text(form, R.id.duedate));
         form.findViewById(R.id.linearpro_list).performClick();
         opened(controller, ProductNewDesignList.class).finish();

@@ -158,8 +158,8 @@ public class RecurringTest {
         CustomersTest.rows(waitForStart(invoice, Customer_List.class)).performItemClick(null, 0, 0);
         form.pause().stop().restart().start().resume();
         // the product list shows the newest first: the nut, then the bolt
-        addLine(form, 1, "2");
-        addLine(form, 0, "5");
+        EstimatesTest.addLine(form, 1, "2");
+        EstimatesTest.addLine(form, 0, "5");
         ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
         invoice.findViewById(R.id.saveimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
@@ -176,19 +176,6 @@ public class RecurringTest {
     void product(String name, String code, String price) {
         db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "",
                 "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
-    }
-
-    /** Adds the product at the row of the product list to the form, with its quantity. */
-    static void addLine(ActivityController<RecurringInvoiceNew> form, int row, String quantity) {
-        form.get().findViewById(R.id.linearpro_list).performClick();
-        Product_List_Scroll products = waitForStart(form.get(), Product_List_Scroll.class);
-        ListView rows = products.findViewById(R.id.listProduct);
-        waitFor("the products", () -> rows.getAdapter().getCount() == 2);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-        form.pause().stop().restart().start().resume();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.Quantity_productquote)).setText(quantity);
-        dialog.findViewById(R.id.saveandnew).performClick();
     }
 
     Cursor row(String quote) {
