@@ -160,10 +160,7 @@ public class RecurringTest {
         // the product list shows the newest first: the nut, then the bolt
         EstimatesTest.addLine(form, 1, "2");
         EstimatesTest.addLine(form, 0, "5");
-        ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
-        invoice.findViewById(R.id.saveimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
-        waitForStart(invoice, Reccuring_list.class);
+        saveWeekly(invoice);
         Cursor made = db.getEstimateAllValue("I", "1", "0");
         assertEquals(3, made.getCount());
         String quote = made.getString(made.getColumnIndex("QuoteID"));
@@ -176,6 +173,14 @@ public class RecurringTest {
     void product(String name, String code, String price) {
         db.insertIntoProductTable(store, user, name, code, "", price, "0", price, price, "100", "", "1", "false", user, "",
                 "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
+    }
+
+    /** Saves the form as a weekly recurring invoice; the recurring list opens. */
+    static void saveWeekly(RecurringInvoiceNew invoice) {
+        ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
+        invoice.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
+        waitForStart(invoice, Reccuring_list.class);
     }
 
     Cursor row(String quote) {
@@ -236,11 +241,7 @@ public class RecurringTest {
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.Quantity_productquote)).setText("3");
         quantity.findViewById(R.id.saveandnew).performClick();
-        // weekly
-        ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
-        invoice.findViewById(R.id.saveimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
-        waitForStart(invoice, Reccuring_list.class);
+        saveWeekly(invoice);
 
         Cursor made = db.getEstimateAllValue("I", "1", "0");
         assertEquals(1, made.getCount());
