@@ -654,6 +654,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             // Integer.valueOf throws when "prono" is missing or not a number, and that sends
             // control to the outer catch before the toolbar and views are wired.
             prono = Integer.valueOf(intent.getStringExtra("prono"));
+            addExpenseLines();
             isPaymentGatwaySelected = intent.getStringExtra("isPaymentGatwaySelected");
             dueDate = intent.getStringExtra("dueDate");
             currencyValue = intent.getStringExtra("currencyValue");
@@ -3188,6 +3189,47 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 		}
 		finalimg = finalobj.toString();
 
+	}
+
+	/**
+	 * The invoice's expense, service and time lines (Type E, S, T) are kept in the expense table,
+	 * not in quoteproducts. The older lists hand them over after the product lines, coded
+	 * "Expense", "Service" or "Time"; for a list that hands over the product lines alone, they are
+	 * appended here in that same form, so every list shows the invoice's lines and total.
+	 */
+	void addExpenseLines() {
+		if (Productid.contains("Expense") || Productid.contains("Service") || Productid.contains("Time")) {
+			return;
+		}
+		Cursor cue = dataBaseHandler.getExpenseMasterValue(quoteid);
+		for (int i = 0; i < cue.getCount(); i++, cue.moveToNext()) {
+			String type = cue.getString(cue.getColumnIndex("Type"));
+			String code = type.equals("S") ? "Service" : type.equals("T") ? "Time" : "Expense";
+			String amount = cue.getString(cue.getColumnIndex("Amount"));
+			String qty = cue.getString(cue.getColumnIndex("Qty"));
+			String tax = cue.getString(cue.getColumnIndex("Tax"));
+			Productcode.add(code);
+			QuoteProductid.add(code);
+			Productid.add(code);
+			Productnote.add(type.equals("E") ? cue.getString(cue.getColumnIndex("Notes")) : "");
+			PnEId.add(cue.getString(cue.getColumnIndex("ExpenseID")));
+			Productprice.add(amount);
+			Productname.add(cue.getString(cue.getColumnIndex("Category")));
+			Productqty.add(qty);
+			Producttax.add(tax);
+			ProducttaxName.add("");
+			// Amount times Qty plus the tax of one unit's Amount, as the older lists total it.
+			Productgrandtotal.add(String.valueOf(Float.valueOf(amount) * Float.valueOf(qty)
+					+ (tax.isEmpty() ? 0 : Float.valueOf(amount) * Float.valueOf(tax) / 100)));
+			producttype.add(type);
+			Productdiscount.add("0");
+			Productcessrate.add("0");
+			Productcessamt.add("0");
+			ProductIsgst.add("false");
+			ProdGstTax.add("0");
+			IsProIncl.add("false");
+			isprotaxable.add("false");
+		}
 	}
 
 	/** A list that the opening screen does not pass holds the lists' default for each line. */
