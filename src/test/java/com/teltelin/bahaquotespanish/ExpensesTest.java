@@ -36,6 +36,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.ExpenseActivityFragment;
 import com.teltelin.npro.ExpenseActivityNew;
 import com.teltelin.npro.ExpenseNew;
+import com.teltelin.npro.InvoiceStateActivity;
 import com.teltelin.npro.ProductNewDesignList;
 import com.teltelin.stubserver.ExpensePages;
 
@@ -57,10 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesTest {
     DataBaseHandler db;
+    SlidemenuActivity home;
 
     @Before
     public void setUp() {
-        TestApp.signUp("expenses" + System.nanoTime() + "@shop.example");
+        home = TestApp.signUp("expenses" + System.nanoTime() + "@shop.example");
         db = new DataBaseHandler(app()).open();
         addCustomer("Bob Ltd", "bob@ltd.example");
     }
@@ -237,6 +239,26 @@ public class ExpensesTest {
         assertEquals(saved.getString(saved.getColumnIndex("ExpenseImage_byte")), ExpensePages.images.get(image));
     }
 
+    /**
+     * A tap on the first expense of a group of the expense list offers to bill all of the
+     * customer's unbilled ones there; the invoice form that it opens takes them as a line and is
+     * saved. Answers the form's intent.
+     */
+    static Intent billAll(ExpandExpense list, int group) {
+        ExpandableListView groups = list.findViewById(R.id.expandableListView);
+        waitFor("the expenses", () -> groups.getExpandableListAdapter() != null);
+        groups.expandGroup(group);
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.convertmultipleexpense).performClick();
+        Intent bill = shadowOf(list).getNextStartedActivity();
+        InvoiceEditForm invoice = Robolectric.buildActivity(InvoiceEditForm.class, bill).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveandnew).performClick();
+        invoice.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        return bill;
+    }
+
     @Test
     public void listExpensesByDateAndByCustomerAndBillThemIntoAnInvoice() {
         addCustomer("Quill & Co", "quill@co.example");
@@ -264,21 +286,12 @@ public class ExpensesTest {
         assertEquals("Bob Ltd", byCustomer.getGroup(bob));
 
         // a tap on an unbilled expense offers to bill all of the customer's
-        groups.expandGroup(bob);
-        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(bob, 0)), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.convertmultipleexpense).performClick();
-        Intent bill = shadowOf(list).getNextStartedActivity();
+        Intent bill = billAll(list, bob);
         assertEquals(InvoiceEditForm.class.getName(), bill.getComponent().getClassName());
         assertEquals("Expense", bill.getStringExtra("exp"));
         assertEquals("1", bill.getStringExtra("mulexp"));
         assertEquals(2, bill.getStringArrayListExtra("ExpennseArray").size());
-
-        // the invoice form takes the expense as a line; saved, it bills both expenses
-        InvoiceEditForm invoice = Robolectric.buildActivity(InvoiceEditForm.class, bill).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveandnew).performClick();
-        invoice.findViewById(R.id.saveimg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        // saved, it bills both expenses
         waitFor("the expenses to be billed", () -> db.getExpenseList("2").getCount() == 2);
         Cursor billed = db.getExpenseList("2");
         String quote = billed.getString(billed.getColumnIndex("QuoteID"));
@@ -291,5 +304,38 @@ public class ExpensesTest {
         Cursor unbilled = db.getExpenseList("0");
         assertEquals(1, unbilled.getCount());
         assertEquals("Courier", unbilled.getString(unbilled.getColumnIndex("Category")));
+    }
+
+    /** The expense lines and total of an invoice's detail, opened from the home's invoice lists. */
+    static void showsTheExpenses(Invoice_Detail detail) {
+        ListView lines = InvoiceListsTest.shown(detail.getWindow().getDecorView(), R.id.invoice_product_detail_list, 2);
+        assertTrue(InvoiceListsTest.texts(lines.getChildAt(0)).startsWith("Expense|Fuel|42.75| x 1.00|"));
+        assertTrue(InvoiceListsTest.texts(lines.getChildAt(1)).startsWith("Expense|Meals|17.25| x 1.00|"));
+        assertEquals("60.00", ((TextView) detail.findViewById(R.id.txt_invoice_granttotal)).getText().toString());
+    }
+
+    @Test
+    public void anInvoiceBilledFromExpensesShowsThemInItsDetail() throws Exception {
+        addSeveral(1, "Fuel", "42.75", "Meals", "17.25");
+        home.findViewById(R.id.new_settings).performClick();
+        ExpenseActivityNew dash = waitForStart(home, ExpenseActivityNew.class);
+        dash.findViewById(R.id.expense_list).performClick();
+        billAll(waitForStart(dash, ExpandExpense.class), 0);
+
+        // opened from the home's unpaid invoices (behind the paid plan)
+        SlidemenuActivity paid = ProductsTest.paidHome(home);
+        paid.findViewById(R.id.new_Inv).performClick();
+        InvoiceStateActivity lists = waitForStart(paid, InvoiceStateActivity.class);
+        InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
+        Invoice_Detail detail = waitForStart(lists, Invoice_Detail.class);
+        showsTheExpenses(detail);
+
+        // paid in full, it is opened from the paid ones
+        shadowOf(detail).clickMenuItem(R.id.enterpaymetn);
+        PaymentsTest.pay(waitForStart(detail, Addpayment.class), 1, null);
+        paid.findViewById(R.id.new_Inv).performClick();
+        lists = waitForStart(paid, InvoiceStateActivity.class);
+        InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(1), 1).getChildAt(0).performClick();
+        showsTheExpenses(waitForStart(lists, Invoice_Detail.class));
     }
 }

@@ -363,9 +363,10 @@ public class ProductsTest {
     }
 
     /** The store buys a month's plan (the billing stand-in paid by this test's own call); a new home reads it. */
-    SlidemenuActivity paidHome() throws Exception {
+    static SlidemenuActivity paidHome(SlidemenuActivity home) throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(home);
         PlanPages.setPaid(true);
-        InvoiceListsTest.post("/webapi/api/StoreUpdateAuthorize", "StoreID", store, "UserID", user,
+        InvoiceListsTest.post("/webapi/api/StoreUpdateAuthorize", "StoreID", prefs.getString("storeid", null), "UserID", prefs.getString("userid", null),
                 "PlanName", "PREMIUM", "SubscribeType", "Month");
         PlanPages.setPaid(false);
         SlidemenuActivity paid = Robolectric.buildActivity(SlidemenuActivity.class, home.getIntent()).setup().get();
@@ -404,7 +405,7 @@ public class ProductsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(list).getNextStartedActivity());
 
-        list = productTabs(paidHome());
+        list = productTabs(paidHome(home));
         firstProductRow(list).performClick();
         ProductDetailNew detail = TestApp.waitForStart(list, ProductDetailNew.class);
         // newest first
@@ -413,7 +414,7 @@ public class ProductsTest {
 
     @Test
     public void dashboardReportsHubOpensStockInAndTheForecast() throws Exception {
-        SlidemenuActivity paid = paidHome();
+        SlidemenuActivity paid = paidHome(home);
         paid.findViewById(R.id.new_Rep).performClick();
         ReportsExpandNew hub = TestApp.waitForStart(paid, ReportsExpandNew.class);
         ExpandableListView groups = hub.findViewById(R.id.expandableListView);
