@@ -1020,7 +1020,7 @@ public class VendorDetail extends AppCompatActivity implements
 				 // "U" marks the row as updated for the next sync.
 				 syncstatus = "U";
 				 System.out.println("update usermail :" + usermail);
-				 result1 = dataBaseHandler.UpdateCustomerList(custid,companyname, usermail, phone, mobile, billadd,billcity, billstate, billzip, billcountry, shipadd, shipcity, shipstate, shipzip, shipcountry,actstatus, userid, defDate, syncstatus, finalss,getCusLat,getCusLong,getcustomerGST,getTermDays);
+				 result1 = dataBaseHandler.UpdateCustomerList(custid,companyname, usermail, phone, mobile, billadd,billcity, billstate, billzip, billcountry, shipadd, shipcity, shipstate, shipzip, shipcountry,status, userid, defDate, syncstatus, finalss,getCusLat,getCusLong,getcustomerGST,getTermDays);
 				 System.out.println("update result1 :" + result1);
 				Toast.makeText(getBaseContext(), R.string.CustomerAddedUpdatedSuccessfully,Toast.LENGTH_SHORT).show();
 				VendorDetail.this.finish();

@@ -420,9 +420,12 @@ public class VendorList extends AppCompatActivity implements
 				}
 			} else {
 				// An empty query result on a later page leaves the existing rows in place. The
-				// empty-state text only shows when nothing has been loaded at all.
+				// empty-state text only shows when nothing has been loaded at all; then the rows
+				// shown before (a search's, or a customer's gone inactive) are cleared too.
 				if (listModel.size() <= 0) {
 					tv_hide.setVisibility(View.VISIBLE);
+					adapterpro = newAdapter();
+					recyclerView.setAdapter(adapterpro);
 
 				} else {
 					tv_hide.setVisibility(View.GONE);
