@@ -5,6 +5,7 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -270,6 +272,58 @@ public class CustomersTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCustomerMadeInactiveOnItsDetailLeavesTheDashboardsListAndComesBack() {
+        SlidemenuActivity home = TestApp.signUp("inactive@shop.example");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.new_Cus).performClick();
+        ActivityController<CustomerList> shown = Robolectric.buildActivity(CustomerList.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        CustomerList list = shown.get();
+        // no customer yet: the list says so
+        TextView none = list.findViewById(R.id.tv_hide);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(app().getString(R.string.norecordfound), none.getText().toString());
+        list.findViewById(R.id.fabButton).performClick();
+        Customer_edit form = waitForStart(list, Customer_edit.class);
+        type(form, R.id.ComponyName, "Ada Ltd");
+        save(form);
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.property_active_recycler_view);
+        assertEquals(View.GONE, none.getVisibility());
+
+        // her detail shows her active; Inactive chosen and saved
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editimage).performClick();
+        VendorDetail detail = waitForStart(list, VendorDetail.class);
+        RadioButton active = detail.findViewById(R.id.radiobutton1), inactive = detail.findViewById(R.id.radiobutton2);
+        assertEquals(app().getString(R.string.inactive), inactive.getText().toString());
+        assertTrue(active.isChecked());
+        inactive.performClick();
+        assertFalse(active.isChecked());
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved customer", detail::isFinishing);
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        // the older lists' Customers: on the inactive tab, and made active again there
+        CustomerNewList tabs = InvoiceListsTest.section(home, 3, CustomerNewList.class);
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        waitFor("the inactive customer", () -> listOf(tabs, pager, 1).getCount() == 1);
+        listOf(tabs, pager, 1).performItemClick(null, 0, 0);
+        form = waitForStart(tabs, Customer_edit.class);
+        form.findViewById(R.id.actcus).performClick();
+        save(form);
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Ada Ltd", companyAt(rows, 1));
+    }
+
+    @Test
     public void importsPhoneContactsListsThemAndPicksOneForADocument() {
         TestApp.signUp("contacts@shop.example");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -315,7 +369,7 @@ public class CustomersTest {
         assertEquals("add", MyApp.getInstance().getCustext());
     }
 
-    static ListView listOf(CustomerNewList tabs, ViewPager pager, int page) {
+    public static ListView listOf(CustomerNewList tabs, ViewPager pager, int page) {
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return f.getView() == null ? null : (ListView) f.getView().findViewById(R.id.listcustomer);
     }

@@ -380,7 +380,7 @@ public class InvoiceListsTest {
     }
 
     /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
-    static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
+    public static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
         ((Spinner) lists.findViewById(R.id.spiner_id)).setSelection(position);
         return TestApp.waitForStart(lists, type);

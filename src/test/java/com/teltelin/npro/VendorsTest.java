@@ -20,8 +20,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,10 @@ import android.widget.TextView;
 import com.teltelin.TestApp;
 import com.teltelin.adapter.VendorListAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.bahaquotespanish.CustomerNewList;
+import com.teltelin.bahaquotespanish.Customer_edit;
+import com.teltelin.bahaquotespanish.CustomersTest;
+import com.teltelin.bahaquotespanish.InvoiceListsTest;
 import com.teltelin.bahaquotespanish.MyApp;
 import com.teltelin.bahaquotespanish.VenderEdit;
 import com.teltelin.bahaquotespanish.Vendor_List;
@@ -218,6 +224,49 @@ public class VendorsTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.showtotal)).getText().toString());
         assertEquals(0, row(acme).getCount());
         assertEquals(1, row(bolt).getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aVendorMadeInactiveOnItsDetailLeavesTheDashboardsListAndComesBack() {
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        ActivityController<VendorList> shown = Robolectric.buildActivity(VendorList.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        VendorList list = shown.get();
+        list.findViewById(R.id.fabButton).performClick();
+        VendorCreate form = waitForStart(list, VendorCreate.class);
+        type(form, R.id.ComponyName, "Gus Tools");
+        form.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved vendor", form::isFinishing);
+        shown.pause().resume();
+        idle();
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+
+        // its detail, from its row: Inactive chosen and saved
+        ((VendorListAdapter.ItemViewHolder) vendors.findViewHolderForAdapterPosition(1)).viewForeground.performClick();
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.radiobutton2).performClick();
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved vendor", detail::isFinishing);
+        shown.pause().resume();
+        idle();
+        assertEquals(0, vendors.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_hide).getVisibility());
+
+        // the older lists' Customers: on the inactive tab, and made active again there
+        CustomerNewList tabs = InvoiceListsTest.section(home, 3, CustomerNewList.class);
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        waitFor("the inactive vendor", () -> CustomersTest.listOf(tabs, pager, 1).getCount() == 1);
+        CustomersTest.listOf(tabs, pager, 1).performItemClick(null, 0, 0);
+        Customer_edit edit = waitForStart(tabs, Customer_edit.class);
+        edit.findViewById(R.id.actcus).performClick();
+        edit.findViewById(R.id.saveimg).performClick();
+        waitFor("the active vendor", edit::isFinishing);
+        shown.pause().resume();
+        idle();
+        assertEquals(2, vendors.getAdapter().getItemCount());
     }
 
     @Test
