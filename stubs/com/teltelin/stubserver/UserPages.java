@@ -190,7 +190,8 @@ public class UserPages {
         purchase.params.put("Qty", String.valueOf(rows.length()));
         JSONObject paid = new JSONObject(PlanPages.buyUser(purchase));
         if (!"200".equals(paid.getString("success"))) {
-            return paid.toString();
+            // the card's decline as the payment gateway gives it, without a success code: "-1" is a known e-mail
+            return new JSONObject().put("error", paid.getString("msg")).toString();
         }
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < rows.length(); i++) {

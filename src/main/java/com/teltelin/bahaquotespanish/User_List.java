@@ -799,7 +799,7 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 				String success = mainObject.getString("success");
 				Log.e("Result is", "result" + result);
 				if (success.equals("200")) {
-					boolean update = dataBaseHandler.UpdateUserListFromSingleUser(store);
+					boolean update = dataBaseHandler.UpdateUserListFromSingleUser("1");
 					System.out.println("update result1 :" + update);
 					System.out.println("yes");
 

@@ -221,12 +221,10 @@ public class UsersTest {
 
     @Test
     public void addSeveralUsersThenKeepOnlyTheOwner() {
-        premium("crew@users.example");
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app());
-        String store = sp.getString("storeid", null);
-        Intent fromDash = new Intent(app(), User_List.class).putExtra("storeid", store)
-                .putExtra("userid", sp.getString("userid", null)).putExtra("fromquote", "0");
-        User_List users = Robolectric.buildActivity(User_List.class, fromDash).setup().get();
+        SlidemenuActivity home = premium("crew@users.example");
+        String store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
+        // the home drawer's users and licences
+        User_List users = SettingsTest.open(home, 20, User_List.class);
         users.findViewById(R.id.Addcus).performClick();
         Expandable_Layout form = waitForStart(users, Expandable_Layout.class);
         Dialog count = ShadowDialog.getLatestDialog();
@@ -244,7 +242,7 @@ public class UsersTest {
 
         // billing answers unpaid: no user is added
         form.findViewById(R.id.moreoption).performClick();
-        waitFor("the declined payment", () -> app().getString(R.string.Emailalreadyexists).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the declined payment", () -> " Payment Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AccountPages.user("ada@crew.example"));
         assertEquals(0, PlanPages.userLicences(store));
 
