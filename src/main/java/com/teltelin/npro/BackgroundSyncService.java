@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
@@ -14,10 +18,13 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.bahaquotespanish.App_Url;
+import com.teltelin.intclass.UpdateUserLocation;
 import com.teltelin.util.LanguagePref;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import android.database.Cursor;
 import android.util.Log;
@@ -35,6 +42,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import java.text.NumberFormat;
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 /**
  * Runs each start request on one worker thread in order; onHandleIntent reads settings, resolves a
@@ -169,6 +179,7 @@ public class BackgroundSyncService extends IntentService {
         // Offline runs do no work; stopSelf only ends the service early, since an IntentService
         // stops itself once its queue is empty anyway.
         if (isOnline()) {
+            sendLocation();
             this.insertintodb();
         } else {
 
@@ -974,6 +985,46 @@ public class BackgroundSyncService extends IntentService {
                 BackgroundSyncService.this.stopSelf();
             }
         });
+    }
+
+    /**
+     * Sends the device's last known location, and its address where the device gives one, for the
+     * owner's user tracking; the server keeps it only while tracking of this user is on.
+     */
+    private void sendLocation() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location == null) {
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+        if (location == null) {
+            return;
+        }
+        String address = "";
+        try {
+            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
+                address = addresses.get(0).getAddressLine(0);
+            }
+        } catch (IOException e) {
+            Log.e("BackgroundSyncService", "no address: " + e);
+        }
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(App_Url.getInstance().getRetofiturl()).build();
+        restAdapter.create(UpdateUserLocation.class).insertUser("UpdateUserLocation", store, userid,
+                String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), deviceUUID, address,
+                new Callback<retrofit.client.Response>() {
+                    @Override
+                    public void success(retrofit.client.Response result, retrofit.client.Response response) {
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        Log.e("BackgroundSyncService", "location not sent: " + error);
+                    }
+                });
     }
 
     /**

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -24,8 +28,8 @@ import android.widget.TextView;
 import android.support.v7.app.AppCompatActivity;
 
 import com.teltelin.TestApp;
-import com.teltelin.intclass.UpdateUserLocation;
 import com.teltelin.location.UserLocationView;
+import com.teltelin.npro.SyncTest;
 import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.PlanPages;
 import com.teltelin.stubserver.StubServer;
@@ -39,11 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import retrofit.Callback;
-import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
@@ -270,22 +269,21 @@ public class UsersTest {
         waitFor("the single user", () -> list.getAdapter().getCount() == 0);
     }
 
-    /** The tracked user's device sends where it is, through the app's own call. */
-    static void sendLocation(String store, String user, String latitude, String longitude, String address) {
-        final String[] answer = new String[1];
-        new RestAdapter.Builder().setEndpoint(App_Url.getInstance().getRetofiturl()).build().create(UpdateUserLocation.class)
-                .insertUser("UpdateUserLocation", store, user, latitude, longitude, "device-1", address, new Callback<Response>() {
-                    @Override
-                    public void success(Response response, Response raw) {
-                        answer[0] = "sent";
-                    }
+    static long locationsSent() {
+        synchronized (TestApp.server()) {
+            return TestApp.server().requests.stream().filter(request -> "UpdateUserLocation".equals(request.get("Action"))).count();
+        }
+    }
 
-                    @Override
-                    public void failure(RetrofitError error) {
-                        answer[0] = String.valueOf(error);
-                    }
-                });
-        waitFor("the location sent", () -> answer[0] != null);
+    /** Sam's phone knows where it is; the sync service that its screens start runs as the device runs it. */
+    static void samsPhoneAt(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        long sent = locationsSent();
+        SyncTest.syncOn("sam-phone");
+        waitFor("the location sent", () -> locationsSent() == sent + 1);
     }
 
     static String map(AppCompatActivity screen) {
@@ -296,11 +294,6 @@ public class UsersTest {
     public void trackAUserOnTheMap() {
         SlidemenuActivity home = premium("track@users.example");
         UserListNew screen = addUser(userList(home), "Sam", "sam@track.example");
-        String store = PreferenceManager.getDefaultSharedPreferences(app()).getString("storeid", null);
-        String sam = AccountPages.user("sam@track.example").userId;
-
-        // tracking is off: what Sam's device sends is not kept
-        sendLocation(store, sam, "48.8", "2.3", "Gare");
 
         // turn tracking on for Sam, on the home drawer's user tracking
         UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
@@ -309,26 +302,45 @@ public class UsersTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tgl_status).performClick();
         tracking = waitForStart(tracking, UserSetLocation.class);
         assertEquals("Tracking of Sam is on", ShadowToast.getTextOfLatestToast());
-        sendLocation(store, sam, "48.85", "2.35", "Rue A");
-        sendLocation(store, sam, "48.86", "2.36", "Rue B");
-
-        // Sam live: his latest location
         final ListView tracked = tracking.findViewById(R.id.listuser);
         waitFor("the users", () -> tracked.getAdapter() != null && tracked.getAdapter().getCount() == 2);
-        tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.livestrack).performClick();
-        Intent live = shadowOf(tracking).getNextStartedActivity();
-        UserLocationView view = Robolectric.buildActivity(UserLocationView.class, live).setup().get();
-        waitFor("Sam on the map", () -> map(view).equals("Rue B (48.86, 2.36)\n"));
-
-        // Sam's day: a route from place to place
         UserListViewLocation users = Robolectric.buildActivity(UserListViewLocation.class, new Intent(screen, UserListViewLocation.class)).setup().get();
         final ListView history = users.findViewById(R.id.listuser);
         waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+
+        // Sam logs in on his own phone, which may tell where it is; its syncs send where it was
+        app().deleteDatabase("offlinedbpro.db");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
+        type(login, R.id.username, "sam@track.example");
+        type(login, R.id.password, "pw-Sam");
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+        samsPhoneAt(48.85, 2.35);
+        samsPhoneAt(48.86, 2.36);
+
+        // the owner's live track of Sam: his latest location
+        tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.livestrack).performClick();
+        Intent live = shadowOf(tracking).getNextStartedActivity();
+        UserLocationView view = Robolectric.buildActivity(UserLocationView.class, live).setup().get();
+        waitFor("Sam on the map", () -> map(view).equals(" (48.86, 2.36)\n"));
+
+        // Sam's day: a route from place to place
         history.getAdapter().getView(1, null, history).findViewById(R.id.sdsd).performClick();
         UserLocationHistory day = Robolectric.buildActivity(UserLocationHistory.class, shadowOf(app()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         day.findViewById(R.id.tv_download).performClick();
-        waitFor("Sam's day", () -> map(day).equals("Rue A (48.85, 2.35)\nroute (48.85, 2.35) > (48.86, 2.36)\n"
-                + "Rue A (48.85, 2.35)\nRue B (48.86, 2.36)\n"));
+        waitFor("Sam's day", () -> map(day).equals(" (48.85, 2.35)\nroute (48.85, 2.35) > (48.86, 2.36)\n"
+                + " (48.85, 2.35)\n (48.86, 2.36)\n"));
+
+        // tracking off: where Sam's phone is next is not kept
+        tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.tgl_status).performClick();
+        waitFor("tracking off", () -> "Tracking of Sam is off".equals(ShadowToast.getTextOfLatestToast()));
+        samsPhoneAt(48.87, 2.37);
+        tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.livestrack).performClick();
+        UserLocationView again = Robolectric.buildActivity(UserLocationView.class, shadowOf(tracking).getNextStartedActivity()).setup().get();
+        waitFor("Sam where tracking left him", () -> map(again).equals(" (48.86, 2.36)\n"));
     }
 }

@@ -74,7 +74,7 @@ public class SyncTest {
     }
 
     /** The vendor list as the dashboard opens it: it starts the sync service, which is then run on the phone device. */
-    static VendorList syncOn(String device) {
+    public static VendorList syncOn(String device) {
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(device);
         VendorList list = Robolectric.buildActivity(VendorList.class, new Intent(app(), VendorList.class)).setup().get();
         Intent started;
