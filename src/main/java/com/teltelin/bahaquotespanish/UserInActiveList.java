@@ -988,9 +988,9 @@ public class UserInActiveList extends Fragment implements OnClickListener, OnIte
 
                 if (Result.equals("200")) {
 
-                    // Applies the change locally by store id, not by user id, because the action
-                    // affects all users of the store.
-                    boolean update = dataBaseHandler.UpdateUserListFromSingleUser(store);
+                    // Applies the change locally to all users of the store: every one but the
+                    // SuperAdmin (type "1") is marked deleted.
+                    boolean update = dataBaseHandler.UpdateUserListFromSingleUser("1");
 
                     System.out.println("update result1 :" + update);
 
