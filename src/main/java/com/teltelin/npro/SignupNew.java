@@ -904,7 +904,7 @@ public class SignupNew extends Activity implements OnClickListener,
                     savePreferences("currency", symbol);
                     savePreferences("storedName", rslt);
                     savePreferences("usercode", usercode);
-                    savePreferences("logintype", "SupderAdmin");
+                    savePreferences("logintype", logintype);
                     savePreferences("expdate", exdate);
                     savePreferences("storeid", store);
                     savePreferences("userid", userid);

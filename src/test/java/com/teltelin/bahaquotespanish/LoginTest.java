@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
+import com.facebook.FacebookActivity;
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.SignupNew;
@@ -62,7 +64,7 @@ public class LoginTest {
         return waitForStart(launched, MainActivity.class);
     }
 
-    private static Activity logIn(String email, String password) {
+    static Activity logIn(String email, String password) {
         Activity login = loginScreen();
         type(login, R.id.username, email);
         type(login, R.id.password, password);
@@ -139,6 +141,41 @@ public class LoginTest {
         waitFor("the server's answer", () -> app().getString(R.string.correct).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals(logins + 1, logins());
+    }
+
+    /** Logs in on the launcher's own form. */
+    private static Activity logInOnTheLauncher(String email, String password) {
+        Activity launched = TestApp.launch();
+        type(launched, R.id.username, email);
+        type(launched, R.id.password, password);
+        launched.findViewById(R.id.login).performClick();
+        return launched;
+    }
+
+    @Test
+    public void theOwnerLogsInOnTheLauncherThenOffline() {
+        // a store made on another device; the owner's expiry date has passed, which binds only users
+        AccountPages.signUp("Shop", "Bo", "launcher-owner@shop.example", PASSWORD);
+        SlidemenuActivity home = waitForStart(logInOnTheLauncher("launcher-owner@shop.example", PASSWORD), SlidemenuActivity.class);
+        // the owner's first login here opens the profile setup over the home
+        shadowOf(home).clearNextStartedActivities();
+        ListAdapter menu = SettingsTest.settings().getListAdapter();
+        assertEquals(app().getString(R.string.exportdatabase) + " " + app().getString(R.string.importdatabase),
+                menu.getItem(0) + " " + menu.getItem(1));
+
+        MyApp.getInstance().setLogout("1");
+        long logins = logins();
+        Intent next = shadowOf(logInOnTheLauncher("launcher-owner@shop.example", PASSWORD)).getNextStartedActivity();
+        assertEquals(SlidemenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(logins, logins());
+    }
+
+    @Test
+    public void theLaunchersFacebookButtonStartsTheSignIn() {
+        Activity launched = TestApp.launch();
+        launched.findViewById(R.id.btn_fblogin).performClick();
+        assertEquals(FacebookActivity.class.getName(),
+                shadowOf(launched).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
