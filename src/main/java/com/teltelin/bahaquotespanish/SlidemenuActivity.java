@@ -91,6 +91,8 @@ public class SlidemenuActivity extends AppCompatActivity {
             JSONObject row = new JSONObject(sp.getString("storedName", "")).getJSONArray("Table").getJSONObject(0);
             taxname = row.optString("TaxName");
             tax = row.optString("Tax");
+            // the store's company, which the lists and forms read (the store's own account is "0")
+            sp.edit().putString("companyid", row.optString("CompanyID", "0")).apply();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.teltelin.TestApp;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.stubserver.AccountPages;
 import com.teltelin.stubserver.RecurringPages;
 
 import java.text.SimpleDateFormat;
@@ -47,10 +48,13 @@ public class RecurringTest {
 
     @Before
     public void setUp() {
-        home = TestApp.signUp("recurring" + System.nanoTime() + "@shop.example");
+        start(TestApp.signUp("recurring" + System.nanoTime() + "@shop.example"));
+    }
+
+    /** Takes the store that the home was opened for, and adds its customer. */
+    void start(SlidemenuActivity home) {
+        this.home = home;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
-        // no screen of the app stores the company and the date format that the lists read
-        prefs.edit().putString("companyid", "0").putString("dateformat", "MM/dd/yyyy").commit();
         store = prefs.getString("storeid", null);
         user = prefs.getString("userid", null);
         db = new DataBaseHandler(app()).open();
@@ -269,6 +273,12 @@ public class RecurringTest {
 
     @Test
     public void listsAndOpensRecurringInvoices() {
+        // another store, made on another device, logged in here on the login screen
+        AccountPages.signUp("Shop", "Bo", "recurring-login@shop.example", TestApp.PASSWORD);
+        MyApp.getInstance().setLogout("1");
+        start(waitForStart(LoginTest.logIn("recurring-login@shop.example", TestApp.PASSWORD), SlidemenuActivity.class));
+        // the owner's first login here opens the profile setup over the home
+        shadowOf(home).clearNextStartedActivities();
         document("201", "I", "1", day(3), "0", day(60));
         document("202", "I", "1", day(4), "2", "");
         // an invoice that is not recurring is not listed
