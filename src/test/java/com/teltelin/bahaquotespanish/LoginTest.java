@@ -65,11 +65,15 @@ public class LoginTest {
     }
 
     static Activity logIn(String email, String password) {
-        Activity login = loginScreen();
-        type(login, R.id.username, email);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.login).performClick();
-        return login;
+        return logIn(loginScreen(), email, password);
+    }
+
+    /** Logs in on the form of the login screen or of the launcher, which have the same fields. */
+    private static Activity logIn(Activity form, String email, String password) {
+        type(form, R.id.username, email);
+        type(form, R.id.password, password);
+        form.findViewById(R.id.login).performClick();
+        return form;
     }
 
     @Test
@@ -143,20 +147,11 @@ public class LoginTest {
         assertEquals(logins + 1, logins());
     }
 
-    /** Logs in on the launcher's own form. */
-    private static Activity logInOnTheLauncher(String email, String password) {
-        Activity launched = TestApp.launch();
-        type(launched, R.id.username, email);
-        type(launched, R.id.password, password);
-        launched.findViewById(R.id.login).performClick();
-        return launched;
-    }
-
     @Test
     public void theOwnerLogsInOnTheLauncherThenOffline() {
         // a store made on another device; the owner's expiry date has passed, which binds only users
         AccountPages.signUp("Shop", "Bo", "launcher-owner@shop.example", PASSWORD);
-        SlidemenuActivity home = waitForStart(logInOnTheLauncher("launcher-owner@shop.example", PASSWORD), SlidemenuActivity.class);
+        SlidemenuActivity home = waitForStart(logIn(TestApp.launch(), "launcher-owner@shop.example", PASSWORD), SlidemenuActivity.class);
         // the owner's first login here opens the profile setup over the home
         shadowOf(home).clearNextStartedActivities();
         ListAdapter menu = SettingsTest.settings().getListAdapter();
@@ -165,7 +160,7 @@ public class LoginTest {
 
         MyApp.getInstance().setLogout("1");
         long logins = logins();
-        Intent next = shadowOf(logInOnTheLauncher("launcher-owner@shop.example", PASSWORD)).getNextStartedActivity();
+        Intent next = shadowOf(logIn(TestApp.launch(), "launcher-owner@shop.example", PASSWORD)).getNextStartedActivity();
         assertEquals(SlidemenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(logins, logins());
     }
