@@ -96,11 +96,16 @@ public class LoginTest {
 
         AccountPages.User owner = AccountPages.user("new-store@shop.example");
         assertEquals(PASSWORD, owner.password);
+        madeTheStore(owner, home);
+    }
+
+    /** The server made the owner's free store; the device is logged in to it, its settings row holds the account. */
+    private static void madeTheStore(AccountPages.User owner, SlidemenuActivity home) {
         assertEquals("SuperAdmin", owner.userType);
         assertEquals("FREE", AccountPages.store(owner.storeId).planName);
         assertEquals(owner.storeId, PreferenceManager.getDefaultSharedPreferences(home).getString("storeid", null));
         Cursor row = settingsRow();
-        assertEquals("new-store@shop.example", row.getString(row.getColumnIndex("Email")));
+        assertEquals(owner.email, row.getString(row.getColumnIndex("Email")));
         assertEquals(PASSWORD, row.getString(row.getColumnIndex("Password")));
     }
 
@@ -109,12 +114,7 @@ public class LoginTest {
         SlidemenuActivity home = TestApp.signUp("new@shop.example");
 
         AccountPages.User owner = AccountPages.user("new@shop.example");
-        assertEquals("SuperAdmin", owner.userType);
-        assertEquals("FREE", AccountPages.store(owner.storeId).planName);
-        assertEquals(owner.storeId, PreferenceManager.getDefaultSharedPreferences(home).getString("storeid", null));
-        Cursor row = settingsRow();
-        assertEquals("new@shop.example", row.getString(row.getColumnIndex("Email")));
-        assertEquals(PASSWORD, row.getString(row.getColumnIndex("Password")));
+        madeTheStore(owner, home);
     }
 
     @Test

@@ -123,12 +123,7 @@ public class RecurringTest {
         makeRecurring(tabs, 3, 0);
         Reccuring_list list = waitForStart(tabs, Reccuring_list.class);
         for (String quote : new String[] {monthly, all}) {
-            Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
-            assertEquals(day(3) + " " + day(90) + " 0", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
-            Cursor made = row(quote);
-            assertEquals("I " + day(3) + " " + day(90) + " 0", made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
-                    + made.getString(made.getColumnIndex("StartDate")) + " " + made.getString(made.getColumnIndex("EndDate")) + " "
-                    + made.getString(made.getColumnIndex("Frequency")));
+            madeRecurring(quote, day(3) + " " + day(90) + " 0");
         }
         ListView shown = list.findViewById(R.id.listinvoice);
         waitFor("the recurring invoices", () -> shown.getAdapter().getCount() == 2);
@@ -212,10 +207,15 @@ public class RecurringTest {
         ((Spinner) recurring.findViewById(R.id.Criteriafreq)).setSelection(2);
         recurring.findViewById(R.id.recsave).performClick();
         waitForStart(estimates, Reccuring_list.class);
-        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + estimate);
-        assertEquals(day(5) + " " + day(200) + " 1", profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
-        Cursor made = row(estimate);
-        assertEquals("I " + day(5) + " " + day(200) + " 1", made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
+        madeRecurring(estimate, day(5) + " " + day(200) + " 1");
+    }
+
+    /** The server's profile and the invoice's row hold the start, end and frequency ("start end frequency"). */
+    void madeRecurring(String quote, String schedule) {
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
+        assertEquals(schedule, profile.get("StartDate") + " " + profile.get("EndDate") + " " + profile.get("Frequency"));
+        Cursor made = row(quote);
+        assertEquals("I " + schedule, made.getString(made.getColumnIndex("SalesOrderStatus")) + " "
                 + made.getString(made.getColumnIndex("StartDate")) + " " + made.getString(made.getColumnIndex("EndDate")) + " "
                 + made.getString(made.getColumnIndex("Frequency")));
     }
