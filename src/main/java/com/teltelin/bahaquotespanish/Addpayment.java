@@ -691,8 +691,9 @@ private void updateLabel() {
        					ttlrecived = String.valueOf(res);
 
 
-       					float rt = Float.parseFloat(grandtotal);
-       					float rr = Float.parseFloat(ttlrecived);
+       					// Both are money: compared to the cent, so 20 + 31.70 settles a grand total of 51.699997.
+       					float rt = Math.round(Float.parseFloat(grandtotal) * 100d) / 100f;
+       					float rr = Math.round(Float.parseFloat(ttlrecived) * 100d) / 100f;
        					System.out.println("result gt:"+rt);
        					System.out.println("result pr:"+rr);
        					// Total below grand total and non-zero: the order is marked "PP" and the
@@ -735,7 +736,7 @@ private void updateLabel() {
 
 
 
-            					restAmt=String.valueOf(rt);
+            					restAmt=String.valueOf(rt - ep - ec - cc);
             					receAmt=String.valueOf(rr);
             					totAmt=String.valueOf(extraamt);
             					managerefund();
@@ -927,11 +928,10 @@ private void updateLabel() {
 
                         float reslast = eplast + ealast + eclast +cclast;
 
-                        // The float sum goes through a string and back, so the comparison below
-                        // uses the same value that a string round trip gives.
+                        // The float sum goes through a string and back; both are compared to the cent.
                         final String lastamt = String.valueOf(reslast);
-                        float rtt= Float.parseFloat(grandtotal);
-                        float rrr= Float.parseFloat(lastamt);
+                        float rtt= Math.round(Float.parseFloat(grandtotal) * 100d) / 100f;
+                        float rrr= Math.round(Float.parseFloat(lastamt) * 100d) / 100f;
                         System.out.println("result gt:"+rtt);
                         System.out.println("result pr:"+rrr);
                         if(Float.compare(rtt,rrr)>0 && rrr !=0)
@@ -963,7 +963,7 @@ private void updateLabel() {
 
 
 
-                            restAmt=String.valueOf(rtt);
+                            restAmt=String.valueOf(rtt - eplast - eclast - cclast);
                             receAmt=String.valueOf(rrr);
                             totAmt=String.valueOf(extraamt);
                             managerefund();
@@ -1393,8 +1393,9 @@ private void updateLabel() {
 		    			    } else {
 		    			    	String	 date = edpaydate.getText().toString().trim();
 				                final String  note = ednotes.getText().toString().trim();
-				                // The payment is saved at the grand total, restAmt, not at the
-				                // amount received; the excess goes to the wallet instead.
+				                // The payment is saved at what was still open, restAmt (grand total less
+				                // earlier payments and credit, and the credit used now, saved as its own
+				                // row), not at the amount received; the excess goes to the wallet instead.
 				                new savepayment().execute(restAmt, date, note, paymentMethod);
 		    			    }
 

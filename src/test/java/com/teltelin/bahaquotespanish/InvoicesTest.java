@@ -233,6 +233,46 @@ public class InvoicesTest {
         waitFor("the sync ids", () -> !column(db.getSalesQuotesValue(id), "SQSyncId").isEmpty());
     }
 
+    /** The payment screen of the first unpaid invoice, opened from the home's invoice lists and its detail. */
+    static Addpayment payment(SlidemenuActivity home) {
+        home.findViewById(R.id.new_Inv).performClick();
+        InvoiceStateActivity lists = waitForStart(home, InvoiceStateActivity.class);
+        InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
+        Invoice_Detail detail = waitForStart(lists, Invoice_Detail.class);
+        shadowOf(detail).clickMenuItem(R.id.enterpaymetn);
+        return waitForStart(detail, Addpayment.class);
+    }
+
+    @Test
+    public void theBalanceShownAfterAPartPaymentPaysTheInvoice() throws Exception {
+        Cursor[] products = {product("P1", "12.40", "false"), product("P2", "7.25", "false")};
+        ActivityController<InvoiceEditForm> controller = newInvoice();
+        pickCustomer(controller);
+        for (int i = 0; i < 2; i++) {
+            controller.get().findViewById(R.id.linearpro_list).performClick();
+            opened(controller, ProductNewDesignList.class).finish();
+            picked(products[i]);
+            back(controller);
+            line(i == 0 ? "3" : "2");
+        }
+        controller.get().findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String id = column(invoice(), "QuoteID");
+        assertEquals("51.699997", column(invoice(), "GrandTotal"));
+
+        SlidemenuActivity paid = ProductsTest.paidHome(home);
+        PaymentsTest.pay(payment(paid), 3, "20");
+        Addpayment rest = payment(paid);
+        assertEquals("$ 31.7", text(rest, R.id.balancepayment));
+        // the balance shown settles the invoice, with no overpayment to refund
+        PaymentsTest.pay(rest, 3, "31.70");
+        assertEquals("PA", column(db.getAllPaymentsValue(id), "OrderNo"));
+        Cursor payments = db.getSOPaymentsValueNew(id);
+        payments.moveToLast();
+        assertEquals("31.7", column(payments, "PaymentAmount"));
+    }
+
     @Test
     public void wizardHandsItsCustomerAndProductToTheForm() {
         product("P1", "2.50", "true");

@@ -139,15 +139,23 @@ public class PaymentsTest {
         PaymentCustomer receivables = controller.get();
         ListView list = shown(receivables, 2);
         list.performItemClick(null, 0, 0);
+        pay(TestApp.waitForStart(receivables, Addpayment.class), 3, "30");
+        // 90 on the 70 still open
+        controller.pause().resume();
+        shown(receivables, 2);
+        list.performItemClick(null, 0, 0);
         Addpayment pay = TestApp.waitForStart(receivables, Addpayment.class);
         ((Spinner) pay.findViewById(R.id.Criteriaspinner)).setSelection(3);
-        TestApp.type(pay, R.id.payamount, "120");
+        TestApp.type(pay, R.id.payamount, "90");
         pay.findViewById(R.id.savepay).performClick();
         Dialog refund = ShadowDialog.getLatestDialog();
         assertEquals("20.0", ((TextView) refund.findViewById(R.id.refundamount)).getText().toString());
         refund.findViewById(R.id.btn_refund).performClick();
         waitFor("the payment to be saved", pay::isFinishing);
         assertEquals("PA", state(acme100));
+        Cursor paid = db.getSOPaymentsValueNew(acme100);
+        paid.moveToLast();
+        assertEquals("70.0", paid.getString(paid.getColumnIndex("PaymentAmount")));
         assertEquals("20.0", db.getCusidbyCredit(acme).getString(0));
 
         // the next invoice: 35 paid and 15 drawn on the credit
