@@ -42,7 +42,6 @@ import com.teltelin.npro.CreditNoteDetail;
 import com.teltelin.npro.CustomGetActivity;
 import com.teltelin.npro.EstimateListActivity;
 import com.teltelin.npro.EstimateNewDetail;
-import com.teltelin.npro.InvoiceStateActivity;
 import com.teltelin.npro.ProductNewDesignList;
 import com.teltelin.npro.PurchaseOrderState;
 import com.teltelin.bahaquote_database.DataBaseHandler;
@@ -455,11 +454,7 @@ public class DocumentsTest {
     public void theInvoiceFormsPdfIsDownloadedPreviewedAndPrinted() throws Exception {
         SlidemenuActivity home = paidHome("invpdf@shop.example");
         makeAndMail(home, R.id.addinvoice);
-        home.findViewById(R.id.new_Inv).performClick();
-        InvoiceStateActivity invoices = TestApp.waitForStart(home, InvoiceStateActivity.class);
-        InvoiceListsTest.shown(invoices.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
-        Invoice_Detail detail = TestApp.waitForStart(invoices, Invoice_Detail.class);
-        downloadsPreviewsAndPrints(detail, "Bea Ltd", "Bolt", "7.25", "Hinge", "24.50", "Total $ 78");
+        downloadsPreviewsAndPrints(InvoicesTest.unpaidDetail(home), "Bea Ltd", "Bolt", "7.25", "Hinge", "24.50", "Total $ 78");
     }
 
     @Test

@@ -324,17 +324,14 @@ public class ExpensesTest {
 
         // opened from the home's unpaid invoices (behind the paid plan)
         SlidemenuActivity paid = ProductsTest.paidHome(home);
-        paid.findViewById(R.id.new_Inv).performClick();
-        InvoiceStateActivity lists = waitForStart(paid, InvoiceStateActivity.class);
-        InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
-        Invoice_Detail detail = waitForStart(lists, Invoice_Detail.class);
+        Invoice_Detail detail = InvoicesTest.unpaidDetail(paid);
         showsTheExpenses(detail);
 
         // paid in full, it is opened from the paid ones
         shadowOf(detail).clickMenuItem(R.id.enterpaymetn);
         PaymentsTest.pay(waitForStart(detail, Addpayment.class), 1, null);
         paid.findViewById(R.id.new_Inv).performClick();
-        lists = waitForStart(paid, InvoiceStateActivity.class);
+        InvoiceStateActivity lists = waitForStart(paid, InvoiceStateActivity.class);
         InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(1), 1).getChildAt(0).performClick();
         showsTheExpenses(waitForStart(lists, Invoice_Detail.class));
     }

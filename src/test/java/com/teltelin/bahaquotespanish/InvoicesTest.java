@@ -233,12 +233,17 @@ public class InvoicesTest {
         waitFor("the sync ids", () -> !column(db.getSalesQuotesValue(id), "SQSyncId").isEmpty());
     }
 
-    /** The payment screen of the first unpaid invoice, opened from the home's invoice lists and its detail. */
-    static Addpayment payment(SlidemenuActivity home) {
+    /** The detail of the only unpaid invoice, opened from the home's invoice lists. */
+    static Invoice_Detail unpaidDetail(SlidemenuActivity home) {
         home.findViewById(R.id.new_Inv).performClick();
         InvoiceStateActivity lists = waitForStart(home, InvoiceStateActivity.class);
         InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(0), 1).getChildAt(0).performClick();
-        Invoice_Detail detail = waitForStart(lists, Invoice_Detail.class);
+        return waitForStart(lists, Invoice_Detail.class);
+    }
+
+    /** The payment screen of the only unpaid invoice, opened from its detail. */
+    static Addpayment payment(SlidemenuActivity home) {
+        Invoice_Detail detail = unpaidDetail(home);
         shadowOf(detail).clickMenuItem(R.id.enterpaymetn);
         return waitForStart(detail, Addpayment.class);
     }
