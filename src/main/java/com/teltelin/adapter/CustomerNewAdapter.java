@@ -29,7 +29,7 @@ import java.util.List;
  * currency and number format from preferences, and there is an edit icon.
  */
 public class CustomerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     public static List<CustomerListModel> categoryList = new ArrayList<>();
     private String ImageUrl;
     private ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
@@ -134,7 +134,7 @@ public class CustomerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        CustomerNewAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -203,7 +203,7 @@ public class CustomerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tvComp, tvPayment, txemailid, tvcontact;
         ImageView imagView, menu_icon, editimage;
         Button getdetail;
