@@ -26,9 +26,10 @@ import java.util.List;
 public class ProductActivtyAdapter extends RecyclerView.Adapter<ProductActivtyAdapter.VersionViewHolder> {
     /**
      * The list is static, so every instance shares it and constructing a new adapter replaces the
-     * list seen by all of them.
+     * list seen by all of them; each adapter binds rows from its own list below.
      */
     public static     List<ProductActivityModel> categoryList = new ArrayList<ProductActivityModel>();
+    private List<ProductActivityModel> items;
     private ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
     private TextDrawable.IBuilder mDrawableBuilder;
     private String ImageUrl;
@@ -41,9 +42,10 @@ public class ProductActivtyAdapter extends RecyclerView.Adapter<ProductActivtyAd
     private static ClickListener clickListener;
 
     public ProductActivtyAdapter(Context context, ArrayList<ProductActivityModel> categoryList, String fromPath1) {
-        // Assigns the shared static list through the instance, not a per-adapter copy; a null list
+        // Keeps this adapter's list and also publishes it to the shared static field; a null list
         // yields an item count of zero.
-        this.categoryList = categoryList;
+        this.items = categoryList;
+        ProductActivtyAdapter.categoryList = categoryList;
         fromPath=fromPath1;
         this.context = context;
 
@@ -60,9 +62,9 @@ public class ProductActivtyAdapter extends RecyclerView.Adapter<ProductActivtyAd
     @Override
     public void onBindViewHolder(VersionViewHolder holder, int position) {
 
-        holder.txprocode.setText(categoryList.get(position).getProductCode());
-        holder.txproprice.setText(categoryList.get(position).getSellingPrice());
-        holder.txproname.setText(categoryList.get(position).getProductName());
+        holder.txprocode.setText(items.get(position).getProductCode());
+        holder.txproprice.setText(items.get(position).getSellingPrice());
+        holder.txproname.setText(items.get(position).getProductName());
         // Only the exact string "1" hides the edit icon; any other value shows it. A null fromPath
         // throws here.
         if (fromPath.equals("1")) {
@@ -78,7 +80,7 @@ public class ProductActivtyAdapter extends RecyclerView.Adapter<ProductActivtyAd
     public int getItemCount() {
         // Treats a null list as empty so the RecyclerView shows no rows instead of throwing.
         return
-                (null != categoryList ? categoryList.size() : 0);
+                (null != items ? items.size() : 0);
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
