@@ -32,7 +32,7 @@ public class TaxMasterActivityAdapter extends RecyclerView.Adapter<TaxMasterActi
     private Context context;
     StringBuilder stringBTRates;
 
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
 
     public TaxMasterActivityAdapter(Context context, ArrayList<TaxMasterModel> categoryList) {
         this.categoryList = categoryList;
@@ -57,13 +57,13 @@ public class TaxMasterActivityAdapter extends RecyclerView.Adapter<TaxMasterActi
 
         String is_taxinc = categoryList.get(position).getIsTaxInclusive();
 
-        // Null and empty become "False", as does the lowercase "false". Every other value,
-        // including "False" or "0", becomes "True".
+        // Null and empty become "False", as do "false" in any case and "0". Every other value
+        // becomes "True".
         is_taxinc = is_taxinc == null ? "" : is_taxinc;
         if (is_taxinc.isEmpty()) {
             is_taxinc = "False";
         }
-        else if (is_taxinc.equals("false"))
+        else if (is_taxinc.equalsIgnoreCase("false") || is_taxinc.equals("0"))
         {
             is_taxinc = "False";
         }
@@ -91,7 +91,7 @@ public class TaxMasterActivityAdapter extends RecyclerView.Adapter<TaxMasterActi
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        TaxMasterActivityAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
 
     }
 
