@@ -108,15 +108,16 @@ public class VendorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 itemViewHolder.txemailid.setText(categoryList.get(categoryIndex).getEmail());
                 // This replaces the holder's own listener on viewForeground, so foreground taps
-                // open VendorDetail instead of calling clickListener. The index is captured at
-                // bind time and can go stale after removeItem without a rebind.
+                // open VendorDetail instead of calling clickListener. The index is read from the
+                // holder at click time.
                 itemViewHolder.viewForeground.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         try{
-                            String cusId=categoryList.get(categoryIndex).getCustid();
-                            String companyName=categoryList.get(categoryIndex).getCompanyname();
+                            int position = itemViewHolder.getAdapterPosition();
+                            String cusId=categoryList.get(position).getCustid();
+                            String companyName=categoryList.get(position).getCompanyname();
                             mcontext.startActivity(new Intent(mcontext, VendorDetail.class)
                                     .putExtra("getCusId",cusId)
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
