@@ -60,6 +60,7 @@ public class About extends AppCompatActivity implements View.OnClickListener
 		 aboutText6.getSettings().setDefaultFontSize(16);
 		 String aboutText6info="<html><head><style type=\"text/css\">body{color: #6699ff; text-decoration:underline;}</style></head><body>"+ getString(R.string.about3)+"</body></html>";
 		 aboutText6.loadData(aboutText6info, "text/html", "utf-8");
+		 aboutText6.setOnClickListener(this);
 	}
 
 	@Override
