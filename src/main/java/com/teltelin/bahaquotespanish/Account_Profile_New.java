@@ -213,10 +213,9 @@ public class Account_Profile_New extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the result set after it may not
-        // reach the caller. Here the "no" branch sends "no" as the state, while the home button
+        // The result is set before super.onBackPressed() finishes the activity, so it reaches the
+        // caller. Here the "no" branch sends "no" as the state, while the home button
         // sends the real state.
-        super.onBackPressed();
         if(redirect.equals("yes")){
             if(redirebol){
                 Intent intent = new Intent();
@@ -234,6 +233,7 @@ public class Account_Profile_New extends AppCompatActivity {
         }else {
             finish();
         }
+        super.onBackPressed();
     }
     /**
      * Sends the profile to the server, passing an empty string in the twelfth argument. storeemail
@@ -275,7 +275,11 @@ public class Account_Profile_New extends AppCompatActivity {
 
                              @Override
                              public void error(String error) {
-
+                                 runOnUiThread(new Runnable() {
+                                     public void run() {
+                                         progressLoading.dismiss();
+                                     }
+                                 });
                              }
                          });
     }
