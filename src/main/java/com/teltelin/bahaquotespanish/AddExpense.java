@@ -259,7 +259,7 @@ public class AddExpense extends AppCompatActivity implements View.OnClickListene
 
             // Saved state is read back only when both the store and user preferences are missing.
             // In any other case the intent extras read above are used.
-            if (store == null && userid == null) {
+            if (store == null && userid == null && savedInstanceState != null) {
                 action = savedInstanceState.getString("action");
                 redirect = savedInstanceState.getString("redirect");
                 company = savedInstanceState.getString("company");
@@ -714,6 +714,8 @@ public class AddExpense extends AppCompatActivity implements View.OnClickListene
                             // Converting needs a customer. Without one, convert1 is reset to "abc"
                             // so a later plain save does not convert.
                             if (cusid != null) {
+                                refrence_no = edt_refence.getText().toString();
+                                pay_no = edt_paye.getText().toString();
                                 String[] idcheck = new String[cuslistid.size()];
                                 cuslistid.toArray(idcheck);
                                 String amo = expamount.getText().toString().trim().replace(",", ".");
@@ -736,6 +738,11 @@ public class AddExpense extends AppCompatActivity implements View.OnClickListene
                                     tskexpdate = date;
                                     tskexpoldcat = cat;
                                     tskexpnotee = note;
+                                    getcustid = cusid;
+                                    getexamount = amo;
+                                    getexpdate = date;
+                                    getcatgry = cat;
+                                    getnotes = note;
                                 } else if (action.equals("Update")) {
                                     saveExpense.execute(cusid, amo, date, cat, note, expenseid);
                                 }
