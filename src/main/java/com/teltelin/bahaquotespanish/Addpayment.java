@@ -697,9 +697,14 @@ private void updateLabel() {
        					System.out.println("result gt:"+rt);
        					System.out.println("result pr:"+rr);
        					// Total below grand total and non-zero: the order is marked "PP" and the
-       					// expenses are updated with type "2". A total of exactly 0 skips this
-       					// branch and falls to the fully-paid "PA" branch.
-       					if(Float.compare(rt,rr)>0 && rr !=0)
+       					// expenses are updated with type "2". A total of exactly 0 against a
+       					// non-zero grand total is rejected before any status is written.
+       					phoneNumberFill = phoneNumberSMS.getEditableText().toString();
+       					if (phoneNumber.isChecked() && phoneNumberFill.isEmpty()){
+       						Toast.makeText(Addpayment.this, getResources().getString(R.string.pleaseenterphoneNumber), Toast.LENGTH_SHORT).show();
+       					}else if (rr == 0 && rt != 0) {
+       						Toast.makeText(getBaseContext(),R.string.PleaseEnterPaymentAmount, Toast.LENGTH_SHORT).show();
+       					}else if(Float.compare(rt,rr)>0 && rr !=0)
        					{
        						System.out.println("expId 123:"+expId);
        					order = "PP";
@@ -719,8 +724,8 @@ private void updateLabel() {
 	                    boolean result1 = dataBaseHandler.updateSaleQuotesValue(order, orderno);
 	                    System.out.println("result1 :"+result1);
 
-						 // The payment is saved only when SMS is off or a number is present. The
-						 // order status above is already written either way.
+						 // The payment is saved only when SMS is off or a number is present. A
+						 // missing number is caught before the order status above is written.
 						 phoneNumberFill = phoneNumberSMS.getEditableText().toString();
 						 if (phoneNumber.isChecked() && phoneNumberFill.isEmpty()){
 							 Toast.makeText(Addpayment.this, getResources().getString(R.string.pleaseenterphoneNumber), Toast.LENGTH_SHORT).show();
@@ -746,7 +751,7 @@ private void updateLabel() {
        					else {
 
        						System.out.println("expId 456:"+expId);
-       						// Total equals grand total, or nothing was received at all: the order
+       						// Total equals grand total: the order
        						// is marked "PA" and the expenses are updated with type "1".
        						order="PA";
             				try {
@@ -934,7 +939,12 @@ private void updateLabel() {
                         float rrr= Math.round(Float.parseFloat(lastamt) * 100d) / 100f;
                         System.out.println("result gt:"+rtt);
                         System.out.println("result pr:"+rrr);
-                        if(Float.compare(rtt,rrr)>0 && rrr !=0)
+                        phoneNumberFill = phoneNumberSMS.getEditableText().toString();
+                        if (phoneNumber.isChecked() && phoneNumberFill.isEmpty()){
+                            Toast.makeText(Addpayment.this, getResources().getString(R.string.pleaseenterphoneNumber), Toast.LENGTH_SHORT).show();
+                        } else if (rrr == 0 && rtt != 0) {
+                            Toast.makeText(getBaseContext(),R.string.PleaseEnterPaymentAmount, Toast.LENGTH_SHORT).show();
+                        } else if(Float.compare(rtt,rrr)>0 && rrr !=0)
                         {
                             System.out.println("abc 123 expId:"+expId);
                             order = "PP";
@@ -1298,15 +1308,15 @@ private void updateLabel() {
                }
                                      @Override
                public void onBackPressed() {
-               // super.onBackPressed() runs first and then the result is set. The status returned
-               // is "noResume".
-               super.onBackPressed();
+               // The result is set before super.onBackPressed() finishes the activity, so it
+               // reaches the caller. The status returned is "noResume".
                                      Intent	returnIntent = new Intent();
                returnIntent.putExtra("quoteid", "0");
                returnIntent.putExtra("status", "noResume");
                returnIntent.putExtra("position", "0");
                setResult(RESULT_OK, returnIntent);
                finish();
+               super.onBackPressed();
                }
 
 
@@ -1364,6 +1374,11 @@ private void updateLabel() {
                        @Override
                        public void onClick(View v) {
 	               		try {
+	               			phoneNumberFill = phoneNumberSMS.getEditableText().toString();
+	               			if (phoneNumber.isChecked() && phoneNumberFill.isEmpty()){
+	               				Toast.makeText(Addpayment.this, getResources().getString(R.string.pleaseenterphoneNumber), Toast.LENGTH_SHORT).show();
+	               				return;
+	               			}
 	               			System.out.println("expId 123:"+expId);
                 			// A refund marks the order fully paid, "PA", but updates the expenses
                 			// with type "2".
