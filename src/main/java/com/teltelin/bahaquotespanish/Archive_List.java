@@ -41,6 +41,7 @@ import com.teltelin.bahaquotegesture.GestureToSwipeArchive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -485,6 +486,7 @@ public class Archive_List extends AppCompatActivity  implements OnClickListener 
                             payrecived = "0.00";
                         }
 
+                        Arrays.fill(imagestr, null);
                         Cursor cursorgetleadimg = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                         if (cursorgetleadimg.getCount() != 0) {
 
@@ -754,10 +756,10 @@ class Taskinvoicelist extends AsyncTask<String, Integer, String> {
                                 if (cur.getCount() != 0) {
                                     rowItem.setOrderno(cur.getString(cur.getColumnIndex("UserCode")) + cursor.getString(cursor.getColumnIndex("QuoteNo")));
                                 } else {
-                                    if (!cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")).isEmpty())
+                                    if (cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")) != null && !cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")).isEmpty())
                                         rowItem.setOrderno(cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")));
                                     else {
-                                        if (cursor.getString(cursor.getColumnIndex("SyncType")).equals("O"))
+                                        if ("O".equals(cursor.getString(cursor.getColumnIndex("SyncType"))))
                                             rowItem.setOrderno("QO" + cursor.getString(cursor.getColumnIndex("QuoteNo")));
                                         else
                                             rowItem.setOrderno("QW" + cursor.getString(cursor.getColumnIndex("QuoteNo")));
@@ -777,16 +779,21 @@ class Taskinvoicelist extends AsyncTask<String, Integer, String> {
                             rowItem.setOrderdate(orderdate);
                             // A blank due date is shown as the order date plus 30 days, parsed as
                             // MM/dd/yyyy in Locale.US. For example, 01/15/2024 gives 02/14/2024. A
-                            // date in another format throws, and that ends the loop.
-                            if (!duedate.trim().equalsIgnoreCase(""))
+                            // date in another format leaves the due date blank.
+                            if (duedate != null && !duedate.trim().equalsIgnoreCase(""))
                                 rowItem.setOrderduedate(duedate);
                             else {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                                 Calendar cal = Calendar.getInstance();
-                                cal.setTime(sdf.parse(orderdate));
-                                int days = 30;
-                                cal.add(Calendar.DATE, days);
-                                rowItem.setOrderduedate(sdf.format(cal.getTime()));
+                                try {
+                                    cal.setTime(sdf.parse(orderdate));
+                                    int days = 30;
+                                    cal.add(Calendar.DATE, days);
+                                    rowItem.setOrderduedate(sdf.format(cal.getTime()));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    rowItem.setOrderduedate("");
+                                }
                             }
                             rowItem.setQuoteID(cursor.getString(cursor.getColumnIndex("QuoteID")));
                             rowItem.setOrdercompany(cursor.getString(cursor.getColumnIndex("CusName")));
@@ -932,6 +939,7 @@ class Taskinvoicelist extends AsyncTask<String, Integer, String> {
 	                    Productprice = new ArrayList<String>();
 	                    Productgrandtotal = new ArrayList<String>();
 	                    QuoteProductid = new ArrayList<String>();
+	                    prono = 0;
 	
 	                    System.out.println("sucess");
 	                    System.out.println("152");
@@ -989,8 +997,8 @@ class Taskinvoicelist extends AsyncTask<String, Integer, String> {
 
 	                           // Line total = amount * qty + amount * tax / 100. For example,
 	                           // amount 50, qty 2 and tax 10 give 100 + 5 = 105. The tax is
-	                           // applied to a single unit only. If parsing fails, no total is
-	                           // added for that line.
+	                           // applied to a single unit only. If parsing fails, the line's total
+	                           // is 0.00.
 	                           float taxamount = 0;
 	                           try {
 	                               if (!cursor6.getString(cursor6.getColumnIndex("Tax"))
@@ -1009,6 +1017,7 @@ class Taskinvoicelist extends AsyncTask<String, Integer, String> {
 	                               Productgrandtotal.add(String.valueOf(TotalAmount));
 	                           } catch (Exception e) {
 	                               e.printStackTrace();
+	                               Productgrandtotal.add("0.00");
 	                           }
 
 	                           cursor6.moveToNext();
