@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for assigning a territory to customers picked in a multi-choice list. Rows come from the
- * local database and are held in fixed arrays of 800 slots.
+ * local database and are held in arrays that start with 800 slots.
  */
 public class AssignTerriroty extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener, View.OnTouchListener {
 	
@@ -72,9 +72,9 @@ public class AssignTerriroty extends AppCompatActivity implements View.OnClickLi
 	DataBaseHandler dataBaseHandler;
  
 	/**
-	 * The four arrays are filled in parallel and share one index. A cursor with more than 800 rows
-	 * would overrun them with an ArrayIndexOutOfBoundsException, which the surrounding catch then
-	 * swallows.
+	 * The four arrays are filled in parallel and share one index. The unfiltered load grows them to
+	 * fit its cursor; a longer search cursor would still overrun them with an
+	 * ArrayIndexOutOfBoundsException, which the surrounding catch then swallows.
 	 */
 	public String[] CustId = new String[800];
 	public String[] CompanyEmail = new String[800];
@@ -82,8 +82,8 @@ public class AssignTerriroty extends AppCompatActivity implements View.OnClickLi
 	public String[] UserName = new String[800];
 	/**
 	 * Territory ID used by the Done button. The spinner listener sets it, but userList() first
-	 * leaves it holding the last TerID read from the cursor. If the user never changes the
-	 * spinner, that last row's ID is what gets written.
+	 * leaves it holding the last TerID read from the cursor. Done reads the spinner's current
+	 * selection into it before writing, so that leftover value is not written.
 	 */
 	String getTeritoryID = "";
 
@@ -286,6 +286,11 @@ public class AssignTerriroty extends AppCompatActivity implements View.OnClickLi
 	                  public void onClick(View view) {
 	                  	try{
 		                  
+	                  		if (userSpin.getSelectedItemPosition() <= 0) {
+	                  			Toast.makeText(getApplicationContext(), R.string.selectcust, Toast.LENGTH_SHORT).show();
+	                  			return;
+	                  		}
+	                  		getTeritoryID = userlistid.get(userSpin.getSelectedItemPosition());
 	                  		selectedCustomers = new ArrayList<>();
 
 		                  Boolean result;
@@ -632,6 +637,12 @@ class Task2 extends AsyncTask<String,Integer,String>{
 			// Loads every customer for the territory view. searchintent is reset so that later
 			// logic treats this as an unfiltered load.
 			Cursor cur =  dataBaseHandler.getUserCustomerlistForTeri();
+			if (cur.getCount() > CompanyEmail.length) {
+				CustId = new String[cur.getCount()];
+				CompanyEmail = new String[cur.getCount()];
+				CompanyName = new String[cur.getCount()];
+				UserName = new String[cur.getCount()];
+			}
 
 
 			if(cur.getCount() != 0){
@@ -657,6 +668,7 @@ class Task2 extends AsyncTask<String,Integer,String>{
 							else{
 								UserName[i] = "";
 							}
+							cu.close();
 								
 
 							cur.moveToNext();
@@ -672,6 +684,7 @@ class Task2 extends AsyncTask<String,Integer,String>{
 
 
 			}
+			cur.close();
 		 
 
 
