@@ -365,6 +365,9 @@ public class Camp extends AppCompatActivity implements View.OnClickListener{
 					System.out.println("yes");
 					jsonObj.getJSONArray("QuoteStage").length();
 
+				} else {
+					Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+					return;
 				}
 
 			} catch (final JSONException e) {
@@ -372,6 +375,8 @@ public class Camp extends AppCompatActivity implements View.OnClickListener{
 				e.printStackTrace();
 				// The HTTP client is only shut down when the reply cannot be parsed as JSON.
 				httpClient.getConnectionManager().shutdown();
+				Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			finish();
 		}
