@@ -302,9 +302,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 
 		JSONArray ar = new JSONArray();
 
-		// The loop runs to one less than the length of the app-wide image array. The last slot of
-		// that array is never read here.
-		for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+		// The loop runs over every slot of imagestr.
+		for (int i = 0; i < imagestr.length; i++) {
 			if (imagestr[i] != null) {
 				JSONObject singleImage = new JSONObject();
 				try {
@@ -522,9 +521,10 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 						Cursor imageStr = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 						if (imageStr.getCount() != 0) {
 
+							imagestr = new String[Math.max(imagestr.length, imageStr.getCount())];
 							for (int imgi = 0; imgi < imageStr.getCount(); imgi++) {
-								// imagestr has 5 slots, so this assumes a quote has at most 5
-								// image rows.
+								// imagestr is recreated per quote with at least one slot per
+								// image row.
 								imagestr[imgi] = imageStr.getString(imageStr.getColumnIndex("Images"));
 								Log.e("pairs for invoice list","invoice list"+ imagestr[imgi]);
 								imageStr.moveToNext();
@@ -724,14 +724,14 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 								} else {
 									String checkinv= line.getString(line.getColumnIndex("CustomInvoiceNo"));
 									// A custom invoice number takes precedence only for SuperAdmin
-									// rows whose creator has no UserCode.
-									if(!checkinv.isEmpty()){
+									// rows whose creator has no UserCode. A null one counts as empty.
+									if(checkinv != null && !checkinv.isEmpty()){
 										String sinnn = line.getString(line.getColumnIndex("CustomInvoiceNo"));
 										items.setOrderno(sinnn);
 									}else {
 										String orderNo;
 										String offinvoicecode  = line.getString(line.getColumnIndex("SyncType"));
-										if(offinvoicecode.equals("O")){
+										if("O".equals(offinvoicecode)){
 											String qsno  = line.getString(line.getColumnIndex("QuoteNo"));
 											orderNo = "QO"+qsno;
 										} else {
@@ -754,20 +754,24 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 							System.out.println("grandtotal 123 :"+total);
 							items.setOrdertotal(FormatList.numberformat(total, format, thoushand, place));
 							items.setOrderdate(orderDate11);
-							// A blank due date is replaced by the order date plus N (30) calendar
-							// days. Calendar.add rolls over month and year ends.
-							if(!dueDate.trim().equalsIgnoreCase("")){
+							// A null or blank due date is replaced by the order date plus N (30)
+							// calendar days. Calendar.add rolls over month and year ends.
+							if(dueDate != null && !dueDate.trim().equalsIgnoreCase("")){
 								items.setOrderduedate(dueDate);
 							}else {
 								SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy",Locale.US);
 								Calendar dueCalendar = Calendar.getInstance();
-								// The order date must be in MM/dd/yyyy form. A parse failure jumps
-								// to the outer catch, which skips the remaining rows and the
-								// adapter reset.
-								dueCalendar.setTime(sdf.parse(orderDate11));
-								dueCalendar.add(Calendar.DATE, N);
-								String newdate = sdf.format(dueCalendar.getTime());
-								items.setOrderduedate(newdate);
+								// The order date must be in MM/dd/yyyy form. Otherwise the due date
+								// is left blank.
+								try {
+									dueCalendar.setTime(sdf.parse(orderDate11));
+									dueCalendar.add(Calendar.DATE, N);
+									String newdate = sdf.format(dueCalendar.getTime());
+									items.setOrderduedate(newdate);
+								} catch (Exception e) {
+									e.printStackTrace();
+									items.setOrderduedate("");
+								}
 							}
 							items.setOrdercompany(line.getString(line.getColumnIndex("CusName")));
 							// The status column of the list row is filled from OrderNo.
@@ -1146,6 +1150,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 							Productgrandtotal.add(total);
 						} catch (Exception e) {
 							e.printStackTrace();
+							Productgrandtotal.add("0.00");
 						}
 						soPayment1.moveToNext();
 					}
