@@ -731,8 +731,8 @@ public class CreditDedbitByCus extends Fragment implements
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(getActivity());
 		currency = sp.getString("currency", "$");
-		// Falls back to null when no separator has been saved.
-		this.format = sp.getString("format", null);
+		// Falls back to "." when no separator has been saved, so amounts keep their point.
+		this.format = sp.getString("format", ".");
 	}
 	/**
 	 * Exact match on 1 to 12; any other value, fractions included, gives an empty string.
