@@ -93,11 +93,12 @@ public class CustomListViewAdapter extends ArrayAdapter<customer_model>{
 			    e.printStackTrace();
 			 }
 
-		 // With no selection at all the background is left untouched, so a recycled row that was
-		 // gray stays gray after removeSelection.
+		 // Unselected rows are set back to white, also when there is no selection at all, so a
+		 // recycled row that was gray does not stay gray after removeSelection.
 		 if(!mSelectedItemsIds.get(position))
 	     	{
 	     	 if(mSelectedItemsIds.size() == 0){
+	     	 convertView.setBackgroundColor(Color.WHITE);
 	     	 } else{
 	     	 convertView.setBackgroundColor(Color.WHITE);
 	     	}
