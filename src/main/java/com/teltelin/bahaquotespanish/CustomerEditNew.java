@@ -92,7 +92,7 @@ public class CustomerEditNew extends AppCompatActivity {
         compname.setText(compnamee);
         txCall = (TextView) findViewById(R.id.txCall);
         txMail = (TextView) findViewById(R.id.txMail);
-        txSMS = (TextView) findViewById(R.id.txMail);
+        txSMS = (TextView) findViewById(R.id.txSMS);
 
         toolbar.setTitleTextColor(getResources().getColor(
                 android.R.color.white));
