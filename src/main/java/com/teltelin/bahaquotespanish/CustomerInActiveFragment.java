@@ -132,7 +132,7 @@ public class CustomerInActiveFragment extends Fragment implements
             fromquote = getActivity().getIntent().getStringExtra("fromquote");
             // The intent extra wins. The saved state is read only when the launching intent
             // carries no "fromquote" value.
-            if (fromquote == null) fromquote = savedInstanceState.getString("fromquote");
+            if (fromquote == null && savedInstanceState != null) fromquote = savedInstanceState.getString("fromquote");
 
 
             // These search criteria labels are built here but are not attached to any view in this
@@ -301,13 +301,13 @@ public class CustomerInActiveFragment extends Fragment implements
                 }
             }
         } catch (Exception e) {
-            proDialog.dismiss();
+            if (proDialog != null) proDialog.dismiss();
             e.printStackTrace();
         }
 
         // When "fromquote" is "1", the picker just closes and the customer is handed back through
         // MyApp. Otherwise the record opens for editing.
-        if(fromquote.equals("1")){
+        if("1".equals(fromquote)){
             getActivity().finish();
         } else {
             Intent allInquiry = new Intent(getActivity(),
