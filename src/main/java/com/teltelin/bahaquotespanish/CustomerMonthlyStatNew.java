@@ -153,8 +153,8 @@ CustomerMonthlyStatNew extends AppCompatActivity implements AdapterView.OnItemSe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The customer is found by comparing display names without regard to case, with only the
-        // stored name trimmed; two customers with the same name both match, and the later one's
+        // The customer is found by comparing display names without regard to case, with both
+        // names trimmed; two customers with the same name both match, and the later one's
         // rows replace the earlier one's.
         String item = parent.getItemAtPosition(position).toString();
         // The value "0" is only an initial value; it is never passed to the report query unless a
@@ -162,7 +162,7 @@ CustomerMonthlyStatNew extends AppCompatActivity implements AdapterView.OnItemSe
         String id_cus = "0";
         List<MonthlyStatementModel> monthlySTList = null;
         for (customer_model customer : list) {
-            if (customer.getCompanyname().trim().equalsIgnoreCase(item)) {
+            if (customer.getCompanyname().trim().equalsIgnoreCase(item.trim())) {
                 id_cus = customer.getCompanyID();
                 // The field cursor is reused here, which replaces the customer cursor opened in
                 // onCreate.
@@ -278,7 +278,7 @@ CustomerMonthlyStatNew extends AppCompatActivity implements AdapterView.OnItemSe
 
         // The timestamp becomes part of the file name, so two captures within the same second
         // write to the same file.
-        final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String dateStr = formatter.format(now.getTime());
         try {
             // Both encodings need store and userid to be non-null; otherwise the exception is
