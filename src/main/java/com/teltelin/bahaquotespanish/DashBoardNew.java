@@ -548,10 +548,22 @@ public class DashBoardNew extends Fragment {
 
 
 
+	private static String sdkCodeName() {
+		for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+			try {
+				if (field.getInt(null) == Build.VERSION.SDK_INT) {
+					return field.getName();
+				}
+			} catch (Exception e) {
+			}
+		}
+		return String.valueOf(Build.VERSION.SDK_INT);
+	}
+
 	public void getDeviceModel(){
 		String release = Build.VERSION.RELEASE;
-		// This takes the name of the field at position SDK_INT in VERSION_CODES' declared fields.
-		String sdkVersion = Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+		// This takes the name of the VERSION_CODES field whose value equals SDK_INT.
+		String sdkVersion = sdkCodeName();
 		String manufacture = Build.MANUFACTURER;
 		String model = Build.MODEL;
 		String DeviceNameModel = manufacture + "_" + model + "_" + release +"_" + sdkVersion;
