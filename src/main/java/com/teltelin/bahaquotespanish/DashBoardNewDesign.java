@@ -1311,10 +1311,18 @@ public class DashBoardNewDesign extends Fragment {
 
         String deviceBasic = "";
 
-        // The first Build.VERSION_CODES field whose index equals SDK_INT supplies the release code
-        // name, so this depends on the declaration order of those fields.
+        // The Build.VERSION_CODES field whose value equals SDK_INT supplies the release code name.
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    sdkVersion = field.getName();
+                }
+            } catch (Exception e) {
+            }
+        }
         deviceBasic = Build.MANUFACTURER + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_"
-                + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+                + sdkVersion;
 
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -1635,8 +1643,11 @@ public class DashBoardNewDesign extends Fragment {
 
             public void success(final Response<DashBoardSync> response) {
 
-                // This dereferences getActivity() again inside the callback. Once the fragment is
-                // detached, getActivity() returns null.
+                // Once the fragment is detached, getActivity() returns null and the reply is
+                // dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
