@@ -355,6 +355,10 @@ public class ExpandExpense extends AppCompatActivity implements
 								custid = expexpchildval.getString(expexpchildval
 										.getColumnIndex("CustomerID"));
 
+								email = null;
+								comp = null;
+								phone = null;
+								billadd = null;
 								Cursor customerval = dataBaseHandler.getCustomerValue(custid);
 
 								if (customerval.getCount() != 0) {
