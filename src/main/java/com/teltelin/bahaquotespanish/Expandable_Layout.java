@@ -274,15 +274,16 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
                     String quty = change_id.getText().toString();
                     noofuser = quty.toString();
                     // parseInt throws on input such as "abc" or a number beyond int range; only
-                    // emptiness is checked above. Zero and negative counts pass the limit check
-                    // below.
+                    // emptiness is checked above. Zero and negative counts are refused by the limit
+                    // check below.
                     int numbers = Integer.parseInt(noofuser);
                     // The same text is kept as a float in gettotalamount, so "3" gives 3.0.
                     gettotalamount = Float.parseFloat(noofuser);
                     // Counts from the lowest allowed up to 10 close the dialog and call getEnable;
-                    // anything larger only shows a toast and leaves the dialog open for another
+                    // any other count only shows a toast and leaves the dialog open for another
                     // entry.
-                    if (numbers <= 10) {
+                    if (numbers >= 1 && numbers <= 10) {
+                        noofuser = String.valueOf(numbers);
                         dialogoption.dismiss();
                         getEnable(numbers);
                     } else {
@@ -2262,7 +2263,8 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass2.getText().toString().length() != 0 && getUserCode2.getText().toString().length() != 0
 					&& emailValidator(getEmail2.getText().toString())
 					&& !userStatus2.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				// A passing form here and below keeps the result of the forms before it.
+				;
 			else {
 
 				if (getName2.getText().toString().length() == 0)
@@ -2292,7 +2294,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass3.getText().toString().length() != 0 && getUserCode3.getText().toString().length() != 0
 					&& emailValidator(getEmail3.getText().toString())
 					&& !userStatus3.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName3.getText().toString().length() == 0)
@@ -2322,7 +2324,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass4.getText().toString().length() != 0 && getUserCode4.getText().toString().length() != 0
 					&& emailValidator(getEmail4.getText().toString())
 					&& !userStatus4.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName4.getText().toString().length() == 0)
@@ -2352,7 +2354,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass5.getText().toString().length() != 0 && getUserCode5.getText().toString().length() != 0
 					&& emailValidator(getEmail5.getText().toString())
 					&& !userStatus5.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName5.getText().toString().length() == 0)
@@ -2382,7 +2384,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass6.getText().toString().length() != 0 && getUserCode6.getText().toString().length() != 0
 					&& emailValidator(getEmail6.getText().toString())
 					&& !userStatus6.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName6.getText().toString().length() == 0)
@@ -2412,7 +2414,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass7.getText().toString().length() != 0 && getUserCode7.getText().toString().length() != 0
 					&& emailValidator(getEmail7.getText().toString())
 					&& !userStatus7.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName7.getText().toString().length() == 0)
@@ -2442,7 +2444,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass8.getText().toString().length() != 0 && getUserCode8.getText().toString().length() != 0
 					&& emailValidator(getEmail8.getText().toString())
 					&& !userStatus8.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName8.getText().toString().length() == 0)
@@ -2472,7 +2474,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass9.getText().toString().length() != 0 && getUserCode9.getText().toString().length() != 0
 					&& emailValidator(getEmail9.getText().toString())
 					&& !userStatus9.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName9.getText().toString().length() == 0)
@@ -2502,7 +2504,7 @@ public class Expandable_Layout extends AppCompatActivity implements View.OnClick
 					&& getPass10.getText().toString().length() != 0 && getUserCode10.getText().toString().length() != 0
 					&& emailValidator(getEmail10.getText().toString())
 					&& !userStatus10.getSelectedItem().toString().trim().equals("---Select---"))
-				passData = true;
+				;
 			else {
 
 				if (getName10.getText().toString().length() == 0)
