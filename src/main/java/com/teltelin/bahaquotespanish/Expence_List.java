@@ -575,6 +575,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 								item.setExpcompany(customer.getString(customer.
 										getColumnIndex("CompanyName")));
 							}
+							customer.close();
 
 							String expnewst= c.getString(c.getColumnIndex("Status"));
 
@@ -612,6 +613,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 						Toast.makeText(getBaseContext(), R.string.norecordfound,
 								Toast.LENGTH_SHORT).show();
 					}
+					c.close();
 				} else {
 
 					Intent expense = new Intent(context, AddExpense.class);
@@ -624,6 +626,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 				}
 
 
+				cursor.close();
 				// Re-attaching the adapter makes the list show rows that were added without a
 				// notifyDataSetChanged call.
 				listView.setAdapter(adapter);
@@ -681,6 +684,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 					pay_no =	cursor.getString(cursor.getColumnIndex("Payee"));
 					expnewcat=cursor.getString(cursor.getColumnIndex("ExpenseStatus"));
 
+					company = null;
 					Cursor crs = dataBaseHandler.getCustomerValue(cusid);
 
 					if(crs.getCount() != 0){
