@@ -164,13 +164,13 @@ public class ExpenseCusDayReport extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Saves the whole window as a JPEG named with a yyyy-MM-dd HH:mm:ss timestamp plus
+     * Saves the whole window as a JPEG named with a yyyy-MM-dd HH-mm-ss timestamp plus
      * "ExpeneReport", then opens the share flow. Store and user ids are Base64-encoded here for
      * the report link built in openScreenshot.
      */
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String date = formatter.format(now.getTime());
         try {
             //encode StoreID
