@@ -40,8 +40,8 @@ public class ExpenseExpandAdapter extends BaseExpandableListAdapter{
     List<String>   ExpennseArray =new ArrayList<String>();
     String  expenseid="",amount = "",notes="",custid="",email="",comp ="",phone="",billadd="",checkspiner="",passdate="",getExpenid="";
     /**
-     * coutdate is a field, so a count from an earlier click persists when the "false" spinner
-     * branch is not taken.
+     * coutdate is a field; it is reset at the start of each add click so an earlier count is
+     * not reused.
      */
     int groupPosition = -1,coutdate,lastExpandedGroupPosition = 0;
     ExpandExpense exc;
@@ -197,6 +197,7 @@ public class ExpenseExpandAdapter extends BaseExpandableListAdapter{
                     // In date mode a count of 2 or more blocks conversion, since a multi-expense
                     // invoice must have one customer.
                     checkspiner = app.getExpchkspiner();
+                    coutdate = 0;
                     if(checkspiner.equals("false"))
                     {
                         String customerName = expandableListTitle.get(listPosition).toString();
@@ -296,6 +297,7 @@ public class ExpenseExpandAdapter extends BaseExpandableListAdapter{
                                                     {
                                                         custid = "";
                                                     }
+                                                    email = ""; comp = ""; phone = ""; billadd = "";
                                                     Cursor c2 = dataBaseHandler.getCustomerValue(custid);
                                                     if (c2.getCount() != 0) {
                                                         email = c2.getString(c2.getColumnIndex("CEmail"));
