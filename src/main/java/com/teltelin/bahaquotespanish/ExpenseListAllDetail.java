@@ -249,6 +249,7 @@ public class ExpenseListAllDetail extends Activity implements
 							if (c1.getCount() != 0) {
 								item.setExpcompany(c1.getString(c1.getColumnIndex("CompanyName")));
 							}
+							c1.close();
 							
 							String stat = c.getString(c.getColumnIndex("Status"));
 							
@@ -275,6 +276,8 @@ public class ExpenseListAllDetail extends Activity implements
 						System.out.println("no");
 						Toast.makeText(getBaseContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
 					}
+					
+					c.close();
 					
 					// Re-setting the adapter makes the list redraw the rows added above, since no
 					// notifyDataSetChanged is called after filling.
@@ -311,6 +314,10 @@ public class ExpenseListAllDetail extends Activity implements
 						notes=c1.getString(c1.getColumnIndex("Notes"));
 						custid=c1.getString(c1.getColumnIndex("CustomerID"));
 						
+						email = null;
+						comp = null;
+						phone = null;
+						billadd = null;
 						Cursor c2 = dataBaseHandler.getCustomerValue(custid);
 
 						if (c2.getCount() != 0) {
@@ -484,6 +491,7 @@ public class ExpenseListAllDetail extends Activity implements
 					expnewcat = c.getString(c.getColumnIndex("ExpenseStatus"));
 
 					
+					company = null;
 					Cursor c1 = dataBaseHandler.getCustomerValue(cusid);
 
 					if (c1.getCount() != 0) {
