@@ -340,11 +340,6 @@ public class ExpenseListByCustomer extends Activity implements
 		// method doubles as "reload the list for the current customer and status".
 		super.onResume();
 
-		// The task is started before rowItems and the adapter are replaced. Its onPostExecute runs
-		// later on the UI thread, after this method returns, so it fills the new empty list
-		// created below, not the old one.
-		Expenselist expenselist = new Expenselist();
-		expenselist.execute(store);
 		rowItems = null;
 		// A fresh list on every reload keeps rows from an earlier status or customer from piling
 		// up.
@@ -355,6 +350,10 @@ public class ExpenseListByCustomer extends Activity implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		adapter.notifyDataSetChanged();
+		// The task is started after rowItems and the adapter are replaced and keeps its own
+		// reference to the new list, so a task from an earlier reload fills only its own list.
+		Expenselist expenselist = new Expenselist();
+		expenselist.execute(store);
 
 	}
 
@@ -628,7 +627,7 @@ public class ExpenseListByCustomer extends Activity implements
 				// Names are matched after trimming and ignoring case. If two customers share a
 				// name, the last one in the list wins.
 				if (customermodel.getCompanyname().trim()
-						.equalsIgnoreCase(spin)) {
+						.equalsIgnoreCase(spin.trim())) {
 					customerID = customermodel.getCompanyID();
 				}
 			}
@@ -654,11 +653,15 @@ public class ExpenseListByCustomer extends Activity implements
 	 * onPostExecute.
 	 */
 	class Expenselist extends AsyncTask< String, Integer, String> {
+		// Each task keeps its own dialog and its own list.
+		ProgressDialog dialog;
+		List<Expense_model> items = rowItems;
 
 		@Override
 		protected void onPreExecute() {
 			Log.d("MyAsyncTask", "MyAsyncTask Started");
 			proDialog = new ProgressDialog(context);
+			dialog = proDialog;
 			proDialog.setTitle(R.string.ExpenseList);
 			proDialog.setMessage("Loading...");
 			proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -677,7 +680,7 @@ public class ExpenseListByCustomer extends Activity implements
 		@Override
 		protected void onPostExecute(String result) {
 			System.out.println("onpost");
-			proDialog.dismiss();
+			dialog.dismiss();
 
 			try {
 				int i = 0;
@@ -696,6 +699,7 @@ public class ExpenseListByCustomer extends Activity implements
 		                     {
 							dto.setExpcompany(curs.getString(curs.getColumnIndex("CompanyName")));
 		                     }
+							curs.close();
 							// Status codes: "0" Unbilled, "2" In quote, "1" Paid. Any other code
 							// leaves the label unset.
 							String status1 = cursor.getString(cursor.getColumnIndex("Status"));
@@ -712,7 +716,7 @@ public class ExpenseListByCustomer extends Activity implements
 							// and place setting loaded from preferences.
 							dto.setExpamount(FormatList.numberformat(cursor.getString(cursor.getColumnIndex("Amount")),format,thoushand,place));
 							dto.setExpdateformat(dateformat);
-							rowItems.add(dto);
+							items.add(dto);
 
 							cursor.moveToNext();
 							
@@ -726,13 +730,14 @@ public class ExpenseListByCustomer extends Activity implements
 					Toast.makeText(getBaseContext(), R.string.norecordfound, Toast.LENGTH_SHORT)
 					.show();
 				}
+				cursor.close();
 				
 				// The adapter is set again after rowItems has been filled, so the list redraws
 				// with the new rows.
 				listView.setAdapter(adapter);
 
 			} catch (Exception e) {
-				proDialog.dismiss();
+				dialog.dismiss();
 
 				e.printStackTrace();
 			}
