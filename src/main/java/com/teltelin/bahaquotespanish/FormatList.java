@@ -206,12 +206,12 @@ public static String dateformatNew(String input, String dataexact) {
       Date dateobj = null;
       try {
           dateobj = sdf.parse(dataexact);
-          // Output is always MM/dd/yyyy; when parsing fails the value from any earlier call is
-          // returned instead.
+          // Output is always MM/dd/yyyy; when parsing fails null is returned.
           sdf = new SimpleDateFormat("MM/dd/yyyy");
           newDateString = sdf.format(dateobj);
       } catch (ParseException e) {
           e.printStackTrace();
+          newDateString = null;
       }
       return newDateString;
   }
