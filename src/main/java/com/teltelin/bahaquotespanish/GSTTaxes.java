@@ -168,6 +168,9 @@ public class GSTTaxes extends AppCompatActivity implements View.OnClickListener,
 			saveimg.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
+					if (adapter5 == null) {
+						return;
+					}
 					for(int i =0; i < adapter5.getCount();i++) {
 						String usermail = adapter5.getItem(i).getEmailID();
 						String userId = adapter5.getItem(i).getUserID();
@@ -225,7 +228,8 @@ public class GSTTaxes extends AppCompatActivity implements View.OnClickListener,
 		GSTinterface api = restAdapter.create(GSTinterface.class);
 		// The "GETGST" request goes out on every onResume while the device is online, so the list
 		// is refreshed each time the screen comes back into view. The progress dialog shown above
-		// is dismissed by Task2 on success, by the else branch on a non-200 code, or by failure().
+		// is dismissed by Task2 on success, by the else branch on a non-200 code, by the catch
+		// blocks on an unreadable reply, or by failure().
 		api.insertUser("GETGST", storeid,userid,
 
 			new Callback<Response>() {
@@ -307,10 +311,14 @@ public class GSTTaxes extends AppCompatActivity implements View.OnClickListener,
 							}
 							catch (JSONException e) {
 								e.printStackTrace();
+								proDialog.dismiss();
+								Toast.makeText(getApplicationContext(), " Failed", Toast.LENGTH_LONG).show();
 							}
 						}
 						catch (IOException e) {
 							e.printStackTrace();
+							proDialog.dismiss();
+							Toast.makeText(getApplicationContext(), " Failed", Toast.LENGTH_LONG).show();
 						}
 					}
 
@@ -486,7 +494,7 @@ public class GSTTaxes extends AppCompatActivity implements View.OnClickListener,
 					}
 					// The adapter is replaced only when rows exist; with zero rows the previous
 					// adapter stays, and adapter5 stays null if no list was ever built, which the
-					// save button's loop relies on.
+					// save button checks for before its loop.
 					adapter5 = new	GSTTaxAdapter(context, R.layout.row_user_setlocation, gstTaxModels);
 					listView.setAdapter(adapter5);
 					adapter5.notifyDataSetChanged();
