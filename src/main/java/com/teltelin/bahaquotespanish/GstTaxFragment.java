@@ -413,8 +413,15 @@ public class GstTaxFragment extends Fragment implements View.OnClickListener, Ad
                 // while "0.5" passes.
                 if (!getname.isEmpty() && !gettax.isEmpty() && !getinter.isEmpty()) {
 
-                    float getintertax = Float.parseFloat(getinter);
-                    float getintratax = Float.parseFloat(gettax);
+                    float getintertax = 0;
+                    float getintratax = 0;
+                    try {
+                        getintertax = Float.parseFloat(getinter);
+                        getintratax = Float.parseFloat(gettax);
+                    } catch (NumberFormatException e) {
+                        getintertax = 0;
+                        getintratax = 0;
+                    }
 
                     if (getintratax > 0 && getintertax > 0) {
 
