@@ -86,6 +86,9 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			fileUri = savedInstanceState.getParcelable("fileUri");
+		}
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.image_upload_page);
@@ -106,11 +109,13 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 		// next just publishes the images and finishes.
 		checkSign = getIntent().getStringExtra("Sign");
 		quoteid   = getIntent().getStringExtra("quoteid");
-		// Both extras are reset only when both are missing, so a present quoteid with no Sign
-		// leaves checkSign null and the next button would throw on isEmpty().
+		// Both extras are reset when both are missing; a missing Sign alone is reset to empty.
 		if (checkSign == null && quoteid == null) {
 			checkSign = "";
 			quoteid = "";
+		}
+		if (checkSign == null) {
+			checkSign = "";
 		}
 		MyApp myapp = MyApp.getInstance();
 		myapp.setBitmap(null);
@@ -365,6 +370,12 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 	private Uri fileUri;
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("fileUri", fileUri);
+	}
+
+	@Override
 	public void onClick(View v) {
 
 		switch (v.getId()) {
@@ -590,9 +601,9 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 				if (checkSuccess.equals("200")) {
 
 					String	getcustomerSign = jsonObject.getString("msg");
-					// This checks the field getcustomerSign, which stays empty, not the local msg
-					// value, so the first branch always runs and UpdateSignImage is never called.
-					if (Image_upload.this.getcustomerSign.isEmpty()){
+					// This checks the local msg value; when it is empty the first branch runs,
+					// otherwise UpdateSignImage records it.
+					if (getcustomerSign.isEmpty()){
 						Toast.makeText(getApplicationContext(),"Success",Toast.LENGTH_SHORT).show();
 						app.setSignEnable(true);
 						finish();
