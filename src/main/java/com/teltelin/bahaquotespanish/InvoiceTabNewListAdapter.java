@@ -148,6 +148,8 @@ public class InvoiceTabNewListAdapter extends ArrayAdapter<Invoice_model> {
 
         }
 
+        holder.balDue.setVisibility(View.GONE);
+
         // A null order status throws here. Any status other than "UP" or "PP" is shown as paid.
         if (model.getOrderstatus().equals("UP")) {
 
@@ -163,8 +165,7 @@ public class InvoiceTabNewListAdapter extends ArrayAdapter<Invoice_model> {
             holder.txtorderstatus.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.round_button_pp));
             holder.txtordertotal.setTextColor(Color.MAGENTA);
 
-            // balDue visibility is only set for partially paid rows. A recycled view used for
-            // another status keeps whatever visibility it had before.
+            // balDue is hidden for every row above and shown again only for partially paid rows.
             if(model.getParBal()!=null){
                 holder.balDue.setVisibility(View.VISIBLE);
                 holder.balDue.setText("Balance: "+model.getOrdercurrency()+" "+model.getParBal());
@@ -209,11 +210,8 @@ public class InvoiceTabNewListAdapter extends ArrayAdapter<Invoice_model> {
             convertView.setBackgroundColor(Color.GRAY);
 
         } else {
-            // The white reset happens only while something is selected. After removeSelection,
-            // rows keep gray until they are rebound during a selection.
-            if(mSelectedItemsIds.size()!=0) {
-                convertView.setBackgroundColor(Color.WHITE);
-            }
+            // Unselected rows are reset to white, including after removeSelection.
+            convertView.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;
