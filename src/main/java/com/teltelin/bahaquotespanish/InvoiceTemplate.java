@@ -409,6 +409,7 @@ public class InvoiceTemplate extends AppCompatActivity implements View.OnClickLi
 					}else if(tempId.equals("5")){
 						radio5.setChecked(true);
 					}
+					check = "1";
 					// The client is shut down on every path that reaches onPostExecute.
 					httpClient.getConnectionManager().shutdown();
 
