@@ -40,6 +40,7 @@ public class InvoiceTemplateSetting extends Activity implements View.OnClickList
     String lang;
     private final static int FILECHOOSER_RESULTCODE = 1;
     private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mFilePathCallback;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,6 +132,19 @@ public class InvoiceTemplateSetting extends Activity implements View.OnClickList
                         startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
                     }
 
+                    @Override
+                    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                        if (mFilePathCallback != null) {
+                            mFilePathCallback.onReceiveValue(null);
+                        }
+                        mFilePathCallback = filePathCallback;
+                        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+                        i.addCategory(Intent.CATEGORY_OPENABLE);
+                        i.setType("image/*");
+                        startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                        return true;
+                    }
+
                 });
             }
             else
@@ -190,6 +204,13 @@ protected void onActivityResult(int requestCode, int resultCode,
     // chosen. The callback is then cleared so it is answered only once.
     if(requestCode==FILECHOOSER_RESULTCODE)
     {
+        if (mFilePathCallback != null) {
+            Uri[] results = intent == null || resultCode != RESULT_OK || intent.getData() == null ? null
+                    : new Uri[]{intent.getData()};
+            mFilePathCallback.onReceiveValue(results);
+            mFilePathCallback = null;
+            return;
+        }
         if (null == mUploadMessage)
             return;
         Uri result=intent == null || resultCode != RESULT_OK ? null
