@@ -59,6 +59,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.ExecutionException;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -210,6 +213,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
             if (expense.equals("Expense")) {
                 if (!expid.isEmpty()) {
                     try {
+                        ExpennseArrayID.add(expid);
                         // Marks every expense id collected in ExpennseArrayID with status "2". A
                         // failure on one id stops the loop, and the catch leaves the ids before it
                         // already updated.
@@ -640,8 +644,8 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
         imgstr = app.getStringimage();
         if (imgstr != null)
         {
-            // Bounds the loop by stringimageDetail's length minus one but indexes imagestr.
-            // onResume resets stringimageDetail to 8 entries, so n runs 0 to 6.
+            // Bounds the loop by stringimageDetail's length minus one but indexes imagestr; the
+            // caller sets stringimageDetail to imagestr, one slot longer than the images it holds.
             for (int n = 0; n < app.getStringimageDetail().length - 1; n++)
             {
                 if (imagestr[n] != null)
@@ -1183,11 +1187,14 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 						// Cleared first, so an invoice without images does not show the images of
 						// the invoice opened before it.
 						app.setStringimageDetail(null);
+						finalimg = "";
 						Cursor cursorImg = dataBaseHandler
 								.getSalesQuotesImgValue(quoteid);
 						if (cursorImg.getCount() != 0) {
-							// Each image row goes into imagestr by index. The array has to hold at
-							// least as many slots as this cursor has rows.
+							// Each image row goes into imagestr by index. The array is rebuilt for
+							// this invoice with one slot more than the cursor has rows, because
+							// InvoiceImages reads one slot fewer than the array holds.
+							imagestr = new String[cursorImg.getCount() + 1];
 							for (int j = 0; j < cursorImg.getCount(); j++) {
 								imagestr[j] = cursorImg.getString(cursorImg
 										.getColumnIndex("Images"));
@@ -1367,114 +1374,11 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 					if(isOnline()) {
 						dialogoption.dismiss();
 						customerDetails();
-						String msg = null;
-						String result = "";
-						try {
-							statusDownload = true;
-							customerDetails();
-							QuoteDownloadPDFTask task = new QuoteDownloadPDFTask();
-							// get() blocks until the download task finishes. msg is set only when
-							// "success" equals "200"; otherwise it is passed to PrintPDF as null.
-							result = task.execute().get();
-							Log.e("reslus isflkjasfdlkjas", "" + result);
-							JSONObject jsonObject = new JSONObject(result);
-							if (jsonObject.getString("success").equals("200")) {
-								System.out.println("yes");
-								msg = jsonObject.getString("msg");
-							}
-							File file = null;
-							File file_desti;
-							boolean isSDPresent = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-							if (isSDPresent) {
-								Log.e("MOUNTEDDDDDDDDDDDD", "MOUNT");
-								String sourcedir = Environment.getExternalStorageDirectory() + "/bahaquote/";
-								file_desti = new File(sourcedir);
-
-								String fileName = Environment.getExternalStorageDirectory() + "/bahaquote/";
-								file = new File(fileName);
-								Log.e("File Location for delete", file + "");
-								// Every file in the bahaquote folder is deleted before printing.
-								// This way the test.pdf checked below can only come from this
-								// print run.
-								File[] files = file.listFiles();
-								if (files != null)
-									for (File fileDel : files) {
-										if (fileDel != null) {
-											fileDel.delete();
-										}
-									}
-								if (!file_desti.exists()) {
-									Log.e("going to make new directory", "@@@@@@@@@");
-									file_desti.mkdirs();
-
-								} else {
-									Log.e("going eslse make new directory", "eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");
-								}
-
-
-								customerDetails();
-								PrintPDF task1 = new PrintPDF();
-								result = task1.execute(msg).get();
-
-							} else {
-								Log.e("Not MEDIA MOUNTED>>>>>>>>>>>>", " nooo MOUNTED........");
-								// When external storage is not mounted, the same steps run against
-								// the app's internal files folder instead.
-								String sourcedir = getFilesDir().getAbsolutePath() + "/bahaquote/";
-								file_desti = new File(sourcedir);
-
-								String fileName = getFilesDir().getAbsolutePath() + "/bahaquote/";
-								file = new File(fileName);
-								Log.e("File Location for delete", file + "");
-								File[] files = file.listFiles();
-								if (files != null)
-									for (File fileDel : files) {
-										if (fileDel != null) {
-											fileDel.delete();
-										}
-									}
-								if (!file_desti.exists()) {
-									Log.e("going to make new directory", "@@@@@@@@@");
-									file_desti.mkdirs();
-
-								} else {
-									Log.e("going eslse make new directory", "eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");
-								}
-
-
-								customerDetails();
-								PrintPDF task1 = new PrintPDF();
-								result = task1.execute(msg).get();
-
-							}
-							// PrintPDF is expected to write test.pdf into the folder chosen above.
-							// The print screen is opened whether or not the file exists; the check
-							// only logs the result.
-							String file_name = file_desti + "/" + "test.pdf";
-
-							File fileCheck = new File(file_name);
-							if (fileCheck.exists()) {
-								Log.e("file is here", "" + fileCheck.getAbsolutePath());
-
-							} else {
-
-								Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist" + fileCheck.getAbsolutePath());
-							}
-							Log.e("Print pdf file path", "filepath" + fileCheck.getPath());
-
-
-							Invoice_List.this.startActivity(new Intent(Invoice_List.this,
-									PrintDialogActivity.class)
-									.setDataAndType(Uri.fromFile(fileCheck),
-											"application/pdf").putExtra("InvoicePrint", "InvoicePrint"));
-
-						} catch (InterruptedException e2) {
-							e2.printStackTrace();
-						} catch (ExecutionException e1) {
-							e1.printStackTrace();
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
+						statusDownload = true;
+						QuoteDownloadPDFTask task = new QuoteDownloadPDFTask();
+						// The task runs without blocking the screen. On a "200" reply its
+						// onPostExecute passes the PDF link to printInvoicePdf.
+						task.execute();
 					} else {
 
 						if (isOnline() == false) {
@@ -1520,6 +1424,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 
 					dialogoption.dismiss();
 					customerDetails();
+					statusDownload = false;
 					QuoteDownloadPDFTask task = new QuoteDownloadPDFTask();
 					task.execute();
 				} else {
@@ -1709,6 +1614,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 				final EditText sms = (EditText) dialog.findViewById(R.id.Mobile_no);
 
 				final CheckBox smscheck = (CheckBox) dialog.findViewById(R.id.smscheck);
+				check = "No";
 
 				// When the custom-number flag is "true", the mail subject uses the custom invoice
 				// number instead of the built invoice id.
@@ -4082,8 +3988,8 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 				System.out.println("msgUrl :" + msgUrl);
 				Log.e("msg url",msgUrl);
 
-				// When statusDownload is false the PDF link is handed to an external viewer.
-				// Either way the activity then finishes.
+				// When statusDownload is false the PDF link is handed to an external viewer;
+				// otherwise it is fetched and printed. Either way the activity then finishes.
 				if (!statusDownload) {
 					Intent mIntent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(msgUrl));
@@ -4092,8 +3998,10 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 					mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(mIntent);
+					finish();
+				} else {
+					printInvoicePdf(msgUrl);
 				}
-				finish();
 			} else {
 				System.out.println("no");
 
@@ -4117,13 +4025,45 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 	}
 
 
+	// Clears the bahaquote folder, on external storage when mounted and in the app's files folder
+	// otherwise, then has PrintPDF save the PDF at msg there as test.pdf and print it.
+	private void printInvoicePdf(String msg) {
+		File file_desti;
+		boolean isSDPresent = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		if (isSDPresent) {
+			Log.e("MOUNTEDDDDDDDDDDDD", "MOUNT");
+			file_desti = new File(Environment.getExternalStorageDirectory() + "/bahaquote/");
+		} else {
+			Log.e("Not MEDIA MOUNTED>>>>>>>>>>>>", " nooo MOUNTED........");
+			file_desti = new File(getFilesDir().getAbsolutePath() + "/bahaquote/");
+		}
+		Log.e("File Location for delete", file_desti + "");
+		// Every file in the bahaquote folder is deleted before printing, so the test.pdf printed
+		// can only come from this print run.
+		File[] files = file_desti.listFiles();
+		if (files != null)
+			for (File fileDel : files) {
+				if (fileDel != null) {
+					fileDel.delete();
+				}
+			}
+		if (!file_desti.exists()) {
+			Log.e("going to make new directory", "@@@@@@@@@");
+			file_desti.mkdirs();
+		}
+		customerDetails();
+		PrintPDF task1 = new PrintPDF();
+		task1.execute(msg, file_desti.getAbsolutePath());
+	}
+
 	/**
-	 * Queues the PDF at the given URL with the system DownloadManager. params[0] must hold that
-	 * URL, or doInBackground throws.
+	 * Saves the PDF at the given URL as test.pdf in the given folder, then opens the print
+	 * screen. params[0] must hold that URL and params[1] the folder, or doInBackground throws.
 	 */
 	class PrintPDF extends AsyncTask<String, Integer, String> {
 
 		String msgUrl ="";
+		File fileCheck;
 
 		@Override
 		protected void onPreExecute() {
@@ -4143,9 +4083,22 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 
 		@Override
 		protected String doInBackground(String... params) {
-			// The background step only records the URL. The actual download is enqueued on the
-			// main thread in onPostExecute.
+			// The file is fully written here, before onPostExecute opens the print screen.
 			msgUrl = params[0];
+			fileCheck = new File(params[1], "test.pdf");
+			try {
+				InputStream in = new URL(msgUrl).openStream();
+				FileOutputStream out = new FileOutputStream(fileCheck);
+				byte[] buf = new byte[1024];
+				for (int readNum; (readNum = in.read(buf)) != -1;) {
+					out.write(buf, 0, readNum);
+				}
+				out.close();
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+				fileCheck.delete();
+			}
 
 			// Returns the activity's last result field, which onPostExecute does not use.
 			return result;
@@ -4161,21 +4114,18 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 		protected void onPostExecute(String result) {
 			proDialog.dismiss();
 
-			DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-			Uri uri = Uri.parse(msgUrl);
-			DownloadManager.Request request = new DownloadManager.Request(uri);
-			// Allowed over Wi-Fi or mobile data but not while roaming. The file always goes to the
-			// same name under the "bahaquote" folder in public external storage.
-			request.setAllowedNetworkTypes(
-					DownloadManager.Request.NETWORK_WIFI
-							| DownloadManager.Request.NETWORK_MOBILE)
-					.setAllowedOverRoaming(false).setTitle("PrintInvoice")
-					.setDescription("Invoice Print, really.")
-					.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/bahaquote/", "test.pdf")));
-
-			// enqueue returns at once; the download runs inside the system service after this task
-			// ends.
-			manager.enqueue(request);
+			if (fileCheck.exists()) {
+				Log.e("file is here", "" + fileCheck.getAbsolutePath());
+				Invoice_List.this.startActivity(new Intent(Invoice_List.this,
+						PrintDialogActivity.class)
+						.setDataAndType(Uri.fromFile(fileCheck),
+								"application/pdf").putExtra("InvoicePrint", "InvoicePrint"));
+			} else {
+				Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist" + fileCheck.getAbsolutePath());
+				Toast.makeText(getBaseContext(), R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
+			}
+			// The activity finishes once the print step is done, as it does after a download.
+			finish();
 
 		}
 	}
@@ -4691,7 +4641,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
                                     }
                                     else
                                     {
-                                        if (resultset.getString(resultset.getColumnIndex("SyncType")).equals("O"))
+                                        if ("O".equals(resultset.getString(resultset.getColumnIndex("SyncType"))))
                                             item.setOrderno("QO" + resultset.getString(resultset.getColumnIndex("QuoteNo")));
                                         else
                                             item.setOrderno("QW" + resultset.getString(resultset.getColumnIndex("QuoteNo")));
@@ -4712,18 +4662,23 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
                             // thousands separator and decimal places.
                             item.setOrdertotal(FormatList.numberformat(resultset.getString(resultset.getColumnIndex("GrandTotal")),format,thoushand,place));
                             item.setOrderdate(createdate);
-                            // A blank due date is replaced by the creation date plus 30 days,
+                            // A null or blank due date is replaced by the creation date plus 30 days,
                             // parsed and printed as MM/dd/yyyy; for example 01/15/2024 gives
-                            // 02/14/2024. A creation date in another pattern makes parse throw,
-                            // which ends the whole loop in the catch.
-                            if (!duedate.trim().equalsIgnoreCase(""))
+                            // 02/14/2024. A creation date in another pattern leaves the due date
+                            // blank.
+                            if (duedate != null && !duedate.trim().equalsIgnoreCase(""))
                                 item.setOrderduedate(duedate);
                             else {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                                 Calendar c = Calendar.getInstance();
-                                c.setTime(sdf.parse(createdate));
-                                c.add(Calendar.DATE, 30);  // number of days to add
-                                item.setOrderduedate(sdf.format(c.getTime()));
+                                try {
+                                    c.setTime(sdf.parse(createdate));
+                                    c.add(Calendar.DATE, 30);  // number of days to add
+                                    item.setOrderduedate(sdf.format(c.getTime()));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    item.setOrderduedate("");
+                                }
                             }
                             item.setQuoteID(resultset.getString(resultset.getColumnIndex("QuoteID")));
                             item.setOrdercompany(resultset.getString(resultset.getColumnIndex("CusName")));
