@@ -329,16 +329,21 @@ public class Invoice_ListNew extends AppCompatActivity {
      */
     public  void ShowTotalInvoice(String OrderType,String Filter,String View){
 
+        Cursor cursor=null;
         try{
 
 
-            Cursor cursor=dataBaseHandler.getInvoiceCount(OrderType,Filter,View,"");
+            cursor=dataBaseHandler.getInvoiceCount(OrderType,Filter,View,"");
             if(cursor.getCount()!=0){
                 String id = cursor.getString(cursor.getColumnIndex("Total"));
                 shoinv.setText(id);
             }
         }catch (Exception e){
 
+        }finally {
+            if(cursor!=null){
+                cursor.close();
+            }
         }
 
     }
