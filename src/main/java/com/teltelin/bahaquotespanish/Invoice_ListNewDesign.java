@@ -479,6 +479,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 			 // caught by the surrounding try.
 			 if(expense.equals("Expense")&&!expid.isEmpty()) {
 					 try {
+						 ExpennseArrayID.add(expid);
 						 for (int i = 0; i < ExpennseArrayID.size(); i++) {
 							 String id = ExpennseArrayID.get(i).toString();
 							 dataBaseHandler.updateExpenses2("2", id);
@@ -798,8 +799,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 		JSONArray jsonArray = new JSONArray();
 		imgstr = app.getStringimage();
 		if (imgstr != null) {
-			// The loop stops at length - 1, so the final slot of the detail array is never read.
-			for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+			// The loop covers every slot of the detail array.
+			for (int i = 0; i < app.getStringimageDetail().length; i++) {
 
 				if (imagestr[i] != null) {
 					JSONObject imgobj = new JSONObject();
@@ -1337,6 +1338,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 		                // The shared image detail is cleared first, so an invoice without images
 		                // does not show the previous invoice's pictures.
 		                app.setStringimageDetail(null);
+						imagestr = new String[5];
+						finalimg = "";
 						Cursor cursorq4 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 						if (cursorq4.getCount() != 0) {
 							for (int k = 0; k < cursorq4.getCount(); k++) {
@@ -1509,19 +1512,22 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 		print.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The PDF download and the print rendering are awaited with get(), so this click
-				// blocks the UI thread until both tasks finish.
+				// The print steps run once the PDF task has answered, so this click does not block
+				// the UI thread while the request is in flight.
 				if(isOnline()) {
 
 
 					dialogoption.dismiss();
 					customerDetails();
-					String serverUrl = null;
 					statusDownload = true;
 					customerDetails();
-					QuoteDownloadPDFTask quoteDownloadPDFTask = new QuoteDownloadPDFTask();
+					// A cancelled task skips the print steps.
+					new QuoteDownloadPDFTask() {
+						@Override
+						protected void onPostExecute(String result1) {
+							super.onPostExecute(result1);
+					String serverUrl = null;
 					try {
-						String result1 = quoteDownloadPDFTask.execute().get();
 						Log.e("reslus isflkjasfdlkjas","" + result1);
 						JSONObject jObject1 = new JSONObject(result1);
 						// serverUrl stays null unless success is "200". PrintPDF is still run with
@@ -1591,8 +1597,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 
 							new PrintPDF().execute(serverUrl).get();
 						}
-						// PrintPDF is expected to have written test.pdf into the chosen folder.
-						// The print screen is opened with that file whether or not it exists.
+						// PrintPDF queues the download of test.pdf into the chosen folder. The print
+						// screen is opened with that file once the download has completed.
 						File file = new File(storageDir + "/" + "test.pdf");
 						if(file.exists()){
 
@@ -1602,11 +1608,19 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 						}
 
 						Log.e("Print pdf file path", "filepath"+file.getPath());
-						Intent intenti = new Intent(Invoice_ListNewDesign.this, PrintDialogActivity.class);
+						final Intent intenti = new Intent(Invoice_ListNewDesign.this, PrintDialogActivity.class);
 
 						intenti.setDataAndType(Uri.fromFile(file), "application/pdf");
 						intenti.putExtra("InvoicePrint","InvoicePrint");
-						startActivity(intenti);
+						intenti.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						final Context appContext = getApplicationContext();
+						appContext.registerReceiver(new BroadcastReceiver() {
+							@Override
+							public void onReceive(Context ctxt, Intent intent) {
+								appContext.unregisterReceiver(this);
+								appContext.startActivity(intenti);
+							}
+						}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -1615,6 +1629,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
+						}
+					}.execute();
 
 				}else if(!isOnline()){
 					Toast.makeText(Invoice_ListNewDesign.this, R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1670,6 +1686,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 				if(isOnline()){
 					dialogoption.dismiss();
 					customerDetails();
+					statusDownload = false;
 					QuoteDownloadPDFTask quoteDownloadPDFTask = new QuoteDownloadPDFTask();
 					quoteDownloadPDFTask.execute();
 
@@ -1826,6 +1843,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 				final EditText main = (EditText) myDialog.findViewById(R.id.email_main);
 				final EditText sms = (EditText) myDialog.findViewById(R.id.Mobile_no);
 				final CheckBox smscheck = (CheckBox) myDialog.findViewById(R.id.smscheck);
+				check = "No";
 				// The subject uses the custom invoice number only when CustomNoCheck is "true",
 				// and the computed invoiceid otherwise.
 				if(getcuscheck.equals("true")) {
@@ -5451,7 +5469,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
                             // with the creator's UserCode when one is found. Otherwise a custom
                             // number is used when CustomNoCheck is "true". Failing both, QO is
                             // used for SyncType "O" and QW for anything else. Other users always
-                            // get their own usercodes as the prefix.
+                            // get their own usercode as the prefix.
                             if (logintype.equals("SuperAdmin")) {
                                 String createby = c.getString(c
                                         .getColumnIndex("CreatedBy"));
@@ -5489,7 +5507,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
                                     }
                                 }
                             } else {
-                                model.setOrderno(usercodes
+                                model.setOrderno(usercode
                                         + c.getString(c
                                         .getColumnIndex("QuoteNo")));
                             }
