@@ -441,8 +441,9 @@ static final int DATE_DIALOG_ID = 0;
             // setup below never runs.
             if (expense.equals("Expense") && !expid.isEmpty()) {
                 try {
-                    // ExpennseArrayID is a new empty list in this class, so this loop runs only if
-                    // something fills it before onCreateView.
+                    // ExpennseArrayID is a new empty list in this class; the passed expense id is
+                    // added to it first.
+                    ExpennseArrayID.add(expid);
                     for (int k = 0; k < ExpennseArrayID.size(); k++) {
                         String s = ExpennseArrayID.get(k).toString();
                         dataBaseHandler.updateExpenses2("2", s);
@@ -536,9 +537,9 @@ static final int DATE_DIALOG_ID = 0;
         JSONArray jsonArray = new JSONArray();
         imgstr = app.getStringimage();
         if (imgstr != null) {
-            // The loop stops one short of the detail array length and reads imagestr, not imgstr;
-            // a null slot is skipped, so gaps in the array are allowed.
-            for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+            // The loop covers the whole detail array and reads imagestr, not imgstr; a null slot
+            // is skipped, so gaps in the array are allowed.
+            for (int i = 0; i < app.getStringimageDetail().length; i++) {
 
                 if (imagestr[i] != null) {
                     JSONObject jsonObj_Recipe = new JSONObject();
@@ -989,6 +990,8 @@ static final int DATE_DIALOG_ID = 0;
                         // The shared image detail is cleared first so an invoice with no images
                         // never shows the previous invoice's images.
                         app.setStringimageDetail(null);
+                        imagestr = new String[5];
+                        finalimg = "";
 
                         Cursor cursor2 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                         if (cursor2.getCount() != 0) {
@@ -1211,6 +1214,7 @@ static final int DATE_DIALOG_ID = 0;
                     if (isOnline()) {
                         dialogoption.dismiss();
                         customerDetails();
+                        statusDownload = false;
                         new ShareDownloadPDFTask().execute();
                     } else if (!isOnline()) {
                         Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1324,6 +1328,7 @@ static final int DATE_DIALOG_ID = 0;
                     if (isOnline()) {
                         dialogoption.dismiss();
                         customerDetails();
+                        statusDownload = false;
                         new QuoteDownloadPDFTask().execute();
                     } else if (!isOnline()) {
                         Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1491,6 +1496,7 @@ static final int DATE_DIALOG_ID = 0;
                 EditText MobileNo = (EditText) mailreport.findViewById(R.id.Mobile_no);
 
                 CheckBox message = (CheckBox) mailreport.findViewById(R.id.smscheck);
+                check = "No";
 
                 // getcuscheck is null when the optional column read above failed, so this check
                 // throws in that case.
@@ -2420,7 +2426,9 @@ static final int DATE_DIALOG_ID = 0;
         Message message = new MimeMessage(session);
         message.setFrom(new InternetAddress("info@mail.example", "ExampleCo"));
         message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-        message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
+        if (!ccto.isEmpty()) {
+            message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));
+        }
         message.setSubject(subject);
         message.setText(messageBody);
         return message;
@@ -2977,13 +2985,16 @@ static final int DATE_DIALOG_ID = 0;
         // shown instead.
         if (isOnline()) {
             customerDetails();
-            String strLogo = null;
             statusDownload = true;
             customerDetails();
+            // The rest runs once the download task has delivered its result, so the UI thread is
+            // not held while the request is in flight; a cancelled task skips it.
+            new QuoteDownloadPDFTask() {
+                @Override
+                protected void onPostExecute(String result) {
+                    super.onPostExecute(result);
+            String strLogo = null;
             try {
-                // get() blocks until the download task finishes, so result is ready before it is
-                // parsed.
-                String result = (String) new QuoteDownloadPDFTask().execute().get();
                 Log.e("reslus isflkjasfdlkjas", "" + result);
                 JSONObject jsonObject = new JSONObject(result);
                 String Success = jsonObject.getString("success");
@@ -3021,8 +3032,8 @@ static final int DATE_DIALOG_ID = 0;
                         Log.e("going eslse make new directory", "eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");
                     }
                     customerDetails();
-                    // get() waits for PrintPDF to finish, so test.pdf is written before the print
-                    // intent is started.
+                    // get() waits only for PrintPDF's background step; test.pdf is written by the
+                    // download it queues, and the print intent waits for that to complete.
                     new PrintPDF().execute(strLogo).get();
                 } else {
                     Log.e("Not MEDIA MOUNTED>>>>>>>>>>>>", " nooo MOUNTED........");
@@ -3059,12 +3070,21 @@ static final int DATE_DIALOG_ID = 0;
                 }
 
                 Log.e("Print pdf file path", "filepath" + mPath.getPath());
-                Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                 i.setDataAndType(Uri.fromFile(mPath), "application/pdf");
                 // The InvoicePrint extra tells PrintDialogActivity which kind of document it is
                 // printing.
                 i.putExtra("InvoicePrint", "InvoicePrint");
-                startActivity(i);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The print screen opens once the queued download of test.pdf has completed.
+                final Context appContext = getActivity().getApplicationContext();
+                appContext.registerReceiver(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context ctxt, Intent intent) {
+                        appContext.unregisterReceiver(this);
+                        appContext.startActivity(i);
+                    }
+                }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -3073,6 +3093,8 @@ static final int DATE_DIALOG_ID = 0;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+                }
+            }.execute();
         } else if (!isOnline()) {
             Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
         }
@@ -4188,7 +4210,7 @@ static final int DATE_DIALOG_ID = 0;
 			// The endpoint is picked from lang; a null lang or any code not listed falls back to
 			// the default invoice-detail URL.
 			if (lang != null) {
-				if (lang.equals("en")) {
+				if (lang.equals("es")) {
 					httpPost = new HttpPost(appurl.getInvoicedetail_es());
 				} else if (lang.equals("zh")) {
 					httpPost = new HttpPost(appurl.getInvoicedetail_chi());
@@ -4590,8 +4612,8 @@ static final int DATE_DIALOG_ID = 0;
                             // Example: quoteno "Q12" at 14:05 on 2024-03-01 gives "2024-03-01
                             // 14:05_Q12.pdf". The name contains a space and colons.
                             File pdf = new File(getAlbumStorageDir("bahaquotePdf"),formattedDate+"_"+quoteno+".pdf");
-                            // An existing file stops the whole branch: no download starts, no
-                            // receiver is registered, and the dialog stays open.
+                            // An existing file is not downloaded again: no receiver is
+                            // registered, the dialog is closed and the existing file is shared.
                             if(!pdf.isFile())
                             {
                                 DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(getActivity().DOWNLOAD_SERVICE);
@@ -4629,6 +4651,14 @@ static final int DATE_DIALOG_ID = 0;
                                 getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                                 downloadManager.enqueue(request);
                             }
+                            else
+                            {
+                                proDialog.dismiss();
+                                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                shareIntent.setType("application/pdf");
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdf));
+                                startActivity(Intent.createChooser(shareIntent, "Share File"));
+                            }
                         }
                       }
                     else
@@ -4636,7 +4666,8 @@ static final int DATE_DIALOG_ID = 0;
                         System.out.println("no");
                         // A non-"200", non-"-3" status shuts down the shared HttpClient. After
                         // that, the client's connection manager cannot serve later requests. The
-                        // dialog is not dismissed here.
+                        // dialog is dismissed here.
+                        proDialog.dismiss();
                         httpClient.getConnectionManager().shutdown();
                         Toast.makeText(getActivity(), R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
                       }
