@@ -442,6 +442,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             if (expense.equals("Expense")) {
                 if (!expid.isEmpty()) {
                     try {
+                        ExpennseArrayID.add(expid);
                         // mark the listed expenses with status "2"
                         for (int i = 0; i < ExpennseArrayID.size(); i++)
     {
@@ -541,9 +542,9 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
         JSONArray jarrayimage = new JSONArray();
         imgstr = app.getStringimage();
         if (imgstr != null) {
-            // The bound comes from the image-detail array and stops one short of its length, while
+            // The bound comes from the image-detail array and covers its whole length, while
             // the values are read from imagestr. Null slots are skipped.
-            for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+            for (int i = 0; i < app.getStringimageDetail().length; i++) {
                 if (imagestr[i] != null) {
                     JSONObject jobjImg = new JSONObject();
                     try {
@@ -829,8 +830,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
         try {
             Cursor q;
             // Pick the query that built the visible list: a search, a chosen filter or the general
-            // list. The row index only matches the tapped item when the same query, status, order
-            // and company are used.
+            // list. The tapped item is found in it by its QuoteID.
             if (searchintent.equals("search")) {
                 System.out.println("search list");
                 q = dataBaseHandler.searchIncoices(searchword, salesOrderStatus, order,"0",getcompid);
@@ -851,14 +851,13 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 System.out.println("general list");
                 q = dataBaseHandler.getInvoiceAllValue(salesOrderStatus, order,archive,getcompid);
             }
-            // The cursor is walked row by row up to the tapped position, so the query chosen above
-            // must return rows in the same order as the list the user sees; the search, filter and
-            // sort values select that same ordering.
+            // The cursor is walked row by row and the row whose QuoteID matches the tapped item is
+            // used, so the query chosen above only has to contain that invoice.
             if (q.getCount() != 0) {
                 // Every row is visited and the cursor advanced each time, but details are read
-                // only from the row whose index equals the tapped position.
+                // only from the row whose QuoteID matches the tapped item.
                 for (int j = 0; j < q.getCount(); j++) {
-                    if (j == position) {
+                    if (adapter.getItem(position).getQuoteID().equals(q.getString(q.getColumnIndex("QuoteID")))) {
                         quoteid = q.getString(q.getColumnIndex("QuoteID"));
                         Cursor qt = dataBaseHandler.getExpenseIdValue(quoteid);
                         if (qt.getCount() != 0) {
@@ -1010,8 +1009,10 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                         // The shared image detail is cleared first, so an invoice without images
                         // does not show the images of the invoice opened before it.
                         app.setStringimageDetail(null);
+                        finalimg = "";
                         Cursor quotecursor = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                         if (quotecursor.getCount() != 0) {
+                            imagestr = new String[Math.max(imagestr.length, quotecursor.getCount())];
                             for (int l = 0; l < quotecursor.getCount(); l++) {
                                 imagestr[l] = quotecursor.getString(quotecursor.getColumnIndex("Images"));
                                 Log.e("pairs for invoice list","invoice list"+imagestr[l]);
@@ -1135,6 +1136,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 } else if (isOnline()) {
                     dialogoption.dismiss();
                     customerDetails();
+                    statusDownload = false;
                     new ShareDownloadPDFTask().execute();
                 } else if (!isOnline()) {
                     Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1246,6 +1248,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 } else if (isOnline()) {
                     dialogoption.dismiss();
                     customerDetails();
+                    statusDownload = false;
                     new QuoteDownloadPDFTask().execute();
                 } else if (!isOnline()) {
                     Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1395,6 +1398,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 final EditText main = (EditText) dialogemail.findViewById(R.id.email_main);
                 final EditText sms = (EditText) dialogemail.findViewById(R.id.Mobile_no);
                 final CheckBox smscheck = (CheckBox) dialogemail.findViewById(R.id.smscheck);
+                check = "No";
                 // The subject uses the custom invoice number when that option is "true", and the
                 // displayed invoice id otherwise.
                 if (getcuscheck.equals("true"))
@@ -2250,7 +2254,9 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 		Message message = new MimeMessage(session);
 		message.setFrom(new InternetAddress("info@sampleapp.example", "SampleApp"));
 		message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-		message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
+		if (!ccto.isEmpty()) {
+			message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));
+		}
 
 		message.setSubject(subject);
 		message.setText(messageBody);
@@ -2838,26 +2844,28 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 
     /**
      * Downloads the invoice PDF data, writes it under a bahaquote folder and opens
-     * PrintDialogActivity on test.pdf. Both tasks are awaited with get(), so the calling thread
-     * blocks until they finish.
+     * PrintDialogActivity on test.pdf once the download task has answered and the queued download
+     * of test.pdf has completed.
      */
     public void printDialog() {
         if (isOnline()) {
             customerDetails();
-            File path = null;
-            String responseData = null;
 
 
             // Set before the download task runs so the task can see it.
             statusDownload = true;
             customerDetails();
-            QuoteDownloadPDFTask downloadPDFTask = new QuoteDownloadPDFTask();
-
+            // The rest runs once the download task has delivered its result, so the UI thread is
+            // not held while the request is in flight; a cancelled task skips it.
+            new QuoteDownloadPDFTask() {
+                @Override
+                protected void onPostExecute(String es) {
+                    super.onPostExecute(es);
+            File path = null;
+            String responseData = null;
             try {
-                // get() waits for the task. Its result must be a JSON object with "success" and
-                // "msg"; anything else throws JSONException, which ends this method before the
-                // print screen opens.
-                String es =downloadPDFTask.execute().get();
+                // The result must be a JSON object with "success" and "msg"; anything else throws
+                // JSONException, which ends this method before the print screen opens.
                 Log.e("reslus isflkjasfdlkjas",""+es);
                 JSONObject res = new JSONObject(es);
                 // Only a "200" success fills responseData. Any other code leaves it null, so no
@@ -2897,8 +2905,8 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     Log.e("going eslse make new directory","eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");
                 }
                 customerDetails();
-                   // PrintPDF runs only when there is data, and get() makes sure the file is
-                   // written before the file check below.
+                   // PrintPDF runs only when there is data; it queues the download of the file
+                   // that the print screen below is given.
                    if (responseData!=null && !responseData.isEmpty()){
                     PrintPDF printPDF= new PrintPDF();
                     printPDF.execute(responseData).get();
@@ -2933,7 +2941,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 }
             }
                 // The file name test.pdf must match what PrintPDF writes. The print screen is
-                // started even when the file does not exist; that case is only logged.
+                // started once the queued download has completed.
                 File fileforprint = new File(path+"/test.pdf");
                 if (fileforprint.exists()){
                 Log.e("file is here",""+fileforprint.getAbsolutePath());
@@ -2943,11 +2951,21 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 }
 
                 Log.e("Print pdf file path","filepath"+fileforprint.getPath());
-                Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
+                final Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
                 intent.setDataAndType(Uri.fromFile(fileforprint), "application/pdf");
                 // This extra marks the print request as an invoice for PrintDialogActivity.
                 intent.putExtra("InvoicePrint","InvoicePrint");
-                startActivity(intent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                final Context appContext = getActivity().getApplicationContext();
+                if (responseData!=null && !responseData.isEmpty()) {
+                    appContext.registerReceiver(new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context ctxt, Intent in) {
+                            appContext.unregisterReceiver(this);
+                            appContext.startActivity(intent);
+                        }
+                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {
@@ -2955,6 +2973,8 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+                }
+            }.execute();
         } else if (!isOnline()) {
             Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
         }
@@ -3924,9 +3944,9 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 		httpClient = new DefaultHttpClient();
 		HttpPost request = null;
 		// The endpoint depends on lang. A null lang or any code not listed below falls back to
-		// getInvoicedetail(). "en" maps to getInvoicedetail_es(), not to the default endpoint.
+		// getInvoicedetail(). "es" maps to getInvoicedetail_es().
 		if (lang != null) {
-			if (lang.equals("en")) {
+			if (lang.equals("es")) {
 				request = new HttpPost(appurl.getInvoicedetail_es());
 			} else if (lang.equals("zh")) {
 				request = new HttpPost(appurl.getInvoicedetail_chi());
@@ -4406,8 +4426,8 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 							boolean isExists = pdf.isFile();
 
 							// When a file with this name already exists, nothing is downloaded and
-							// no receiver is registered. The progress dialog is then not dismissed
-							// here and no share chooser opens.
+							// no receiver is registered; the dialog is dismissed and the existing
+							// file is shared.
 							if (!isExists) {
 								DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -4466,13 +4486,19 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 												DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 								downloadManager.enqueue(request);
+							} else {
+								proDialog.dismiss();
+								Intent share = new Intent(Intent.ACTION_SEND);
+								share.setType("application/pdf");
+								share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdf));
+								startActivity(Intent.createChooser(share, "Share File"));
 							}
 						}
 
 					} else {
-						// This branch runs only when the status is neither "-3" nor "200". The
-						// progress dialog is not dismissed on this path.
+						// This branch runs only when the status is neither "-3" nor "200".
 						System.out.println("no");
+						proDialog.dismiss();
 						httpClient.getConnectionManager().shutdown();
 						Toast.makeText(getActivity(), R.string.TryAgainLater,
 								Toast.LENGTH_SHORT).show();
@@ -6939,7 +6965,7 @@ System.out.println("Invoice_Unpaidlist custId :" +custId);
                     } else {
                         flag_loading = false;
                         scrollprogress.setVisibility(View.GONE);
-                        tv_hide.setVisibility(View.VISIBLE);
+                        tv_hide.setVisibility(rowItems.isEmpty() ? View.VISIBLE : View.GONE);
                         tv_hide.setText(getResources().getString(R.string.norecordfound));
                     }
                     listView.invalidateViews();
