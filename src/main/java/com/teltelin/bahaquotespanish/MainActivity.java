@@ -651,6 +651,9 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
 
 
                     Log.e("for notify call it", "notify");
+                    synchronized (o) {
+                        o.notifyAll();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -995,6 +998,7 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
                             getFCm(store, userid);
                         } else {
 
+                            proDialog.dismiss();
                             Toast.makeText(getApplicationContext(), R.string.activateaccount, Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -1198,6 +1202,7 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
                             getFCm(store, userid);
                         } else {
 
+                            proDialog.dismiss();
                             Toast.makeText(getApplicationContext(), R.string.activateaccount, Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -1306,15 +1311,19 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                this.cancel(true);
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                this.cancel(true);
             } catch (IOException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                this.cancel(true);
             } catch (Exception e) {
                 Log.e("", "Error connecting to Server " + e.toString());
                 proDialog.dismiss();
+                this.cancel(true);
             }
 
             return result;
@@ -1800,6 +1809,7 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
                         } else {
 
 
+                            proDialog.dismiss();
                             Toast.makeText(getApplicationContext(), R.string.activateaccount, Toast.LENGTH_SHORT).show();
                         }
                     }
