@@ -66,6 +66,7 @@ public class OutBoxMailed extends Fragment {
                 } else {
                     number = (cursor.getString(cursor.getColumnIndex("SyncType")).equals("O") ? "QO" : "QW") + cursor.getString(cursor.getColumnIndex("QuoteNo"));
                 }
+                user.close();
             }
             model.setOrderno(number);
             model.setOrdername(cursor.getString(cursor.getColumnIndex("Subject")));
