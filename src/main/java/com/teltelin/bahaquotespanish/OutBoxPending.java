@@ -41,6 +41,7 @@ import com.teltelin.bahaquotegesture.GestureToSwipe;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -400,7 +401,7 @@ public class OutBoxPending extends Fragment
         JSONArray js = new JSONArray();
         imgstr = app.getStringimage();
         if (imgstr != null)
-            for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+            for (int i = 0; i < app.getStringimageDetail().length; i++) {
                 if (imagestr[i] != null) {
                     JSONObject ja = new JSONObject();
                     try {
@@ -926,6 +927,8 @@ public class OutBoxPending extends Fragment
 						// Clearing first means an invoice without images does not show the
 						// previous invoice's images.
 						app.setStringimageDetail(null);
+						Arrays.fill(imagestr, null);
+						finalimg = "";
 						Cursor cursor1 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 						if (cursor1.getCount() != 0) {
 							for (int i1 = 0; i1 < cursor1.getCount(); i1++) {
@@ -1051,6 +1054,7 @@ public class OutBoxPending extends Fragment
 					if(isOnline()) {
 						dialogoption.dismiss();
 						customerDetails();
+						statusDownload=false;
 						new ShareDownloadPDFTask().execute();
 					}else if(!isOnline()){
 						Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
@@ -1137,6 +1141,7 @@ public class OutBoxPending extends Fragment
 					if(isOnline()) {
 						dialogoption.dismiss();
 						customerDetails();
+						statusDownload=false;
 						new QuoteDownloadPDFTask().execute();
 					}else if(!isOnline()){
 						Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
@@ -1276,6 +1281,7 @@ public class OutBoxPending extends Fragment
 			public void onClick(View arg0) {
 				dialogoption.dismiss();
 				loadSavedPreferences();
+				check="No";
 				final Dialog maildialog = new Dialog(getActivity());
 				maildialog.setContentView(R.layout.email_invoice);
 				maildialog.setTitle(R.string.Mail);
@@ -2180,7 +2186,9 @@ public class OutBoxPending extends Fragment
 		Message message = new MimeMessage(session);
 		message.setFrom(new InternetAddress("info@quoteapp.example", "BahaQuote"));
 		message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-		message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
+		if (!ccto.isEmpty()) {
+			message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));
+		}
 		message.setSubject(messageSubject);
 		message.setText(messageText);
 		return message;
@@ -2367,9 +2375,9 @@ public class OutBoxPending extends Fragment
 
 
 
-						// The comparison is on the exact text "0.00"; a credit written as "0" or
-						// "0.0" takes the debit branch and subtracts zero.
-						if(!paycreditamt.equals("0.00")){
+						// The credit is compared as a number, so "0", "0.0" and "0.00" all take
+						// the status update branch.
+						if(Float.parseFloat(paycreditamt)!=0){
 
 							//  debit=debit-credit
 
@@ -2751,16 +2759,17 @@ public class OutBoxPending extends Fragment
 		if (isOnline()){
 			customerDetails();
 
-			String path=null;
 			statusDownload=true;
 			customerDetails();
-			QuoteDownloadPDFTask t=new QuoteDownloadPDFTask();
-
+			// The rest runs once the download task has delivered its result, so the UI thread is
+			// not held while the request is in flight; a cancelled task skips it.
+			new QuoteDownloadPDFTask() {
+				@Override
+				protected void onPostExecute(String res) {
+					super.onPostExecute(res);
+			String path=null;
 			try {
 
-				// get() blocks the calling thread until the download task finishes, so the UI
-				// waits on the network here.
-				String res =	t.execute().get();
 				Log.e("reslus isflkjasfdlkjas", ""+res);
 				JSONObject jobj=new JSONObject(res);
 
@@ -2852,8 +2861,8 @@ public class OutBoxPending extends Fragment
 				}
 
 
-				// The print activity always opens folder/test.pdf, so PrintPDF must write the file
-				// under that name in the same folder.
+				// The print activity opens folder/test.pdf, so PrintPDF must write the file under
+				// that name in the same folder.
 				File dfil = new  File(folder+"/test.pdf");
 
 				if(dfil.exists()){
@@ -2875,10 +2884,19 @@ public class OutBoxPending extends Fragment
 				Log.e("Print pdf file path", "filepath" +dfil.getPath());
 
 
-				Intent intent = new Intent(getActivity(), PrintDialogActivity.class);
+				final Intent intent = new Intent(getActivity(), PrintDialogActivity.class);
 				intent.setDataAndType(Uri.fromFile(dfil), "application/pdf");
 				intent.putExtra("InvoicePrint","InvoicePrint");
-				startActivity(intent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				// The print screen opens once the queued download of test.pdf has completed.
+				final Context appContext = getActivity().getApplicationContext();
+				appContext.registerReceiver(new BroadcastReceiver() {
+					@Override
+					public void onReceive(Context ctxt, Intent in) {
+						appContext.unregisterReceiver(this);
+						appContext.startActivity(intent);
+					}
+				}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
 			} catch (InterruptedException e) {
@@ -2888,6 +2906,8 @@ public class OutBoxPending extends Fragment
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+				}
+			}.execute();
 
 			// else user is not online
 		}else if(!isOnline()){
@@ -3145,7 +3165,7 @@ public class OutBoxPending extends Fragment
             // The endpoint depends on lang. A null lang or a code not listed here falls through to
             // the default getInvoicedetail().
             if (lang != null) {
-                if (lang.equals("en")) {
+                if (lang.equals("es")) {
                     httpPost = new HttpPost(appurl.getInvoicedetail_es());
                 } else if (lang.equals("zh")) {
                     httpPost = new HttpPost(appurl.getInvoicedetail_chi());
@@ -3690,12 +3710,17 @@ public class OutBoxPending extends Fragment
                                             DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
                             downloadManager.enqueue(request);
+                        } else {
+                            proDialog.dismiss();
                         }
+                    } else {
+                        proDialog.dismiss();
                     }
                 } else {
                     // Any success value other than "200" shuts down the client's connection
-                    // manager and shows a retry toast. The dialog is not dismissed on this path.
+                    // manager, dismisses the dialog and shows a retry toast.
                     System.out.println("no");
+                    proDialog.dismiss();
                     httpClient.getConnectionManager().shutdown();
                     Toast.makeText(getActivity(), R.string.TryAgainLater,
                             Toast.LENGTH_SHORT).show();
