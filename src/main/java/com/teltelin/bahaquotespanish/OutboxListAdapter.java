@@ -157,8 +157,7 @@ public class OutboxListAdapter extends ArrayAdapter<Invoice_model> {
                holder.txtorderduedate.setVisibility(View.VISIBLE);
                holder.txtorderduedate.setText("Mailed on: " +FormatList.dateformat(rowItem.getOrderdateformat(), rowItem.getOrderduedate()));
 
-               // balDue is only changed inside this branch, so rows with no due date keep the
-               // visibility left over from the last row that reused this view.
+               // balDue is shown only for rows with both a due date and a balance.
                if (rowItem.getParBal() != null) {
                     holder.balDue.setVisibility(View.VISIBLE);
                     holder.balDue.setText("Mailed : " + rowItem.getParBal());
@@ -167,15 +166,15 @@ public class OutboxListAdapter extends ArrayAdapter<Invoice_model> {
                }
           } else {
                holder.txtorderduedate.setVisibility(View.INVISIBLE);
+               holder.balDue.setVisibility(View.GONE);
           }
 
 
-          // Unselected rows are painted white only while some row is selected; with no selection
-          // the background is left as it is, which can carry gray over from a recycled view.
+          // Unselected rows are painted white and selected rows gray.
           if (!mSelectedItemsIds.get(position)) {
 
                if (mSelectedItemsIds.size() == 0){
-
+                    convertView.setBackgroundColor(Color.WHITE);
                }else{
                     convertView.setBackgroundColor(Color.WHITE);
                }
