@@ -621,6 +621,7 @@ public class POCancelFragment extends Fragment implements View.OnClickListener,A
 					Cursor cursor1 = dataBaseHandler.getProductValue(ProductID);
 
 					try {
+						pdescription = createdDate = modifiedDate = Stock = Inventory = prodSyncId = procode = actualProductPrice = VendorID = MeasureMent = posellingprice = "";
 						if (cursor1.getCount() != 0) {
 							pdescription = cursor1.getString(cursor1.getColumnIndex("Description"));
 							createdDate = cursor1.getString(cursor1.getColumnIndex("CreatedDate"));
@@ -639,10 +640,10 @@ public class POCancelFragment extends Fragment implements View.OnClickListener,A
 							}
 						}
 
-						// The product fields are instance fields. If a product has no matching row
-						// in the product table, the values from the previous item in the loop are
-						// sent again. An empty selling price is sent as "0".
-						if(posellingprice.isEmpty()){
+						// The product fields are instance fields, cleared per item. If a product has
+						// no matching row in the product table, they are sent empty. A null or empty
+						// selling price is sent as "0".
+						if(posellingprice == null || posellingprice.isEmpty()){
 							posellingprice = "0";
 						}
 
@@ -1029,7 +1030,7 @@ public class POCancelFragment extends Fragment implements View.OnClickListener,A
 				nameValuePair.add(new BasicNameValuePair("ShippingCountry",getshipcountry));
 				nameValuePair.add(new BasicNameValuePair("Logo",""));
 				nameValuePair.add(new BasicNameValuePair("VendorID",getvendorid));
-				nameValuePair.add(new BasicNameValuePair("VendorName",getvname));
+				nameValuePair.add(new BasicNameValuePair("VendorName",getvcompny));
 				nameValuePair.add(new BasicNameValuePair("VEmail",getvenail));
 				nameValuePair.add(new BasicNameValuePair("VPhone",getvphone));
 				nameValuePair.add(new BasicNameValuePair("VAddress",getvaddress));
@@ -1061,9 +1062,8 @@ public class POCancelFragment extends Fragment implements View.OnClickListener,A
 			    System.out.println(nameValuePair);
 			    Log.e("pairs are going here", "::::" + nameValuePair);
 
-				// Without a charset argument, UrlEncodedFormEntity uses the HttpClient default of
-				// ISO-8859-1, not UTF-8 as the mail request does.
-				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+				// The form is encoded as UTF-8, as the mail request does.
+				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "utf-8"));
 				HttpResponse response = httpClient.execute(httpPost);
 				System.out.println("update"+response);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
