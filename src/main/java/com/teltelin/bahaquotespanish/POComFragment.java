@@ -350,6 +350,7 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 							getlogo=dbcursor.getString(dbcursor.getColumnIndex("Logo"));
 							getvendorid=dbcursor.getString(dbcursor.getColumnIndex("VendorID"));
 							getvcompny = dbcursor.getString(dbcursor.getColumnIndex("VendorName"));
+							getvname = dbcursor.getString(dbcursor.getColumnIndex("VendorName"));
 							getvenail = dbcursor.getString(dbcursor.getColumnIndex("VEmail"));
 							getvphone = dbcursor.getString(dbcursor.getColumnIndex("VPhone"));
 							getvaddress = dbcursor.getString(dbcursor.getColumnIndex("VAddress"));
@@ -663,7 +664,7 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 					JSONObject jsonObjSubTable = new JSONObject();
 					String prd_id = cursorExpenseProduct.getString(cursorExpenseProduct.getColumnIndex("ProductID"));
 					// Product master data is looked up by the item's product id. When no product
-					// row matches, the values from the previous item carry over into this one.
+					// row matches, the product values are sent as empty strings.
 					Cursor curPro = dataBaseHandler.getProductValue(prd_id);
 					try {
 						if (curPro.getCount() != 0) {
@@ -682,9 +683,11 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 							if(VendorID == null){
 								VendorID="";
 							}
+						} else {
+							pdescription = createdDate = modifiedDate = Stock = Inventory = prodSyncId = procode = actualProductPrice = VendorID = MeasureMent = posellingprice = "";
 						}
-						// An empty selling price is sent as "0".
-						if(posellingprice.isEmpty()){
+						// A null or empty selling price is sent as "0".
+						if(posellingprice == null || posellingprice.isEmpty()){
 							posellingprice="0";
 						}
 						jsonObjSubTable.put("SellingPrice",posellingprice);
@@ -864,9 +867,8 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 						System.out.println(nameValuePairs);
 						
 						Log.e("pairs are going here", "::::" + nameValuePairs);
-						// Without a charset argument the form is encoded as ISO-8859-1, unlike the
-						// mail task, which uses utf-8.
-						httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+						// The form is encoded as utf-8, as the mail task does.
+						httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
 						HttpResponse response = httpClient.execute(httpPost);
 						System.out.println("update" + response);
 
@@ -993,7 +995,10 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 															+ getpno + ".pdf");
 
 											// When the file already exists nothing is downloaded,
-											// and the spinner is not dismissed on this path.
+											// and the spinner is dismissed on this path.
+											if (myFile.isFile()) {
+												proDialog.dismiss();
+											}
 											if (!myFile.isFile()) // preventing
 																	// reDownload
 												// code for downloading file
@@ -1045,7 +1050,8 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 									} else {
 										System.out.println("no");
 										// On a non-200 reply the connection manager is shut down,
-										// and the spinner stays open on this path.
+										// and the spinner is closed on this path.
+										proDialog.dismiss();
 										httpClient.getConnectionManager().shutdown();
 										Toast.makeText(getActivity(),R.string.TryAgainLater,Toast.LENGTH_SHORT).show();
 									}
@@ -1162,7 +1168,7 @@ public class POComFragment extends Fragment implements OnClickListener,OnItemCli
 					System.out.println(nameValuePairs);
 					
 					Log.e("pairs are going here", "::::" + nameValuePairs);
-					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
 					HttpResponse response = httpClient.execute(httpPost);
 					System.out.println("update" + response);
 
