@@ -591,10 +591,10 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                     JSONObject issuprodxml = new JSONObject();
                     String productid = cursor.getString(cursor.getColumnIndex("ProductID"));
                     // Product details are looked up per item. When the product row is missing, the
-                    // product fields keep the values set for the previous item, because they are
-                    // instance fields.
+                    // product fields are sent empty for that item.
                     Cursor customeredit = dataBaseHandler.getProductValue(productid);
                     try {
+                        pdescription = createdDate = modifiedDate = Stock = Inventory = prodSyncId = procode = actualProductPrice = VendorID = MeasureMent = posellingprice = "";
                         if (customeredit.getCount() != 0) {
 
                             pdescription = customeredit.getString(customeredit.getColumnIndex("Description"));
@@ -615,7 +615,7 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                         }
                         // An empty selling price is sent as "0" so the server always gets a
                         // number.
-                        if (posellingprice.isEmpty()){
+                        if (posellingprice == null || posellingprice.isEmpty()){
 
                             posellingprice ="0";
 
@@ -1373,9 +1373,8 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                         getshipcountry));
                 nameValuePairs.add(new BasicNameValuePair("Logo", ""));
                 nameValuePairs.add(new BasicNameValuePair("VendorID", getvendorid));
-                // getvname is never filled from the cursor; only getvcompny is. This pair
-                // therefore sends the field's initial empty string unless something else sets it.
-                nameValuePairs.add(new BasicNameValuePair("VendorName", getvname));
+                // The vendor name is filled from the cursor into getvcompny.
+                nameValuePairs.add(new BasicNameValuePair("VendorName", getvcompny));
                 nameValuePairs.add(new BasicNameValuePair("VEmail", getvenail));
                 nameValuePairs.add(new BasicNameValuePair("VPhone", getvphone));
                 nameValuePairs.add(new BasicNameValuePair("VAddress",getvaddress));
@@ -1409,10 +1408,8 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                 nameValuePairs.add(new BasicNameValuePair("LanguageCode",getResources().getString(R.string.languagecode)));
                 System.out.println(nameValuePairs);
                 Log.e("pairs are going here", "::::" + nameValuePairs);
-                // This entity uses UrlEncodedFormEntity's default charset (ISO-8859-1 in Apache
-                // HttpClient 4). The mail task passes "utf-8" explicitly, so non-Latin text can
-                // encode differently between the two requests.
-                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                // The form is encoded as UTF-8, the same as in the mail task.
+                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
                 HttpResponse response = httpClient.execute(httpPost);
                 System.out.println("update" + response);
 
@@ -1608,7 +1605,7 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                         getshipcountry));
                 nameValuePairs.add(new BasicNameValuePair("Logo", ""));
                 nameValuePairs.add(new BasicNameValuePair("VendorID", getvendorid));
-                nameValuePairs.add(new BasicNameValuePair("VendorName", getvname));
+                nameValuePairs.add(new BasicNameValuePair("VendorName", getvcompny));
                 nameValuePairs.add(new BasicNameValuePair("VEmail", getvenail));
                 nameValuePairs.add(new BasicNameValuePair("VPhone", getvphone));
                 nameValuePairs.add(new BasicNameValuePair("VAddress",getvaddress));
@@ -1640,7 +1637,7 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                 nameValuePairs.add(new BasicNameValuePair("LanguageCode",getResources().getString(R.string.languagecode)));
                 System.out.println(nameValuePairs);
                 Log.e("pairs are going here", "::::" + nameValuePairs);
-                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
                 HttpResponse response = httpClient.execute(httpPost);
                 System.out.println("update" + response);
 
@@ -1775,9 +1772,9 @@ public class POProcessFragment extends Fragment implements OnClickListener,
                                 public void onReceive(Context ctxt, Intent intent) {
                                     getActivity().unregisterReceiver(this);
 
-                                    // In the share flow, this is the only place that dismisses the
-                                    // progress dialog on success. onPostExecute does not dismiss
-                                    // it on the share path, so the spinner stays up until the
+                                    // In the share flow, this dismisses the progress dialog once a
+                                    // queued download completes. onPostExecute does not dismiss
+                                    // it when a download is queued, so the spinner stays up until the
                                     // download completes.
                                     proDialog.dismiss();
                                     // Sharing happens only if the file exists on disk after the
@@ -1812,11 +1809,14 @@ public class POProcessFragment extends Fragment implements OnClickListener,
 
                             mgr.enqueue(request);
 
+                        } else {
+                            proDialog.dismiss();
                         }
                     }
 
                 } else {
                     System.out.println("no");
+                    proDialog.dismiss();
                     httpClient.getConnectionManager()
                             .shutdown();
                     Toast.makeText(getActivity(), R.string.TryAgainLater,
