@@ -246,13 +246,15 @@ String result;
                             if (paymentcustlp.getCount() != 0) {
                                 quoteid = paymentcustlp.getString(paymentcustlp.getColumnIndex("QuoteID"));
                                 System.out.println("quoteid 345:" + quoteid);
+                                expId = null;
+                                ExpennseArrayID = new ArrayList<String>();
                                 Cursor paymentcustexplist = dataBaseHandler.getExpenseIdValue(quoteid);
                                 if (paymentcustexplist.getCount() != 0) {
                                     for (int e = 0; e < paymentcustexplist.getCount(); e++) {
                                         expId = paymentcustexplist.getString(paymentcustexplist.getColumnIndex("ExpenseID"));
-                                        // ExpennseArrayID is a field that is never cleared here,
-                                        // so IDs from earlier taps in the same activity stay in
-                                        // the list passed to Addpayment.
+                                        // ExpennseArrayID is renewed for each tapped quote, so
+                                        // only this quote's IDs are in the list passed to
+                                        // Addpayment.
                                         ExpennseArrayID.add(expId);
                                         paymentcustexplist.moveToNext();
                                     }
@@ -276,11 +278,11 @@ String result;
                                         System.out.println("toatlAmount :" + toatlAmount);
                                         paymentcustlist.moveToNext();
                                     }
+                                    totalcredit = 0;
                                     Cursor paycree = dataBaseHandler.getSOPaymentsCreditAmount(quoteid);
                                     if (paycree.getCount() != 0) {
-                                        // totalcredit is reset only when credit rows exist, so
-                                        // with payments but no credits it keeps the value from the
-                                        // previous tap.
+                                        // totalcredit is reset before the credit rows are read, so
+                                        // with payments but no credits it stays 0.
                                         totalcredit = 0;
                                         for (int t = 0; t < paycree.getCount(); t++) {
                                             String creditamt = paycree.getString(paycree.getColumnIndex("PaymentAmount"));
@@ -305,8 +307,8 @@ String result;
 
                                 }
                                 Intent paymentinvoices = new Intent(getBaseContext(), Addpayment.class);
-                                // expId holds the last expense ID read, or the value from an
-                                // earlier tap if this quote has none.
+                                // expId holds the last expense ID read, or null if this quote
+                                // has none.
                                 paymentinvoices.putExtra("expId", expId);
                                 paymentinvoices.putExtra("orderno", quoteid);
                                 System.out.println("paybalance :" + paybalance);
