@@ -233,6 +233,7 @@ public class Payment_List extends AppCompatActivity implements View.OnClickListe
                                     format, thoushand, place));
                             item.setCompanyname(mcursor.getString(mcursor.getColumnIndex("CusName")));
                         }
+                        mcursor.close();
                         rowItems.add(item);
                         cursor.moveToNext();
 
