@@ -413,7 +413,7 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
         // The bound comes from the array held by the app object, not from imagestr, so the two
         // arrays must stay in step. onItemClick sets the app array to imagestr just before calling
         // this.
-        for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+        for (int i = 0; i < app.getStringimageDetail().length; i++) {
             if (imagestr[i] != null) {
                 JSONObject object = new JSONObject();
                 try {
@@ -644,6 +644,7 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
                         // Cleared before loading, so a quote with no images leaves the shared
                         // holder null.
                         app.setStringimageDetail(null);
+                        imagestr = new String[5];
                         Cursor cursor1 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                         if (cursor1.getCount() != 0) {
 
@@ -1290,11 +1291,12 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
                             taxvalue = ((Float.valueOf(serviceCursor.getString(serviceCursor.getColumnIndex("Amount"))) *
                                     Float.valueOf(serviceCursor.getString(serviceCursor.getColumnIndex("Qty"))) +
                                     taxvalue));
-                            // If the numbers do not parse, the catch skips this add, and
-                            // Productgrandtotal ends up one entry shorter than the other lists.
+                            // If the numbers do not parse, the catch adds 0.00, so
+                            // Productgrandtotal stays as long as the other lists.
                             Productgrandtotal.add(String.format("%.2f", taxvalue));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Productgrandtotal.add("0.00");
                         }
                         serviceCursor.moveToNext();
                     }
@@ -1511,12 +1513,10 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
                                     ld.setOrderno(cursor1.getString(cursor1.getColumnIndex("UserCode")) + cursor.getString(cursor.getColumnIndex("QuoteNo")));
                                 } else {
 
-                                    // CustomInvoiceNo must not be null. A null value throws, the
-                                    // list stops at this row, and only the rows added so far are
-                                    // shown.
-                                    if (!cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")).isEmpty()) {
+                                    // A null CustomInvoiceNo or SyncType counts as empty or not "O".
+                                    if (cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")) != null && !cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")).isEmpty()) {
                                         ld.setOrderno(cursor.getString(cursor.getColumnIndex("CustomInvoiceNo")));
-                                    } else if (cursor.getString(cursor.getColumnIndex("SyncType")).equals("O")) {
+                                    } else if ("O".equals(cursor.getString(cursor.getColumnIndex("SyncType")))) {
                                         ld.setOrderno("QO" + cursor.getString(cursor.getColumnIndex("QuoteNo")));
                                     } else {
                                         ld.setOrderno("QW" + cursor.getString(cursor.getColumnIndex("QuoteNo")));
@@ -1538,9 +1538,8 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
                             // thousands-separator and decimal-place preferences.
                             ld.setOrdertotal(FormatList.numberformat(grandtotal, format, thoushand, place));
                             ld.setOrderdate(orderDate);
-                            // DueDate must not be null. An empty or blank value falls back to the
-                            // computed date below.
-                            if (!dueDate.trim().equalsIgnoreCase("")) {
+                            // A null, empty or blank DueDate falls back to the computed date below.
+                            if (dueDate != null && !dueDate.trim().equalsIgnoreCase("")) {
                                 ld.setOrderduedate(dueDate);
                             } else {
                                 // no due date: default to 30 days after the order date
@@ -1549,13 +1548,17 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
                                 String valToDate = "";
 
                                 Calendar calendar = Calendar.getInstance();
-                                // SalesOrderDate must be MM/dd/yyyy. Otherwise parse throws, and
-                                // the list stops at this row.
-                                calendar.setTime(sdf.parse(valFromDate));
-                                // Calendar rolls over months and years. For example, the 31st of
-                                // January plus 30 days is the 2nd of March in a non-leap year.
-                                calendar.add(Calendar.DATE, 30);
-                                valToDate = sdf.format(calendar.getTime());
+                                // SalesOrderDate must be MM/dd/yyyy. Otherwise the due date is left
+                                // blank.
+                                try {
+                                    calendar.setTime(sdf.parse(valFromDate));
+                                    // Calendar rolls over months and years. For example, the 31st of
+                                    // January plus 30 days is the 2nd of March in a non-leap year.
+                                    calendar.add(Calendar.DATE, 30);
+                                    valToDate = sdf.format(calendar.getTime());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 ld.setOrderduedate(valToDate);
                             }
 
