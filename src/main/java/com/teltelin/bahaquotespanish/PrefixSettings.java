@@ -106,8 +106,8 @@ public class PrefixSettings extends AppCompatActivity {
 
         listView = (ListView) findViewById(R.id.listterm);
 
-        // May be null when the starting intent carries no "redirect" extra; the home and dialog
-        // handlers call equals on it directly.
+        // May be null when the starting intent carries no "redirect" extra; the dialog handler
+        // calls equals on it directly.
         redirect = getIntent().getStringExtra("redirect");
 
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -241,6 +241,7 @@ public class PrefixSettings extends AppCompatActivity {
                             String stutas = obj.getString("Status");
                             if(stutas.equals("200")){
                                 Toast.makeText(getApplicationContext(),"Success",Toast.LENGTH_SHORT).show();
+                                apicall = true;
                             }
                             progressDialog.dismiss();
                         }catch (Exception e){
@@ -287,9 +288,8 @@ public class PrefixSettings extends AppCompatActivity {
             case android.R.id.home:
                 // When the screen was opened with redirect "yes", the caller gets a result whose
                 // extra says whether apicall is set; otherwise the screen just closes.
-                if(redirect.equals("yes")){
-                    // Nothing shown in this class ever sets apicall, so unless it is changed
-                    // elsewhere the result is always "no".
+                if("yes".equals(redirect)){
+                    // apicall is set once a save succeeds, so the result is "no" until then.
                     if(apicall){
                         Intent intent = new Intent();
                         intent.putExtra("result","yes");
