@@ -268,6 +268,7 @@ public class ProductActiveFragment extends Fragment implements View.OnClickListe
 			actstatus="1";
 			loadItems=0;
 			listCount=0;
+			flag_loading=false;
 			System.out.println("onResume");
 
 			// Task4 is started before rowItems is replaced. Its onPostExecute runs on the main
@@ -546,12 +547,10 @@ public class ProductActiveFragment extends Fragment implements View.OnClickListe
 
 
 
-				// If no path was resolved, filePath is null and this constructor throws. That
-				// exception is outside the try block below, so the "Please Attach .XLS File" toast
-				// is not shown for it.
-				file = new File(filePath);
-
+				// If no path was resolved, filePath is null and the File constructor inside the
+				// try block below throws, so the "Please Attach .XLS File" toast is shown for it.
 				try {
+					file = new File(filePath);
 
 					InputStream inputStream = null;
 
