@@ -96,7 +96,7 @@ public class ProductListViewAdapter extends ArrayAdapter<Product_model> {
         holder.txtcostPrice.setText("Cost: "+app.getCurrency()+" "+rowItem.getCostPrice());
 
         try{
-            // A null stock leaves the visibility unchanged, so a recycled row may keep showing the
+            // A null stock hides the stock view, so a recycled row does not keep showing the
             // previous product's stock.
             if(rowItem.getProStock()!=null){
                 if(!rowItem.getProStock().isEmpty()){
@@ -106,6 +106,8 @@ public class ProductListViewAdapter extends ArrayAdapter<Product_model> {
                 }else{
                     holder.txtstock.setVisibility(View.GONE);
                 }
+            }else{
+                holder.txtstock.setVisibility(View.GONE);
             }
 
         }catch (Exception e){
@@ -114,12 +116,10 @@ public class ProductListViewAdapter extends ArrayAdapter<Product_model> {
 
 
 
-        // Unselected rows are reset to white only while some selection exists; with none, a
-        // recycled row keeps whatever background it had.
+        // Unselected rows are always reset to white, so a recycled row never keeps an old
+        // highlight.
         if (!(mSelectedItemsIds.get(position))){
-            if(mSelectedItemsIds.size()!=0){
-                convertView.setBackgroundColor(Color.WHITE);
-            }
+            convertView.setBackgroundColor(Color.WHITE);
         }
         else
         {
