@@ -47,7 +47,6 @@ import android.widget.Toast;
 import com.google.zxing.client.android.CaptureActivity;
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -288,7 +287,7 @@ public class Product_Edit extends AppCompatActivity implements
 			}
 			// When both "storeid" and "userid" are missing from preferences, the values are read
 			// back from the saved state instead of the intent.
-			if (store == null && userid == null) {
+			if (store == null && userid == null && bundle != null) {
 				addnew = bundle.getString("addnew");
 				redirect = bundle.getString("redirect");
 				editform = bundle.getString("editform");
@@ -735,12 +734,10 @@ public class Product_Edit extends AppCompatActivity implements
 				case SELECT_PICTURE:
 					try {
 						if (resultCode == RESULT_OK) {
-							String filename = intent.getData().getPath();
-
 							getAssets();
 							Workbook workbook = null;
 							try {
-								InputStream inputStream = new FileInputStream( filename);
+								InputStream inputStream = getContentResolver().openInputStream(intent.getData());
 								workbook = new HSSFWorkbook(inputStream);
 								inputStream.close();
 							} catch (IOException e) {
@@ -864,7 +861,7 @@ public class Product_Edit extends AppCompatActivity implements
 			}
 			edt_cessrate.setText(getcessrate);
 		}else{
-			if(!intertaxvalue.isEmpty() && Float.parseFloat(intertaxvalue.replace(".", format))>0){
+			if(!intertaxvalue.isEmpty() && Float.parseFloat(intertaxvalue.replace(",", "."))>0){
 				if (intrataxvalue != null && intertaxvalue != null && (!intrataxvalue.equals("")) && (!intertaxvalue.equals("")) ) {
 					rbtaxable.setChecked(true);
 					edt_intratax.setText(intrataxvalue);
@@ -894,6 +891,7 @@ public class Product_Edit extends AppCompatActivity implements
 
 		if (app.getStringimageDetail() != null) {
 			System.out.println("121");
+			imageView = new SingleShotImageView[app.getStringimageDetail().length];
 			for (int j = 0; j < app.getStringimageDetail().length; j++) {
 				System.out.println("123");
 
@@ -937,7 +935,7 @@ public class Product_Edit extends AppCompatActivity implements
 		addnew = "update";
 		settitle.setText(R.string.dashboardProduct);
 		String procode, proname, prostatus, description;
-		String sellingPrice, costPrice, stock, invstatus;
+		String sellingPrice, costPrice;
 
 		Cursor pcode = dataBaseHandler.getProductCode(result);
 		if (pcode.getCount() != 0) {
@@ -1742,11 +1740,11 @@ public class Product_Edit extends AppCompatActivity implements
 					app.setProTaxname(intrataxvalue);
 					app.setProTaxvalue(intertaxvalue);
 
-					// The image rows and app state are keyed to whatever row getProductMaxValue
-					// returns, in both the insert and the update path.
+					// The image rows and app state are keyed to the edited row on update, and to
+					// the row getProductMaxValue returns on insert.
 					Cursor c_blast = dataBaseHandler.getProductMaxValue();
 					if (c_blast.getCount() != 0) {
-						String prodId = c_blast.getString(c_blast
+						String prodId = addnew.equals("update") ? proid : c_blast.getString(c_blast
 								.getColumnIndex("ProdId"));
 						System.out.println("Prodid img :" + prodId);
 						app.setProductid(prodId);
