@@ -35,6 +35,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -69,6 +70,7 @@ public class Product_Inventory_List extends AppCompatActivity implements OnClick
 	DataBaseHandler dataBaseHandler;
 	String[] search_array;
 	String dataSyncProduct,newstock,edtstock="";
+	HashMap<String, String> enteredStocks = new HashMap<String, String>();
 	String pprice, pricetype, price;
 	Context context = this;
 	EditText searchedit;
@@ -117,6 +119,7 @@ public class Product_Inventory_List extends AppCompatActivity implements OnClick
 					// A fresh array per click, so each upload carries only the rows edited in this
 					// pass; productJson appends to this field.
 					jsonArray = new JSONArray();
+					enteredStocks = new HashMap<String, String>();
 					try {
 
 
@@ -157,6 +160,7 @@ public class Product_Inventory_List extends AppCompatActivity implements OnClick
 
 
 										Product_Inventory_List.this.productJson(prodId, newstock);
+										enteredStocks.put(prodId, enteredStock);
 
 									}
 									// The cursor advances whether or not the row had input,
@@ -447,8 +451,9 @@ public class Product_Inventory_List extends AppCompatActivity implements OnClick
                         String stocks = object.getString("Stocks");
                         String prodSyncID = object.getString("ProdSyncID");
                         Boolean prdstock = dataBaseHandler.UpdateProdInvSyncStatus(store, prodSyncID, syncStatus, prodId,stocks);
-                        // edtstock keeps its initial empty value, so the history entry records the
-                        // server stock with an empty entered amount.
+                        // edtstock holds the amount entered for this product (ProdSyncID is the app's
+                        // own id), so the history entry records the server stock with the added amount.
+                        edtstock = enteredStocks.containsKey(prodSyncID) ? enteredStocks.get(prodSyncID) : "";
                         dataBaseHandler.insertIntoProductInvent(store, userid, prodId, "ADD", edtstock, stocks, defDate, "", "", "N", "");
                         Log.e("product Sync status:", "" + prdstock);
                     }
