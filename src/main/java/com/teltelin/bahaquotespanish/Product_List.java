@@ -34,7 +34,6 @@ import android.widget.Toast;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -385,7 +384,7 @@ public class Product_List extends AppCompatActivity implements View.OnClickListe
         myapp.setSymbol(symbol);
         myapp.setPrice(pprice);
         // An empty cost price falls back to the selling price for purchase orders.
-        if (costprice.isEmpty()) {
+        if (costprice == null || costprice.isEmpty()) {
             myapp.setPoCosprice(pprice);
         } else {
             myapp.setPoCosprice(costprice);
@@ -436,17 +435,15 @@ public class Product_List extends AppCompatActivity implements View.OnClickListe
             return;
         }
         if (requestCode == requestcode) {
-            // The returned URI path is opened directly as a file. HSSFWorkbook reads only the
+            // The returned URI is opened through the content resolver. HSSFWorkbook reads only the
             // binary .xls format, and any other file type ends in the toast below.
-            String Fpath = returnedIntent.getData().getPath();
-
             if (resultCode == RESULT_OK) {
                 try {
                     InputStream inputStream = null;
                     getAssets();
                     Workbook wb = null;
                     try {
-                        inputStream = new FileInputStream(Fpath);
+                        inputStream = getContentResolver().openInputStream(returnedIntent.getData());
                         wb = new HSSFWorkbook(inputStream);
                         inputStream.close();
                     } catch (IOException e) {
