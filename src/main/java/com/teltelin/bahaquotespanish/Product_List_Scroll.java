@@ -36,7 +36,6 @@ import android.widget.Toast;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -286,6 +285,7 @@ public class Product_List_Scroll extends AppCompatActivity implements View.OnTou
             // Every resume starts again from the first page and discards any paging state.
             loadItems = 0;
             listCount = 0;
+            flag_loading = false;
             System.out.println("onResume");
             // Task4 is started before rowItems and adapter are replaced. Its onPostExecute runs
             // later on the main thread, after onResume returns, so it fills the new list and not
@@ -616,9 +616,6 @@ public class Product_List_Scroll extends AppCompatActivity implements View.OnTou
         if (requestCode == requestcode) {
 
 
-            String FilePath = data.getData().getPath();
-            //this is the path of the file
-
             if (resultCode == Activity.RESULT_OK) {
                 try {
 
@@ -627,7 +624,7 @@ public class Product_List_Scroll extends AppCompatActivity implements View.OnTou
 
                     Workbook wb = null;
                     try {
-                        InputStream inputStream = new FileInputStream(FilePath);
+                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
                         wb = new HSSFWorkbook(inputStream);
                         inputStream.close();
                     } catch (IOException e) {
