@@ -251,6 +251,7 @@ public class ProfitReportNew extends AppCompatActivity implements AdapterView.On
             else
             {
                 Toast.makeText(getApplicationContext(),"Please Select SalesPerson",Toast.LENGTH_LONG).show();
+                btn_click = false;
             }
 
         }
@@ -296,7 +297,7 @@ public class ProfitReportNew extends AppCompatActivity implements AdapterView.On
     private void takeScreenshot()
     {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         String now1 = formatter.format(now.getTime());
 
         try
@@ -401,7 +402,7 @@ public class ProfitReportNew extends AppCompatActivity implements AdapterView.On
         List<MonthlyStatementModel> models = null;
         for (customer_model c : list)
         {
-            if (c.getCompanyname().trim().equalsIgnoreCase(salesperson)) {
+            if (c.getCompanyname().trim().equalsIgnoreCase(salesperson.trim())) {
                 // Overwrites the shared CreatedBy with the matched id; getTotCount reads this
                 // field afterwards to filter its totals, so this call must run first.
                 CreatedBy = c.getCompanyID();
