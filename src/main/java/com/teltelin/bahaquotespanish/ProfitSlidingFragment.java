@@ -279,6 +279,7 @@ public class ProfitSlidingFragment extends Fragment implements AdapterView.OnIte
             else
             {
                 Toast.makeText(getActivity(),"Please Select SalesPerson", Toast.LENGTH_LONG).show();
+                btn_click=false;
             }
 
         }
@@ -315,7 +316,7 @@ public class ProfitSlidingFragment extends Fragment implements AdapterView.OnIte
 
         Calendar now = Calendar.getInstance();
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 
         String now1 = formatter.format(now.getTime());
 
@@ -325,7 +326,7 @@ public class ProfitSlidingFragment extends Fragment implements AdapterView.OnIte
             encStoreid = Base64.encodeToString(store.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
             encUserid = Base64.encodeToString(userid.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
             // The timestamp makes file names unique to the second. For example, "2024-01-05
-            // 09:30:00CreditDebit.jpg" contains a space and colons.
+            // 09-30-00CreditDebit.jpg" contains a space and no colons.
             File imageFile = new File(getAlbumStorageDir("ScreenShots"), now1 + "CreditDebit.jpg");
         View scrollview = getActivity().getWindow().getDecorView().getRootView();
         // The drawing cache must be on for getDrawingCache to return a bitmap. createBitmap copies
@@ -431,7 +432,7 @@ public class ProfitSlidingFragment extends Fragment implements AdapterView.OnIte
         for(customer_model m : list){
             // The match trims and ignores case. If several entries match, each one rebuilds
             // monthList, and the last match wins for both the rows and CreatedBy.
-            if(m.getCompanyname().trim().equalsIgnoreCase(s_seles))
+            if(m.getCompanyname().trim().equalsIgnoreCase(s_seles.trim()))
             {
                 CreatedBy=m.getCompanyID();
                 String customerComapnyId = m.getCompanyID();
