@@ -49,6 +49,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URISyntaxException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.FileOutputStream;
+import android.provider.OpenableColumns;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -1683,15 +1687,16 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
             try {
                 cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 // If the provider has no "_data" column, this throws. The empty catch then falls
-                // through to return null.
+                // through to copying the content into the cache directory.
                 int column_index = cursor.getColumnIndexOrThrow("_data");
-                // An empty result cursor also leads to null, so callers must handle null for
-                // content Uris as well.
+                // An empty result cursor also leads to that copy, which can still give null, so
+                // callers must handle null for content Uris as well.
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
             }
+            return copyToCache(context, uri);
 
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // For file Uris no query is made. The decoded path part of the Uri is returned as is.
@@ -1700,6 +1705,42 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
 
         return null;
 
+    }
+
+    // Copies a content Uri into the cache directory under its display name and returns that path,
+    // or null when the name or the content cannot be read.
+    private static String copyToCache(Context context, Uri uri) {
+        String name = null;
+        Cursor nameCursor = null;
+        try {
+            nameCursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (nameCursor != null && nameCursor.moveToFirst()) {
+                name = nameCursor.getString(0);
+            }
+        } catch (Exception e) {
+        } finally {
+            if (nameCursor != null) nameCursor.close();
+        }
+        if (name == null) return null;
+        File out = new File(context.getCacheDir(), new File(name).getName());
+        InputStream in = null;
+        OutputStream os = null;
+        try {
+            in = context.getContentResolver().openInputStream(uri);
+            if (in == null) return null;
+            os = new FileOutputStream(out);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                os.write(buf, 0, len);
+            }
+            return out.getPath();
+        } catch (Exception e) {
+            return null;
+        } finally {
+            try { if (in != null) in.close(); } catch (IOException e) { }
+            try { if (os != null) os.close(); } catch (IOException e) { }
+        }
     }
 
     /**
@@ -2542,7 +2583,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
 								app.setProductisoptional("1");
 							}
 							quantity = edquantity
-									.getText().toString().trim();
+									.getText().toString().trim().replace(",", ".");
 							System.out.println(quantity);
 
 							productval = "xyz";
@@ -2645,7 +2686,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
 
 
 
-							quantity = edquantity.getText().toString().trim();
+							quantity = edquantity.getText().toString().trim().replace(",", ".");
 							System.out.println(quantity);
 
 							productval = "xyz";
@@ -3223,9 +3264,9 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
                                 } else {
                                     mLocationProvider.connect();
 
-                                    // Saving waits for a positive latitude and longitude; until a
-                                    // fix arrives the click only reconnects the provider.
-                                    if(currentLatitude>0 && currentLongitude > 0 ) {
+                                    // Saving waits for a location fix; until one arrives the
+                                    // click only reconnects the provider.
+                                    if(currentLatitude != 0 || currentLongitude != 0 ) {
 
                                         if(ProductCode.length ==  0){
                                             productval = "xy";
