@@ -336,7 +336,7 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 		JSONArray jsonarray = new JSONArray();
 		imgstr = app.getStringimage();
 		if (imgstr != null) {
-			for (int j = 0; j < app.getStringimageDetail().length - 1; j++) {
+			for (int j = 0; j < imagestr.length; j++) {
 				// Only filled slots become entries; every entry uses the fixed name "abc" and
 				// ImageID "0".
 				if (imagestr[j] != null) {
@@ -610,6 +610,12 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                         }
                         case R.id.archivemul:
                             SparseBooleanArray selected = adapter.getSelectedIds();
+                            Cursor commCursor = dataBaseHandler.getUserCommission(store, userid);
+                            for (int i = 0; i < commCursor.getCount(); i++) {
+                                getcommsion = commCursor.getString(commCursor.getColumnIndex("Commission"));
+                                chkaplycomision = commCursor.getString(commCursor.getColumnIndex("ApplyCommission"));
+                                commCursor.moveToNext();
+                            }
                             for (int i = (selected.size() - 1); i >= 0; i--) {
 
                                 if ( selected.valueAt (i ) ) {
@@ -640,19 +646,23 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                                                     if(!logintype.equals("SuperAdmin"))
                                                     {
 
-                                                        if(chkaplycomision.equals("true"))
+                                                        if("true".equals(chkaplycomision))
                                                         {
+                                                            String quoteSubtotal = csubtotal;
+                                                            Cursor subtotalCursor = dataBaseHandler.getSalesQuotesListValue(quoteid, store, order);
+                                                            if (subtotalCursor.getCount() != 0) {
+                                                                quoteSubtotal = subtotalCursor.getString(subtotalCursor.getColumnIndex("SubTotal"));
+                                                            }
                                                             boolean res = dataBaseHandler.ConvertEstimateToInvoice(quoteid, defDate,userConvertedDate);
                                                             newstock(quoteid);
                                                             // Commission is a percentage of the subtotal. For
                                                             // example, a subtotal of "200" with a commission of
                                                             // "5" gives 10.0. Either value being non-numeric
                                                             // throws NumberFormatException.
-                                                            float cal_amount = (Float.parseFloat(csubtotal.toString()) * Float.parseFloat(getcommsion.toString())) / 100;
+                                                            float cal_amount = (Float.parseFloat(quoteSubtotal) * Float.parseFloat(getcommsion.toString())) / 100;
                                                             String amt = String.valueOf(cal_amount);
-                                                            Long Id = dataBaseHandler.insertCommissiontotable(store, userid, quoteid, csubtotal, getcommsion, amt, defDate,"N","O","");
+                                                            Long Id = dataBaseHandler.insertCommissiontotable(store, userid, quoteid, quoteSubtotal, getcommsion, amt, defDate,"N","O","");
                                                             System.out.println("save result :" + Id);
-                                                            newstock(quoteid);
 
                                                         }
                                                         else
@@ -710,44 +720,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 
                                                     }
 
-
-                                                    // The product lookup uses the current value of the
-                                                    // newstock field.
-                                                    Cursor prductidquantity = dataBaseHandler.getQuoteProductsQty(newstock);
-                                                    if (prductidquantity.getCount() != 0) {
-                                                        for (int n = 0; n < prductidquantity.getCount(); n++) {
-                                                            String prqty = prductidquantity.getString(prductidquantity.getColumnIndex("Qty"));
-                                                            String prid = prductidquantity.getString(prductidquantity.getColumnIndex("ProductID"));
-                                                            Cursor productidinventory = dataBaseHandler.getProductValue(prid);
-                                                            if (productidinventory.getCount() != 0) {
-                                                                inventory = productidinventory.getString(productidinventory.getColumnIndex("Inventory"));
-                                                                stock = productidinventory.getString(productidinventory.getColumnIndex("Stock"));
-                                                                System.out.println("Qty abc:" + prqty);
-                                                                System.out.println("stock abc:" + stock);
-                                                                // Stock is reduced only for products whose Inventory
-                                                                // flag is "true". Other products keep their stock
-                                                                // unchanged.
-                                                                if (inventory.equals("true")) {
-
-                                                                    int instock = Integer.parseInt(stock);
-                                                                    int inqty = Integer.parseInt(prqty);
-                                                                    // The new stock is the old stock minus the quoted
-                                                                    // quantity, so 10 - 3 = 7. Nothing stops the result
-                                                                    // from going below zero.
-                                                                    int finalinstock = instock - inqty;
-                                                                    newstock = String.valueOf(finalinstock);
-                                                                    System.out.println("newstock abc:" + newstock);
-                                                                    Boolean result = dataBaseHandler.UpdateProdList1(prid, newstock);
-                                                                    System.out.println("result1 :" + result);
-
-                                                                }
-
-                                                            }
-                                                            quoteCursor.moveToNext();
-                                                        }
-                                                    }
-
                                                 }
+                                                quoteCursor.moveToNext();
                                             }
                                         }
                                     }
@@ -939,6 +913,7 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                         // The shared image detail is cleared first so an estimate with no images
                         // does not carry over the previous estimate's images.
                         app.setStringimageDetail(null);
+                        imagestr = new String[imagestr.length];
                         Cursor ImageCursor = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                         if (ImageCursor.getCount() != 0) {
                             // Each image fills imagestr at index j, so the array must be at least
@@ -1244,22 +1219,24 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                     System.out.println("saleTaxAmnt mail :" + saleTaxAmnt);
                     System.out.println("taxAmntPer mail :" + taxAmntPer);
 
-                    String message = null;
-
                     statusDownload = true;
 
+                    // The rest runs once the download task has delivered its result, so the UI
+                    // thread is not held while the request is in flight; a cancelled task skips it.
+                    new DownloadPDF() {
+                        @Override
+                        protected void onPostExecute(String result) {
+                            super.onPostExecute(result);
+                    String message = null;
                     try {
-                        // get() blocks the calling thread until the download task returns its
-                        // result. The result must be JSON with a "success" key, or a JSONException
-                        // skips printing.
-                        String result = new DownloadPDF().execute().get();
+                        // The result must be JSON with a "success" key, or a JSONException skips
+                        // printing.
                         Log.e("reslus isflkjasfdlkjas", ""+result);
 
                         JSONObject jobj = new JSONObject(result);
 
                         // The message is kept only when success is the string "200". Otherwise it
-                        // stays null and PrintPDF is not started, but the print screen is still
-                        // opened below.
+                        // stays null, and PrintPDF and the print screen below are skipped.
                         if(jobj.getString("success").equals("200")) {
                             System.out.println("yes");
                             message = jobj.getString("msg");
@@ -1305,8 +1282,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 
                             }
                             if(message!=null && !message.isEmpty()) {
-                                // get() waits until PrintPDF finishes, so the file check and the
-                                // print intent below run only after writing has ended.
+                                // PrintPDF queues the download of test.pdf; the print intent
+                                // below waits for that download to complete.
                                 new PrintPDF().execute(message).get();
                             }
 
@@ -1355,8 +1332,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 
                         }
 
-                        // The print screen is always handed dir/test.pdf. The existence check only
-                        // logs, and the intent is sent even when the file is missing.
+                        // The print screen is handed dir/test.pdf once its queued download has
+                        // completed. The existence check only logs.
                         File file = new File(dir + "/test.pdf");
                         if(file.exists()) {
                             Log.e("file is here","" + file.getAbsolutePath());
@@ -1366,10 +1343,20 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                             Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE","file does not exist" + file.getAbsolutePath());
                         }
                         Log.e("Print pdf file path","filepath" + file.getPath());
-                        Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                        final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                         i.setDataAndType(Uri.fromFile(file), "application/pdf");
                         i.putExtra("InvoicePrint", "InvoicePrint");
-                        startActivity(i);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        final Context appContext = getActivity().getApplicationContext();
+                        if(message!=null && !message.isEmpty()) {
+                            appContext.registerReceiver(new BroadcastReceiver() {
+                                @Override
+                                public void onReceive(Context ctxt, Intent in) {
+                                    appContext.unregisterReceiver(this);
+                                    appContext.startActivity(i);
+                                }
+                            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -1377,6 +1364,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                        }
+                    }.execute();
 
 
 
@@ -2957,7 +2946,9 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 
         // The recipient address is also used as the display name.
         message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-        message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
+        if (!ccto.isEmpty()) {
+            message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));
+        }
         message.setSubject(subject);
         message.setText(messageBody);
         return message;
