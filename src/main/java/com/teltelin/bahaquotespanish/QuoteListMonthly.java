@@ -433,10 +433,10 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
 		JSONArray filterarr7 = new JSONArray();
 		// The loop runs only when the app holds an image array. It reads this fragment's imagestr,
-		// not imgstr, and its bound comes from app.getStringimageDetail(), less one.
+		// not imgstr, and its bound comes from app.getStringimageDetail().
 		imgstr = app.getStringimage();
 		if (imgstr != null)
-			for (int i = 0; i < (app.getStringimageDetail().length) - 1; i++) {
+			for (int i = 0; i < app.getStringimageDetail().length; i++) {
 
 				// Empty slots are skipped, so the Images array holds only filled entries. Each
 				// entry has the fixed name "abc" and ImageID "0".
@@ -620,6 +620,12 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                             return true;
                         case R.id.archivemul:
                             SparseBooleanArray selected1 = adapter.getSelectedIds();
+                            Cursor commCursor = dataBaseHandler.getUserCommission(store, userid);
+                            for (int i = 0; i < commCursor.getCount(); i++) {
+                                getcommsion = commCursor.getString(commCursor.getColumnIndex("Commission"));
+                                chkaplycomision = commCursor.getString(commCursor.getColumnIndex("ApplyCommission"));
+                                commCursor.moveToNext();
+                            }
                             // Iterates selected positions from the end, skipping entries that were
                             // toggled off.
                             for (int i = (selected1.size() - 1); i >= 0; i--) {
@@ -653,17 +659,18 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                                                 // the store settings for invoice numbering. A null
                                                 // logintype throws here.
                                                 if (!logintype.equals("SuperAdmin")) {
-                                                    if (chkaplycomision.equals("true")) {
+                                                    if ("true".equals(chkaplycomision)) {
+                                                        Cursor subCursor = dataBaseHandler.getSalesQuotesListValue(quoteid, store, order);
+                                                        String quoteSubtotal = subCursor.getString(subCursor.getColumnIndex("SubTotal"));
                                                         Boolean convresult = dataBaseHandler.ConvertEstimateToInvoice(quoteid, defDate, formattedDate);
                                                         newstock(quoteid);
                                                         // Commission is subtotal times percent over 100. A
                                                         // subtotal of 200 at 5 gives "10.0". Non-numeric
                                                         // strings throw NumberFormatException, which the
                                                         // catch block handles.
-                                                        String abc = String.valueOf(Float.parseFloat(csubtotal.toString()) * Float.parseFloat(getcommsion.toString()) / 100);
-                                                        Long saveresult = dataBaseHandler.insertCommissiontotable(store, userid, quoteid, csubtotal, getcommsion, abc, defDate, "N", "O", "");
+                                                        String abc = String.valueOf(Float.parseFloat(quoteSubtotal.toString()) * Float.parseFloat(getcommsion.toString()) / 100);
+                                                        Long saveresult = dataBaseHandler.insertCommissiontotable(store, userid, quoteid, quoteSubtotal, getcommsion, abc, defDate, "N", "O", "");
                                                         System.out.println("save result :" + saveresult);
-                                                        newstock(quoteid);
                                                     } else {
 
                                                         Boolean convresult = dataBaseHandler.ConvertEstimateToInvoice(quoteid, defDate, formattedDate);
@@ -714,40 +721,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
 
                                                 }
-
-                                                Cursor cur1 = dataBaseHandler.getQuoteProductsQty(newstock);
-                                                if (cur1.getCount() != 0) {
-                                                    for (int k = 0; k < cur1.getCount(); k++) {
-                                                        String producqty = cur1.getString(cur1
-                                                                .getColumnIndex("Qty"));
-                                                        String productid = cur1.getString(cur1
-                                                                .getColumnIndex("ProductID"));
-                                                        Cursor curt = dataBaseHandler.getProductValue(productid);
-                                                        if (curt.getCount() != 0) {
-                                                            inventory = curt.getString(curt
-                                                                    .getColumnIndex("Inventory"));
-                                                            stock = curt.getString(curt
-                                                                    .getColumnIndex("Stock"));
-                                                            System.out.println("Qty abc:" + producqty);
-                                                            System.out.println("stock abc:" + stock);
-                                                            // Stock is adjusted only for products whose
-                                                            // Inventory flag is "true". Other products keep
-                                                            // their stock unchanged.
-                                                            if (inventory.equals("true")){
-                                                                // New stock is current stock minus the quoted
-                                                                // quantity, with no lower bound. Stock 3 with
-                                                                // quantity 5 stores -2.
-                                                                newstock = String.valueOf(Integer.parseInt(stock) - Integer.parseInt(producqty));
-                                                                System.out.println("newstock abc:" + newstock);
-                                                                Boolean result = dataBaseHandler.UpdateProdList1(productid, newstock);
-                                                                System.out.println("result1 :" + result);
-                                                            }
-                                                        }
-                                                        // Moves the product cursor to the next row so each
-                                                        // iteration reads a different line item.
-                                                        cur1.moveToNext();
-                                                    }
-                                                }
+                                                cur12.moveToNext();
 
 
 
@@ -968,6 +942,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                         // Cleared before the lookup, so an estimate without images never shows the
                         // images of the previous one.
                         app.setStringimageDetail(null);
+                        finalimg = "";
                         Cursor topimage = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 
                         if (topimage.getCount() == 0) {
@@ -975,6 +950,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                         } else {
                             // Fills imagestr one slot per image row, then hands the whole array to
                             // the app object.
+                            imagestr = new String[Math.max(5, topimage.getCount())];
                             for (int j = 0; j < topimage.getCount(); j++) {
                                 imagestr[j] = topimage.getString(topimage.getColumnIndex("Images"));
                                 Log.e("pairs for Quote list", "Quote list" + imagestr[j]);
@@ -1263,15 +1239,17 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                     System.out.println("taxAmntPer mail :"+taxAmntPer);
                     // Marks that a PDF download is in progress for the task started next.
                     statusDownload = true;
+                    // The rest runs once the download task has delivered its result, so the UI
+                    // thread is not held while the request is in flight; a cancelled task skips it.
+                    new DownloadPDF() {
+                        @Override
+                        protected void onPostExecute(String result) {
+                            super.onPostExecute(result);
                     try {
-                        DownloadPDF downloadPDF = new DownloadPDF();
-                        // get() waits here until the download task has finished, so the result
-                        // string is available before it is parsed.
-                        String result = downloadPDF.execute().get();
                         Log.e("reslus isflkjasfdlkjas", "" + result);
                         // The result must be JSON with a "success" key. Only "200" sets the file
                         // name from "msg". Any other code leaves the name empty, so the print
-                        // fetch below is skipped.
+                        // fetch and the print screen below are skipped.
                         JSONObject jsonObject = new JSONObject(result);
                         File file;
                         String fileName = "";
@@ -1318,8 +1296,8 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                                 Log.e("going eslse make new directory","eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");}
                             if(fileName!=null && !fileName.isEmpty())
                             {   PrintPDF printPDF = new PrintPDF();
-                                // get() blocks until PrintPDF is done, so the file check and print
-                                // intent below run after it.
+                                // PrintPDF queues the download of test.pdf; the print intent
+                                // below waits for that download to complete.
                                 printPDF.execute(fileName).get();}
 
 
@@ -1359,8 +1337,8 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                             file = pdfDirPath;
                         }
 
-                        // The print screen is always pointed at "test.pdf" in the chosen folder. A
-                        // missing file is only logged, and the intent is still started.
+                        // The print screen is pointed at "test.pdf" in the chosen folder once its
+                        // queued download has completed. A missing file is only logged.
                         File pdfFile = new File(file + "/" + "test.pdf");
                         if (pdfFile.exists()) {
 
@@ -1372,10 +1350,20 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
                         // The "InvoicePrint" extra is passed along with the PDF's file URI and its
                         // "application/pdf" type.
-                        Intent objIntent = new Intent(getActivity(), PrintDialogActivity.class);
+                        final Intent objIntent = new Intent(getActivity(), PrintDialogActivity.class);
                         objIntent.setDataAndType((Uri.fromFile(pdfFile)), "application/pdf");
                         objIntent.putExtra("InvoicePrint", "InvoicePrint");
-                        startActivity(objIntent);
+                        objIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        final Context appContext = getActivity().getApplicationContext();
+                        if(fileName!=null && !fileName.isEmpty()) {
+                            appContext.registerReceiver(new BroadcastReceiver() {
+                                @Override
+                                public void onReceive(Context ctxt, Intent in) {
+                                    appContext.unregisterReceiver(this);
+                                    appContext.startActivity(objIntent);
+                                }
+                            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                        }
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -1384,6 +1372,8 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                        }
+                    }.execute();
 
                 }
                 else if (!isOnline()) {
@@ -3116,8 +3106,6 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 		// The recipient address is also used as its display name.
 		message.addRecipient(Message.RecipientType.TO, new InternetAddress(
 				email, email));
-		message.addRecipient(Message.RecipientType.CC, new InternetAddress("",
-				""));
 		message.setSubject(subject);
 		message.setText(messageBody);
 
@@ -4069,7 +4057,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 							
 							final File pdf = new File(getAlbumStorageDir("bahaquotePdf"),intentDateTime + "_"+ "Estimate" + "_" + quoteno+ ".pdf");
 								// If that file already exists, nothing is enqueued and no receiver
-								// is registered, so proDialog is not dismissed on this path.
+								// is registered, so proDialog is dismissed at once on this path.
 								if (!pdf.isFile()) {
 								DownloadManager dm = (DownloadManager) getActivity().getSystemService(getActivity().DOWNLOAD_SERVICE);
 								DownloadManager.Request request = new DownloadManager.Request(Uri.parse(msg));
@@ -4103,6 +4091,8 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 										DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 								dm.enqueue(request);
 
+							} else {
+								proDialog.dismiss();
 							}
 
 						} 
@@ -4116,6 +4106,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 					{
 
 						System.out.println("no");
+						proDialog.dismiss();
 						httpClient.getConnectionManager().shutdown();
 						
 						Toast.makeText(getActivity().getBaseContext(),
