@@ -375,9 +375,9 @@ public class Quote_List extends Activity implements OnClickListener,
 		JSONArray images = new JSONArray();
 		imgstr = app.getStringimage();
 		if (imgstr != null) {
-			// Iterates up to the detail array length minus one, reading imagestr. Each image gets
+			// Iterates over every slot of the detail array, reading imagestr. Each image gets
 			// a placeholder name and ID "0".
-			for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+			for (int i = 0; i < app.getStringimageDetail().length; i++) {
 				if (imagestr[i] != null) {
 					JSONObject jimage = new JSONObject();
 					try {
@@ -540,13 +540,10 @@ public class Quote_List extends Activity implements OnClickListener,
 														quoteid, defDate,
 														DueDate);
 
-										// newstock() takes each product's quantity off its stock,
-										// and only for products whose Inventory is "true". It also
-										// leaves the field newstock holding the last computed
-										// stock value, which the next query reads as its argument.
-										newstock(quoteid);
+										// The loop below takes each product's quantity off its
+										// stock, and only for products whose Inventory is "true".
 										Cursor cursor1 = dataBaseHandler
-												.getQuoteProductsQty(newstock);
+												.getQuoteProductsQty(quoteid);
 										if (cursor1.getCount() != 0)
 										{
 											for (int s2 = 0; s2 < cursor1.getCount(); s2++)
@@ -574,9 +571,10 @@ public class Quote_List extends Activity implements OnClickListener,
 																+ result);
 													}
 												}
-												Cursuorfir.moveToNext();
+												cursor1.moveToNext();
 											}
 										}
+										Cursuorfir.moveToNext();
 									}
 								}
 
@@ -788,6 +786,7 @@ public class Quote_List extends Activity implements OnClickListener,
 						// Clears the shared image detail first, so an estimate without images does
 						// not carry over images from the last one opened.
 						app.setStringimageDetail(null);
+						imagestr = new String[5];
 						Cursor cimg = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 						if (cimg.getCount() != 0) {
 							for (int i1 = 0; i1 < cimg.getCount(); i1++) {
@@ -899,15 +898,17 @@ public class Quote_List extends Activity implements OnClickListener,
 					System.out.println("saleTaxAmnt mail :" + saleTaxAmnt);
 					System.out.println("taxAmntPer mail :" + taxAmntPer);
 
+					statusDownload = true;
+					// The rest runs once the request has returned, so the UI thread is not held
+					// while it is in flight; a cancelled task skips it.
+					new DownloadPDF() {
+						@Override
+						protected void onPostExecute(String result1) {
+							super.onPostExecute(result1);
 					// str receives the "msg" value, taken as a PDF URL, only when success is
 					// "200". Otherwise it stays null and is passed on as null.
 					String str = null;
-					String result1;
-					statusDownload = true;
 					try {
-						// get() blocks the calling thread until the request returns. Printing
-						// therefore waits on the network before the file step runs.
-						result1 = new DownloadPDF().execute().get();
 
 						Log.e("reslus isflkjasfdlkjas", "" + result1);
 
@@ -1007,14 +1008,23 @@ public class Quote_List extends Activity implements OnClickListener,
 						Log.e("Print pdf file path", "filepath"
 								+ forannexure.getPath());
 
-						// The file Uri is passed to the print screen, tagged "InvoicePrint".
-						Intent intent = new Intent(Quote_List.this,
+						// The file Uri is passed to the print screen, tagged "InvoicePrint", once
+						// the queued download of test.pdf has completed.
+						final Intent intent = new Intent(Quote_List.this,
 								PrintDialogActivity.class);
 						intent.setDataAndType(
 								Uri.fromFile(forannexure),
 								"application/pdf");
 						intent.putExtra("InvoicePrint", "InvoicePrint");
-						startActivity(intent);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						final Context appContext = getApplicationContext();
+						appContext.registerReceiver(new BroadcastReceiver() {
+							@Override
+							public void onReceive(Context ctxt, Intent in) {
+								appContext.unregisterReceiver(this);
+								appContext.startActivity(intent);
+							}
+						}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 					} catch (InterruptedException ex) {
 						ex.printStackTrace();
@@ -1023,6 +1033,8 @@ public class Quote_List extends Activity implements OnClickListener,
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 					}
+						}
+					}.execute();
 
 				} else if (!isOnline()) {
 					Toast.makeText(getApplicationContext(),
@@ -1154,17 +1166,17 @@ public class Quote_List extends Activity implements OnClickListener,
 							}
 
 							// Maps the spinner text to the server's frequency code: Daily "3",
-							// Weekly "0", Monthly "1", Yearly "2". Any other text, for example a
-							// translated label, leaves str1 at its previous value.
+							// Weekly "0", Monthly "1", Yearly "2". The labels are compared with the
+							// same string resources that fill the spinner.
 							final String frequency = cri.getSelectedItem()
 									.toString();
-							if (frequency.equals("Daily")) {
+							if (frequency.equals(getResources().getString(R.string.Daily))) {
 								str1 = "3";
-							} else if (frequency.equals("Weekly")) {
+							} else if (frequency.equals(getResources().getString(R.string.Weekly))) {
 								str1 = "0";
-							} else if (frequency.equals("Monthly")) {
+							} else if (frequency.equals(getResources().getString(R.string.Monthly))) {
 								str1 = "1";
-							} else if (frequency.equals("Yearly")) {
+							} else if (frequency.equals(getResources().getString(R.string.Yearly))) {
 								str1 = "2";
 							}
 
@@ -1297,7 +1309,13 @@ public class Quote_List extends Activity implements OnClickListener,
 
 		// FilePath holds up to three attachment paths joined by ",,", for example
 		// "/a.pdf,,/b.jpg,,/c.png". Only a value with exactly three parts replaces the stored
-		// names. Anything else keeps the names from the last estimate.
+		// names. Anything else leaves them empty.
+		firstFileName = "";
+		secondFileName = "";
+		thirdFileName = "";
+		firstFileString = "";
+		secondFileString = "";
+		thirdFileString = "";
 		String pathname = filePathName;
 		String splitimg[];
 		if (pathname != null) {
@@ -1454,6 +1472,7 @@ public class Quote_List extends Activity implements OnClickListener,
 				from.setText(emailid);
 				to.setText(cemail);
 				smsnum.setText(CMobile);
+				check = "No";
 				// Built but never used. The mail body comes from R.string.mailestimate.
 				String isi = "2131690683" + app.getUsermail();
 				main.setText(R.string.mailestimate);
