@@ -1181,14 +1181,14 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 							String item = parent.getItemAtPosition(position)
 									.toString();
 							// Maps the chosen label back to its code; the labels are compared with
-							// English text, so a translated label leaves freqmode unchanged.
-							if (item.equals("Daily")) {
+							// the same string resources that filled the spinner.
+							if (item.equals(getResources().getString(R.string.Daily))) {
 								freqmode = String.valueOf("3");
-							} else if (item.equals("Weekly")) {
+							} else if (item.equals(getResources().getString(R.string.Weekly))) {
 								freqmode = String.valueOf("0");
-							} else if (item.equals("Yearly")) {
+							} else if (item.equals(getResources().getString(R.string.Yearly))) {
 								freqmode = String.valueOf("2");
-							} else if (item.equals("Monthly")) {
+							} else if (item.equals(getResources().getString(R.string.Monthly))) {
 								freqmode = String.valueOf("1");
 							}
 
@@ -1526,8 +1526,12 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 					}
-					// If getPath could not resolve the Uri, path is still null here and this
-					// constructor throws.
+					// If getPath could not resolve the Uri, path is still null here and the pick
+					// is rejected with a message.
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
+					}
 					File myFile = new File(path);
 					double sizefile = myFile.length();
 
@@ -1639,6 +1643,10 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 					}
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
+					}
 					File myFile = new File(path);
 					double sizefile = myFile.length();
 
@@ -1735,6 +1743,10 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 						Log.e("YES DONE", "File Path: " + path);
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
+					}
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
 					}
 					File myFile = new File(path);
 					double sizefile = myFile.length();
@@ -2600,7 +2612,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
                             // Tax is a percentage, so values above 100 are rejected.
                             if (tex <= 100.00) {
 
-                                quantity = edquantity.getText().toString().trim();
+                                quantity = edquantity.getText().toString().trim().replace(",", ".");
                                 taxAmount = edtax.getText().toString().replace(",", ".");
                                 productPriceToShow = productPriceToChange.getEditableText().toString().replace(",",".");
                                 app.setProductprice(productPriceToShow);
@@ -2697,7 +2709,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
                         productPriceToShow = productPriceToChange.getEditableText().toString().replace(",",".");
                         app.setProductprice(productPriceToShow);
 
-                        quantity = edquantity.getText().toString().trim();
+                        quantity = edquantity.getText().toString().trim().replace(",", ".");
                         taxAmount = edtax.getText().toString().replace(",", ".");
 
                         if (taxAmount.equals("")) {
@@ -3716,8 +3728,8 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
                     Toast.makeText(getApplicationContext(), R.string.ProductisMandatory,
                             Toast.LENGTH_SHORT).show();
                 }
-                // These follow-up steps and the upload run after every save click, whether or not
-                // the validation above passed.
+                // These follow-up steps and the upload run only when the validation above passed.
+                if (Productcode.size() != 0 && taxValue <= 100 && taxValue2 <= 100 && taxValue3 <= 100) {
                 productData();
                 serviceAndTimeData();
                 paymentData();
@@ -3726,6 +3738,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
                 customjson();
 
                 savetoserver();
+                }
 
                 break;
 
@@ -5256,9 +5269,9 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 				         Log.e("file2", "");
 				         Log.e("file3", "");
 				         
-					        // The pairs are sent as a URL-encoded form body, so every value
-					        // becomes key=value text in the POST.
-					        httppost.setEntity(new UrlEncodedFormEntity(pairs));
+					        // The pairs are sent as a URL-encoded form body, UTF-8 encoded, so
+					        // every value becomes key=value text in the POST.
+					        httppost.setEntity(new UrlEncodedFormEntity(pairs, "utf-8"));
 					        HttpResponse response = httpClient.execute(httppost);
 					        System.out.println("update"+response);
 					        BufferedReader in = new BufferedReader(new InputStreamReader(
