@@ -284,10 +284,8 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 	       imgstr=app.getStringimage(); 
 		   if (imgstr!=null) {
 		   
-	        // Stops one short of the detail array length. With the eight slots set in onResume,
-	        // only indices 0–6 are checked, and reading index 5 or 6 of the five-slot imagestr
-	        // would throw.
-	        for (int i = 0; i <app.getStringimageDetail().length-1; i++) {
+	        // Checks every slot of imagestr.
+	        for (int i = 0; i <imagestr.length; i++) {
 	        	
 	        	if (imagestr[i]!=null) {
 	        	JSONObject obj=new JSONObject();
@@ -548,7 +546,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 				 // search query is re-run to map the position back to a quote.
 				 if (searchintent.equals("search")) {
 					 System.out.println("search list");
-					 cursor = dataBaseHandler.searchIncoices(searchword, salesOrderStatus, order, "0", getcompid);
+					 cursor = dataBaseHandler.searchIncoices(searchword, salesOrderStatus, order, "1", getcompid);
 				}else{
 					System.out.println("general list");
 					 // Both branches must return rows in the same order as the list the user sees.
@@ -655,21 +653,21 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 				     
 				        	      // Cleared first so an invoice without images does not keep the
 				        	      // image array from the invoice opened before it.
-				        	      app.setStringimageDetail(null);
+				        	      app.setStringimageDetail(null);finalimg="";
 				        		  Cursor cursorImg = dataBaseHandler.getSalesQuotesImgValue(quoteid);
+				        		  imagestr=new String[Math.max(5, cursorImg.getCount())];
 				        		  if (cursorImg.getCount() != 0) {
 				        			  for (int j = 0; j < cursorImg.getCount(); j++) 
 				        			  {
-				        				  // imagestr holds five slots, so at most five image rows
-				        				  // can be stored here. A sixth row would index past the
-				        				  // end.
+				        				  // imagestr has a slot for every image row, and at least
+				        				  // five.
 				        				  imagestr[j]=cursorImg.getString(cursorImg.getColumnIndex("Images"));
 				        				  Log.e("pairs for invoice list", "invoice list"+imagestr[j]);
 				        				  cursorImg.moveToNext();}					
 				        			  
 				        		
 				        		  // InvoiceImages runs only when the quote has images. Otherwise
-				        		  // finalimg keeps the value from the last time it was built.
+				        		  // finalimg stays empty.
 				        		  System.out.println("image 123");app.setStringimageDetail(imagestr);InvoiceImages();}
 				        		  System.out.println("ttl quoteid :"+quoteid);
 //-------------------------fetching the details from SalesOrderPayment table on based on quote id---------				        		  
@@ -746,14 +744,16 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 					    	// statusDownload is set to true so that QuoteDownloadPDFTask does not
 					    	// open the PDF link in a browser. The print path downloads the file
 					    	// itself instead.
-					    	String msgUrl = null;statusDownload=true;customerDetails();
-				    		QuoteDownloadPDFTask newcustomer2 = new QuoteDownloadPDFTask();
+					    	statusDownload=true;customerDetails();
+				    		// The rest runs once the server has returned the PDF URL, after the
+				    		// task's own onPostExecute, which ends the activity on success; the UI
+				    		// thread is not held meanwhile, and a cancelled task skips it.
+				    		new QuoteDownloadPDFTask() {
+				    			@Override
+				    			protected void onPostExecute(String reslus) {
+				    				super.onPostExecute(reslus);
+					    	String msgUrl = null;
 				    		try {
-				    			
-				    			// get() blocks the UI thread until the server returns the PDF URL.
-				    			// Its onPostExecute still runs later and ends the activity on
-				    			// success.
-				    			String reslus= newcustomer2.execute().get();   
 								Log.e("reslus isflkjasfdlkjas", ""+reslus);
 				    			File pdfDirPath = null;
 				    			org.json.JSONObject jObj;
@@ -811,8 +811,9 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 				        			}customerDetails();new PrintPDF().execute(msgUrl).get();
 				        			
 				    			}
-		    				// The print activity always receives the fixed name "test.pdf",
-		    				// matching the destination set in PrintPDF.
+		    				// The print activity receives the fixed name "test.pdf", matching
+		    				// the destination set in PrintPDF, once its queued download has
+		    				// completed.
 		    				File file = new File(pdfDirPath+"/"+"test.pdf");
 		    				 if (file.exists()) {
 								Log.e("file is here", ""+file.getAbsolutePath());
@@ -820,12 +821,21 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 								Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist"+file.getAbsolutePath());
 							}
 		    				 Log.e("Print pdf file path", "filepath"+file.getPath());
-					    	        Intent intentone = new Intent(RInvoice_List.this,
+					    	        final Intent intentone = new Intent(RInvoice_List.this,
 					    	                PrintDialogActivity.class);
 					    	        intentone.setDataAndType(Uri.fromFile(file), "application/pdf");
 					    	        intentone.putExtra("InvoicePrint", "InvoicePrint");
-					    	        
-					    	        RInvoice_List. this.startActivity(intentone);
+					    	        intentone.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					    	        final Context appContext = getApplicationContext();
+					    	        if (msgUrl != null) {
+					    	        appContext.registerReceiver(new BroadcastReceiver() {
+					    	        	@Override
+					    	        	public void onReceive(Context ctxt, Intent in) {
+					    	        		appContext.unregisterReceiver(this);
+					    	        		appContext.startActivity(intentone);
+					    	        	}
+					    	        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					    	        }
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							} catch (ExecutionException e) {
@@ -833,6 +843,8 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+				    			}
+				    		}.execute();
 					    
 					    }else if (!isOnline()) 
 						{Toast.makeText(getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();}
@@ -1328,9 +1340,9 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 		 protected void onPostExecute(String result) 
 		 {	System.out.println("onpost");proDialog.dismiss();
 		 	try
-		 	{Cursor cursor = dataBaseHandler.getEstimateAllValue(salesOrderStatus, "1", getcompid);
+		 	{Cursor cursor = searchintent.equals("search") ? dataBaseHandler.searchIncoices(searchword, salesOrderStatus, order, "1", getcompid) : dataBaseHandler.getEstimateAllValue(salesOrderStatus, "1", getcompid);
 		 		
-			 	 if(cursor.getCount() != 0)  
+			 	 if(cursor.getCount() != 0 || searchintent.equals("search"))  
 			 	 {
 			 		 if(cursor.getCount() != 0)
 			 		 { 
@@ -1346,7 +1358,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 			 					list.setOrderno(cursorCode.getString(cursorCode.getColumnIndex("UserCode"))+cursor.getString(cursor.getColumnIndex("QuoteNo")));
 			 				}else
 			 				{
-			 					if (cursor.getString(cursor.getColumnIndex("SyncType")).equals("O"))
+			 					if ("O".equals(cursor.getString(cursor.getColumnIndex("SyncType"))))
 			 					{
 			 					list.setOrderno("QO"+cursor.getString(cursor.getColumnIndex("QuoteNo")));
 			 					}else{
@@ -1365,17 +1377,19 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 				        	list.setOrdertotal((FormatList.numberformat(cursor.getString(cursor.getColumnIndex("GrandTotal")), format, thoushand, place)));
 			 				list.setOrderdate(sposjsndate);
 			 				// A blank due date is shown as 30 days after the sales order date. For
-			 				// example, 01/15/2024 gives 02/14/2024. The sales order date must
-			 				// parse as MM/dd/yyyy, otherwise the ParseException ends the whole
-			 				// loop.
-			 				if (!dueDate.trim().equalsIgnoreCase("")) {
+			 				// example, 01/15/2024 gives 02/14/2024. A sales order date that does
+			 				// not parse as MM/dd/yyyy leaves the due date blank.
+			 				if (dueDate != null && !dueDate.trim().equalsIgnoreCase("")) {
 			 				list.setOrderduedate(dueDate);}else{
 			 					SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy",Locale.US);
 			 					Calendar c = Calendar.getInstance();
-			 				
+			 				try {
 								c.setTime(sdf.parse(sposjsndate));
 							    c.add(Calendar.DATE, 30);
 							    list.setOrderduedate(sdf.format(c.getTime()));
+			 				} catch (Exception e) {
+			 					e.printStackTrace();list.setOrderduedate("");
+			 				}
 			 				}
 			 				list.setOrdercompany(cursor.getString(cursor.getColumnIndex("CusName")));
 			 				list.setOrderstatus((cursor.getString(cursor.getColumnIndex("OrderNo"))));
@@ -2444,6 +2458,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
                 //get a reference to the already running manager
                 DownloadManager mgr = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
  
+                if (msgUrl == null) return;
                 Uri uri = Uri.parse(msgUrl); 
  
                 DownloadManager.Request request = new DownloadManager.Request(uri);
