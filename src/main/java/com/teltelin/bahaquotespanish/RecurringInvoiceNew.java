@@ -1230,16 +1230,16 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 
 					String item = parent.getItemAtPosition(pos2).toString();
 
-					// The frequency is matched against English labels and mapped to codes: Weekly
-					// is "0", Monthly is "1", Yearly is "2", Daily is "3". Any other label leaves
-					// freqmode unchanged.
-					if (item.equals("Daily")) {
+					// The frequency is matched against the same string resources that fill the
+					// spinner and mapped to codes: Weekly is "0", Monthly is "1", Yearly is "2",
+					// Daily is "3". Any other label leaves freqmode unchanged.
+					if (item.equals(getResources().getString(R.string.Daily))) {
 						freqmode = String.valueOf("3");
-					} else if (item.equals("Weekly")) {
+					} else if (item.equals(getResources().getString(R.string.Weekly))) {
 						freqmode = String.valueOf("0");
-					} else if (item.equals("Yearly")) {
+					} else if (item.equals(getResources().getString(R.string.Yearly))) {
 						freqmode = String.valueOf("2");
-					} else if (item.equals("Monthly")) {
+					} else if (item.equals(getResources().getString(R.string.Monthly))) {
 						freqmode = String.valueOf("1");
 					}
 
@@ -1511,6 +1511,10 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
 
+                    if (PathHolder == null) {
+                        Toast.makeText(RecurringInvoiceNew.this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     File file = new File(PathHolder);
                     double file_size = (double) file.length();
                     // size in megabytes; only files under 1 MB are accepted
@@ -1603,6 +1607,10 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
+                    if (PathHolder == null) {
+                        Toast.makeText(RecurringInvoiceNew.this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     File file = new File(PathHolder);
                     double file_size = (double) file.length();
 
@@ -1672,6 +1680,10 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
                         Log.e("YES DONE", "File Path: " + PathHolder);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
+                    }
+                    if (PathHolder == null) {
+                        Toast.makeText(RecurringInvoiceNew.this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+                        break;
                     }
                     File file = new File(PathHolder);
 
@@ -2835,7 +2847,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
                             // with a message. A blank tax counts as 0 here.
                             if (taxvalue <= 100) {
                                 app.setCurrency(currencyvalue);
-                                quantity = edquantity.getText().toString().trim();
+                                quantity = edquantity.getText().toString().trim().replace(",", ".");
 
                                 taxAmount = edtaxamount.getText().toString().trim().replace(",", ".");
 
@@ -2962,7 +2974,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 
                                 app.setCurrency(currencyvalue);
 
-                                quantity = edquantity.getText().toString().trim();
+                                quantity = edquantity.getText().toString().trim().replace(",", ".");
 
                                 taxAmount = edtaxamount.getText().toString().trim().replace(",", ".");
 
@@ -5186,9 +5198,9 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
                 Log.e("file2",""+"");
                 Log.e("file3",""+"");
 
-                // UrlEncodedFormEntity without a charset uses the HttpClient default encoding,
-                // which is why UnsupportedEncodingException is caught separately below.
-                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                // The form is encoded as UTF-8, as the other recurring requests do;
+                // UnsupportedEncodingException is caught separately below.
+                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
                 HttpResponse response = httpClient.execute(httppost);
                 System.out.println("update" + response);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(
