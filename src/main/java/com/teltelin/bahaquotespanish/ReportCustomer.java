@@ -273,7 +273,7 @@ public class ReportCustomer extends AppCompatActivity implements View.OnClickLis
 
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         String timestamp = formatter.format(now.getTime());
 
         try {
