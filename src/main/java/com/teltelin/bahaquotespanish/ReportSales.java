@@ -189,7 +189,7 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
                     totalAmmountToShow = totalCursor.getDouble(totalCursor.getColumnIndex("sum(Grandtotal)"));
                     Log.e("total sale", "@@" + totalAmmount);
                     // String.format uses the default locale, so the decimal point is replaced with
-                    // the stored format separator; a null format would make replace throw.
+                    // the stored format separator, "." when none was saved.
                     totalSale.setText(currency + String.format("%.2f", totalAmmountToShow).replace(".", format));
                 }
 
@@ -233,8 +233,8 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
 
             }
 
-            // In tax mode entriesBar is not rebuilt, so the bar chart keeps the entries from the
-            // last sales load.
+            // In tax mode entriesBar is rebuilt from the monthly tax rows.
+            entriesBar = new ArrayList<BarEntry>();
             invoiceCount = new TreeMap<Float, Double>();
             cursor = dataBaseHandler.getTotalSalesTaxByMonth();
 
@@ -243,6 +243,9 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
                 Log.e("count is:", "count" + cursor.getCount());
                 for (int i = 0; i < cursor.getCount(); i++) {
                     invoiceCount.put(cursor.getFloat(cursor.getColumnIndex("month")), cursor.getDouble(cursor.getColumnIndex("no")));
+
+                    nemonth = (int) cursor.getFloat(cursor.getColumnIndex("month"));
+                    entriesBar.add(new BarEntry((float) cursor.getDouble(cursor.getColumnIndex("no")), (nemonth - 1)));
 
                     cursor.moveToNext();
                 }
@@ -354,7 +357,7 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
         store = sp.getString("storeid", null);
         userid = sp.getString("userid", null);
         currency = sp.getString("currency", "$");
-        format = sp.getString("format", null);
+        format = sp.getString("format", ".");
     }
 
 
@@ -369,7 +372,7 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
 
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        String dateTaken = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now.getTime());
+        String dateTaken = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(now.getTime());
 
 
         try {
@@ -378,7 +381,7 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
             this.encStoreid = Base64.encodeToString(store.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
             this.encUserid = Base64.encodeToString(userid.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
 
-            // The time has colons in it, so the file name has them too.
+            // The time parts are separated by hyphens, not colons, so the file name has none.
             File imageFile = new File(getAlbumStorageDir("ScreenShots"), dateTaken + "SalesReport.jpg");
 
 
