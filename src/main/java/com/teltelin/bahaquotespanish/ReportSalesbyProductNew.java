@@ -514,11 +514,11 @@ public class ReportSalesbyProductNew extends AppCompatActivity {
 	
 	/**
 	 * The file name starts with the current time down to seconds, so repeated shots do not
-	 * overwrite each other. The name contains colons.
+	 * overwrite each other. The time parts are separated by hyphens, not colons.
 	 */
 	private void takeScreenshot() {
 		Calendar now = Calendar.getInstance();
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 
 		String date = formatter.format(now.getTime());
 		try {
