@@ -265,14 +265,14 @@ else {
         }
     }
     /**
-     * store, userid and format default to null when unset, and currency defaults to "$".
+     * store and userid default to null when unset, format defaults to "." and currency defaults to "$".
      */
     private void loadPreferences() {
         SharedPreferences app_preferences = PreferenceManager .getDefaultSharedPreferences(this);
         store= app_preferences.getString("storeid", null);
         userid=app_preferences.getString("userid",null);
         currency=app_preferences.getString("currency","$");
-        format=app_preferences.getString("format",null);
+        format=app_preferences.getString("format",".");
     }
 
     @Override
@@ -280,12 +280,12 @@ else {
         v.getId();
     }
     /**
-     * The file name starts with a timestamp, so each capture gets a new file. The colons in the
-     * time part become part of the name.
+     * The file name starts with a timestamp, so each capture gets a new file. The time parts are
+     * separated by hyphens, not colons.
      */
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String date = sdf.format(now.getTime());
         try {
 
