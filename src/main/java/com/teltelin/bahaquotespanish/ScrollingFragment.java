@@ -454,6 +454,7 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 			if (expense.equals("Expense")) {
 				if (!expid.isEmpty()) {
 					try {
+						ExpennseArrayID.add(expid);
 						for (int i = 0; i < ExpennseArrayID.size(); i++) {
 
 							String expid = ExpennseArrayID.get(i).toString();
@@ -484,7 +485,8 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 					// load the next page once the end of the list is visible
 					if (loadMore1
 							&& (totalItemCount != 0)
-							&& (flag_loading == false))
+							&& (flag_loading == false)
+							&& !searchintent.equals("search") && !filter.equals("choice"))
 
 					{
 						// Set before starting the task so that the many onScroll callbacks fired
@@ -561,7 +563,7 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 		imgstr = app.getStringimage();
 
 		if (imgstr != null) {
-			for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+			for (int i = 0; i < app.getStringimageDetail().length; i++) {
 
 				// Empty slots are skipped, so only the images that are set go into the array.
 				if (imagestr[i] != null) {
@@ -859,7 +861,7 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 		totalcredit=0;
 		try {
 			// Only the general branch looks up the tapped id. The search and sort branches re-run
-			// the list query and read the cursor at its current position. If passData matches none
+			// the list query and move the cursor to the tapped row. If passData matches none
 			// of the four sort keys, q stays null and the getCount call below throws into the
 			// outer catch, which leaves the dialog opened with stale field values.
 			if (searchintent.equals("search")) {
@@ -891,6 +893,9 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 				System.out.println("general list");
 				q = dataBaseHandler.getCustomFValue(refid);
 
+			}
+			if (searchintent.equals("search") || filter.equals("choice")) {
+				q.moveToPosition(arg2);
 			}
 
 			// The cursor is read without a moveToFirst call here, so it must already be positioned
@@ -1109,6 +1114,8 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 					// The shared image detail is cleared first so that a quote with no images does
 					// not show the images of the last one.
 					app.setStringimageDetail(null);
+					imagestr = new String[5];
+					finalimg = "";
 					Cursor c1 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 					if (c1.getCount() != 0) {
 						// Writes one row per image into imagestr. The array must already exist and
@@ -1274,6 +1281,7 @@ paycreditamt=String.valueOf(totalcredit);
 				if(isOnline()){
 					dialogoption.dismiss();
 					customerDetails();
+					statusDownload = false;
 					new ShareDownloadPDFTask().execute();
 				}else if(isOnline()==false){
 					Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
@@ -1420,6 +1428,7 @@ paycreditamt=String.valueOf(totalcredit);
 					{
 						dialogoption.dismiss();
 						customerDetails();
+						statusDownload = false;
 						new QuoteDownloadPDFTask().execute();   
 
 					}else if(isOnline()==false){
@@ -1634,6 +1643,7 @@ paycreditamt=String.valueOf(totalcredit);
 				EditText main = (EditText) dialog.findViewById(R.id.email_main);
 				EditText smsnotification = (EditText) dialog.findViewById(R.id.Mobile_no);
 				CheckBox smschk = (CheckBox) dialog.findViewById(R.id.smscheck);
+				check = "No";
 				// When a custom invoice number is set, the subject uses it. Otherwise it uses the
 				// composed invoiceid.
 				if(getcuscheck.equals("true")){
@@ -2687,8 +2697,10 @@ paycreditamt=String.valueOf(totalcredit);
 		Message message = new MimeMessage(session);
 		message.setFrom(new InternetAddress("info@sales.example", "BahaQuote"));
 		message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-		// An empty CC address is added to every message.
-		message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
+		// A CC address is added only when one is set.
+		if (!ccto.isEmpty()) {
+			message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));
+		}
 		message.setSubject(subject);
 		message.setText(messageBody);
 		return message;
@@ -3369,30 +3381,31 @@ paycreditamt=String.valueOf(totalcredit);
 
     /**
      * This needs a network connection. It downloads the quote response, clears the bahaquote
-     * folder, generates the PDF from the response, and then hands test.pdf to PrintDialogActivity.
+     * folder, generates the PDF from the response, and then hands test.pdf to PrintDialogActivity
+     * once its download has completed.
      * customerDetails() is called again before each of these stages.
      */
     public void printDialog() {
         if(isOnline()){
             customerDetails();
-            String response=null;
             statusDownload =true;
             customerDetails();
-            QuoteDownloadPDFTask quoteDownloadPDFTask = new QuoteDownloadPDFTask();
+            // The rest runs once QuoteDownloadPDFTask has delivered its result, so the UI thread is
+            // not held while the request is in flight; a cancelled task skips it, so no print
+            // activity is started.
+            new QuoteDownloadPDFTask() {
+                @Override
+                protected void onPostExecute(String result) {
+                    super.onPostExecute(result);
+            String response=null;
             try {
-                // execute().get() blocks the calling thread until QuoteDownloadPDFTask finishes,
-                // and the result is parsed as JSON right away. An interrupted or failed task ends
-                // up in the InterruptedException or ExecutionException handler below, so no print
-                // activity is started.
-                String result = quoteDownloadPDFTask.execute().get();
 
                 Log.e("reslus isflkjasfdlkjas", ""+result);
 
                 JSONObject Jobject = new JSONObject(result);
                 String success = Jobject.getString("success");
                 // response is set only when "success" equals the string "200". For any other value
-                // it stays null, the PrintPDF step below is skipped, and the print activity is
-                // still started with whatever test.pdf already exists.
+                // it stays null, and the PrintPDF step and the print activity below are skipped.
                 if (success.equals("200")){
                     System.out.println("yes");
                     response = Jobject.getString("msg");
@@ -3440,9 +3453,8 @@ paycreditamt=String.valueOf(totalcredit);
 
                         if (response != null) {
                             if (!response.isEmpty()) {
-                                // get() waits for PrintPDF to finish, so the file exists or has
-                                // failed to appear before the existence check on test.pdf further
-                                // down.
+                                // PrintPDF queues the download of test.pdf; the print activity
+                                // below waits for that download to complete.
                                 new PrintPDF().execute(response).get();
                             }
                         }
@@ -3496,12 +3508,22 @@ paycreditamt=String.valueOf(totalcredit);
                     Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist" + file.getAbsolutePath());
                 }
                 Log.e("Print pdf file path", "filepath"+file.getPath());
-                Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
+                final Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
                 // The data Uri is a file Uri built from the chosen folder. PrintDialogActivity
                 // receives it together with the "InvoicePrint" extra.
                 intent.setDataAndType(Uri.fromFile(file), "application/pdf");
                 intent.putExtra("InvoicePrint", "InvoicePrint");
-                startActivity(intent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                final Context appContext = getActivity().getApplicationContext();
+                if (response != null && !response.isEmpty()) {
+                    appContext.registerReceiver(new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context ctxt, Intent in) {
+                            appContext.unregisterReceiver(this);
+                            appContext.startActivity(intent);
+                        }
+                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                }
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -3510,6 +3532,8 @@ paycreditamt=String.valueOf(totalcredit);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+                }
+            }.execute();
         }
         else if(!isOnline()){
 
@@ -4718,10 +4742,10 @@ return cell;
 				HttpPost httpPost = null;
 
 				if (lang != null) {
-					// The "en" branch posts to the _es endpoint, and any code not listed, or a
+					// The "es" branch posts to the _es endpoint, and any code not listed, or a
 					// null lang, falls back to the default endpoint, so adding a language needs a
 					// branch here and a matching App_Url getter.
-					if (lang.equals("en")) {
+					if (lang.equals("es")) {
 						httpPost = new HttpPost(appurl.getInvoicedetail_es());
 					} else if (lang.equals("zh")) {
 						httpPost = new HttpPost(appurl.getInvoicedetail_chi());
@@ -5135,9 +5159,10 @@ return cell;
 				    	Log.e("msg url", msgUrl);
 				    	if(!statusDownload){
 					    // The file name joins a timestamp and the quote number, for example
-					    // "<time>_42.pdf". If a file with that name already exists, nothing is
-					    // downloaded and no share sheet is shown.
+					    // "<time>_42.pdf". A file left under that name by an earlier share is
+					    // removed first, so the PDF is downloaded and shared again.
 					    final File pdf = new File(getAlbumStorageDir("bahaquotePdf"),currentDateandTime10+"_"+quoteno+".pdf");
+					    pdf.delete();
 				    	if(!pdf.isFile()){
 						// getActivity() returns null once the fragment is detached, so a reply
 						// that arrives after the user leaves will throw here.
@@ -7148,6 +7173,9 @@ return cell;
 	// Fills the invoice list from the local database, or opens a new invoice form when there are none.
 	class Taskinvoicelist extends AsyncTask<String, Integer, String> {
 
+		// The list that was current when this task was created.
+		final List<Invoice_model> items = rowItems;
+
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 		}
@@ -7200,8 +7228,8 @@ return cell;
 					}
 				}
 
-				// Rows are appended to rowItems, which is not cleared here, so repeated runs add
-				// to what is already listed.
+				// Rows are appended to the list captured when this task was created, which is not
+				// cleared here, so repeated runs on it add to what is already listed.
 				if (c.getCount() != 0) {
 					for (int i = 0; i < c.getCount(); i++) {
 
@@ -7303,7 +7331,7 @@ return cell;
 								}
 							}
 						}
-						rowItems.add(rowItem1);
+						items.add(rowItem1);
 						// The cursor is read from its current position and moved forward by hand;
 						// the loop runs getCount() times, so each row is read once.
 						c.moveToNext();
@@ -7325,7 +7353,7 @@ return cell;
 					tv_hide.setVisibility(View.GONE);
 				} else {
 
-					tv_hide.setVisibility(View.VISIBLE);
+					tv_hide.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 					tv_hide.setText(getResources().getString(R.string.norecordfound));
 				}
 			
