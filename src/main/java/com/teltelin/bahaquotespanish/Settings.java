@@ -567,7 +567,11 @@ public class Settings extends ListActivity {
     protected void onListItemClick(ListView listView, View view, int position, long id) {
         super.onListItemClick(listView, view, position, id);
 
-        checkPaid(position);
+        if (logintype == null) {
+            checkBasic(position);
+        } else {
+            checkPaid(position);
+        }
 
     }
 
@@ -804,7 +808,7 @@ public class Settings extends ListActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    Uri uri = Uri.parse("file:/" + filemail);
+                    Uri uri = Uri.fromFile(filemail);
                     String[] TO = {"test@gmail.com"};
                     Intent newIntent = ShareCompat.IntentBuilder.from(Settings.this)
                             .setText("offlinedbpro.db")
@@ -827,7 +831,7 @@ public class Settings extends ListActivity {
 
     public void bckuptomail(File filemail) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 File file = new File(String.valueOf(filemail));
                 if (file.exists()) {
                     Uri apkURI = FileProvider.getUriForFile(Settings.this, "com.teltelin.bahaquotespanish.provider", file);
@@ -1622,14 +1626,8 @@ public class Settings extends ListActivity {
         final Button cancel = (Button) dialogoption.findViewById(R.id.cancel);
         if (isOnline()) {
             CustomerSignatureDownload result = new CustomerSignatureDownload();
-            try {
-                result.execute().get();
-                customerSignatureStatus = true;
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            result.execute();
+            customerSignatureStatus = true;
         } else {
             Toast.makeText(this, getResources().getString(R.string.Internetmsj), Toast.LENGTH_SHORT).show();
         }
