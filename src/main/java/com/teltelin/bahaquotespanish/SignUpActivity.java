@@ -22,7 +22,7 @@ public class SignUpActivity extends Activity {
 	ProgressDialog proDialog;
 	DataBaseHandler dataBaseHandler;
 	Boolean validmail = false;
-	String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 	String objName, objComponyName, objEmailId, objPassword, objAction = "SIGNUP", objCode = "IPAD";
 	Context context = this;
 	
@@ -54,7 +54,10 @@ public class SignUpActivity extends Activity {
 				Toast.makeText(getApplicationContext(), R.string.Mandatory, Toast.LENGTH_SHORT).show();
 				}
 				else{
-				if(validmail ){
+				if(!objPassword.equals(objConfirmPassword)){
+					Toast.makeText(getApplicationContext(), R.string.passworddoesntmatch, Toast.LENGTH_SHORT).show();
+				}
+				else if(validmail ){
 					new Task().execute();
 				}
 				else{
