@@ -32,7 +32,6 @@ import android.widget.Toast;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -103,10 +102,10 @@ public class StepInvoiceProduct extends AppCompatActivity implements  OnClickLis
             // null only shows up later as a logged exception or a crash on click.
             fromquote = getIntent().getStringExtra("fromquote");
             if (fromquote == null) {
-                // On a first launch without the extra, savedInstanceState is null and this line
-                // throws. The catch below then swallows it, and listView is never assigned because
-                // its lookup comes after this line.
-                fromquote = savedInstanceState.getString("fromquote");
+                // On a first launch without the extra, savedInstanceState is null, so an empty
+                // value is used and the listView lookup below still runs.
+                fromquote = savedInstanceState != null
+                        ? savedInstanceState.getString("fromquote", "") : "";
             }
             listView = (ListView) findViewById(R.id.listProduct);
 
@@ -466,17 +465,15 @@ public class StepInvoiceProduct extends AppCompatActivity implements  OnClickLis
         }
 
         if (requestCode == requestcode) {
-            String fPath;
-            // Uses only the path part of the returned URI and opens it as a plain file.
+            // The returned URI is opened through the content resolver.
             // HSSFWorkbook reads the legacy binary .xls format.
-            fPath = resultIntent.getData().getPath();
             switch (resultCode) {
                 case RESULT_OK:
                     try {
                         getAssets();
                         Workbook wb = null;
                         try {
-                            InputStream inputStream = new FileInputStream(fPath);
+                            InputStream inputStream = getContentResolver().openInputStream(resultIntent.getData());
                             wb = new HSSFWorkbook(inputStream);
 
                             inputStream.close();
