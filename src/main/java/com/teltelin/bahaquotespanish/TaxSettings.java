@@ -330,6 +330,12 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 
 	//update the Tax type value
 	public void updateTaxType(String taxId){
+		Cursor dataCursor = dataBaseHandler.getSettings(store);
+		if (dataCursor.getCount() != 0) {
+			inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive"));
+			inclusive2 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive2"));
+			inclusive3 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive3"));
+		}
 		if (taxId.equals("0")){
 			inclusive = "true";
 			inclusive2 = "true";
