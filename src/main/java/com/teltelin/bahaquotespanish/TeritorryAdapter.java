@@ -53,7 +53,7 @@ public class TeritorryAdapter extends BaseExpandableListAdapter {
     String passdate="";
     String getExpenid="";
     /**
-     * Adapter fields such as coutdate, customid, getExpenid, notes and amount persist between
+     * Adapter fields such as customid, getExpenid, notes and amount persist between
      * clicks, so a conversion can read values left over from an earlier group when the current
      * queries return no rows.
      */
@@ -204,9 +204,10 @@ public class TeritorryAdapter extends BaseExpandableListAdapter {
                 public void onClick(View v) {
                     checkspiner = app.getExpchkspiner();
                     String compareValue;
+                    coutdate = 0;
                     // In date mode ("false") the count of customers for this date is read; after
-                    // the loop coutdate holds the last row read. It is not reset first, so another
-                    // mode or an empty result keeps the old value.
+                    // the loop coutdate holds the last row read. It is reset first, so another
+                    // mode or an empty result counts as zero.
                     if(checkspiner.equals("false")) {
                         compareValue = expandableListTitle.get(listPosition).toString();
                         Cursor c = dataBaseHandler.getcountExpense(compareValue, "0");
