@@ -198,6 +198,8 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
             // A fresh TreeMap on each resume drops the totals from the previous run. Only the
             // user-id keys found this time are kept.
             invoiceCount = new TreeMap<>();
+            totalcount=1;
+            finalcount=0;
             cursor = dataBaseHandler.getUserTotal(store,userid);
 
             if (cursor.getCount() != 0) {
@@ -233,15 +235,20 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
                 if(totalcount !=-1)
                 {
                     arraycounted=totalcount;
-                    // All four arrays share the length totalcount. The index counters count and
+                    // Keys above the row count widen the range, so the zero-fill below gives the
+                    // map exactly one key per slot.
+                    for (Float key : invoiceCount.keySet()) {
+                        arraycounted = Math.max(arraycounted, (int) Math.ceil(key));
+                    }
+                    // All four arrays share the length arraycounted. The index counters count and
                     // arrayvalue start at the last slot and are decremented together in the fill
                     // loop.
-                    mMonth = new String[totalcount];
-                    income=new Double[totalcount];
-                    month=new float[totalcount];
-                    value=new Double[totalcount];
-                     count=totalcount-1;
-                    arrayvalue=totalcount-1;
+                    mMonth = new String[arraycounted];
+                    income=new Double[arraycounted];
+                    month=new float[arraycounted];
+                    value=new Double[arraycounted];
+                     count=arraycounted-1;
+                    arrayvalue=arraycounted-1;
                 }
 
             }
@@ -268,6 +275,7 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
 
             Calendar mydate= Calendar.getInstance();
             int month_num = mydate.get(Calendar.MONTH);
+            finalvalue=0;
             for(int j=0;j<month.length;j++)
             {
                 // finalvalue rises by one per entry, so after this loop it equals month.length.
@@ -608,7 +616,7 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
 
 
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String formatedDate = df.format(now.getTime());
         try {
 
