@@ -493,6 +493,12 @@ public class UserCustomerList extends AppCompatActivity implements
 				// CompanyName and UserName at the same index always describe one customer.
 				Cursor cursor = dataBaseHandler.getUserCustomerlist();
 				if (cursor.getCount() != 0) {
+					if (cursor.getCount() > CompanyEmail.length) {
+						CustId = new String[cursor.getCount()];
+						CompanyEmail = new String[cursor.getCount()];
+						CompanyName = new String[cursor.getCount()];
+						UserName = new String[cursor.getCount()];
+					}
 					for (int d = 0; d < cursor.getCount(); d++) {
 
 						// CustId is not cleared before reload, unlike the other three arrays, so
@@ -524,6 +530,7 @@ public class UserCustomerList extends AppCompatActivity implements
 						}else {
 							UserName[d]  ="";
 						}
+						cursor2.close();
 
 						cursor.moveToNext();
 					}
@@ -533,10 +540,10 @@ public class UserCustomerList extends AppCompatActivity implements
 					Toast.makeText(getBaseContext(), R.string.norecordfound,
 							Toast.LENGTH_SHORT).show();
 				}
+				cursor.close();
 
-				// Rows are rebuilt by scanning all 800 slots and keeping those with a non-null
-				// email, so a customer whose CEmail is null never appears, and more than 800
-				// cursor rows overflow the arrays and land in the catch below.
+				// Rows are rebuilt by scanning all slots and keeping those with a non-null
+				// email, so a customer whose CEmail is null never appears.
 				for (int i = 0; i < CompanyEmail.length; i++) {
 					if (CompanyEmail[i] != null) {
 
@@ -617,6 +624,7 @@ public class UserCustomerList extends AppCompatActivity implements
 						}else {
 							UserName[d]  ="";
 						}
+						cursor2.close();
 
 
 						cursor.moveToNext();
@@ -627,6 +635,7 @@ public class UserCustomerList extends AppCompatActivity implements
 					Toast.makeText(getBaseContext(), R.string.norecordfound,
 							Toast.LENGTH_SHORT).show();
 				}
+				cursor.close();
 				System.out.println("CompanyEmail length :"+CompanyEmail.length);
 				for (int i = 0; i < CompanyEmail.length; i++) {
 					if (CompanyEmail[i] != null) {
