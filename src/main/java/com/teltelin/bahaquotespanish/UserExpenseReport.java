@@ -140,6 +140,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 			// The list is rebuilt on every resume so spinner entries from the previous report are
 			// not repeated.
 			list=new ArrayList();
+			finalcount=0;
 			// reportStatus false shows expenses by user; true shows sales tax by month. The two
 			// tab buttons set it and then call onResume() to redraw.
 			if (!reportStatus){
@@ -166,6 +167,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 				}
 			}
 				invoiceCount=new TreeMap<Float,Double>();
+				totalcount=1;
 				cursor = dataBaseHandler.getUserTotal(store,userid);
 				if (cursor.getCount() != 0) {
 					Log.e("count is:","count"+cursor.getCount());
@@ -187,16 +189,19 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 							}
 						}
 
-						// totalcount starts at 1 and is never reset, so each resume adds the row
-						// count again. Example: 3 rows on the first resume give 4; 3 more rows on
-						// the next give 7.
+						// totalcount is reset to 1 on each resume and adds one per row. Example:
+						// 3 rows give 4 on every resume.
 						totalcount++;
 						cursor.moveToNext();
 					}
-					// On the first run the value is always positive here, so the arrays are sized
-					// totalcount, one slot more than the rows read on the first resume.
+					// The value is always positive here, so arraycounted is totalcount, one more
+					// than the rows read, or the highest user id when that is larger; the arrays are
+					// sized again from the padded map below.
 					if (totalcount != -1) {
 						arraycounted=totalcount;
+						for (Float key : invoiceCount.keySet()) {
+							arraycounted = Math.max(arraycounted, Math.round(key));
+						}
 						mMonth = new String[totalcount];
 						income = new Double[totalcount];
 						month = new float[totalcount];
@@ -217,8 +222,8 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 				}
 
 				invoiceCount=new TreeMap<Float,Double>();
-				// Tax mode fills invoiceCount from the "month" and "no" columns, but the arrays it
-				// later writes into are only sized in user mode.
+				// Tax mode fills invoiceCount from the "month" and "no" columns; the arrays it
+				// later writes into are sized from the padded map.
 				cursor = dataBaseHandler.getTotalSalesTaxByMonth();
 				if (cursor.getCount() != 0) {
 					Log.e("count is:","count"+cursor.getCount());
@@ -234,7 +239,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 			}
 
 			// Pads the map so every key from 1 to arraycounted exists, with 0.0 where the query
-			// gave nothing; the arrays sized from totalcount then line up with the map entries.
+			// gave nothing; the arrays are then sized from the map so they line up with its entries.
 			// Keys are floats, so lookups need an exact float match, which holds for whole
 			// numbers.
 			for(float i=1;i<=arraycounted;i++){
@@ -243,6 +248,14 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 				}
 
 			}
+
+			int mapsize=invoiceCount.size();
+			mMonth = new String[mapsize];
+			income = new Double[mapsize];
+			month = new float[mapsize];
+			value = new Double[mapsize];
+			count=mapsize-1;
+			arrayvalue=mapsize-1;
 
 			// A TreeMap iterates in ascending key order, so month[] and value[] come out sorted by
 			// key. Example: keys {3, 1} padded to {1, 2, 3} fill indexes 0, 1 and 2 with keys 1, 2
@@ -259,6 +272,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 			Calendar currentCal = Calendar.getInstance();
 			int currentmonth = currentCal.get(Calendar.MONTH);
 
+			finalvalue=0;
 			for (int i=0;i < month.length;i++){
 				// finalvalue ends up one past its old value per map entry; getMonthNames then
 				// counts it back down by one per call, comparing it against the key it is given.
@@ -269,9 +283,9 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 
 			list.add("--Check UserName--");
 			// Fills income and mMonth from the last index down, with count and arrayvalue both
-			// starting at totalcount-1, so slot k of the chart arrays takes entry k of the sorted
-			// map. Because this order runs backwards, getMonthNames sees keys in descending order.
-			for (int i=arraycounted;i>0;i--){
+			// starting at the map size less one, so slot k of the chart arrays takes entry k of the
+			// sorted map. Because this order runs backwards, getMonthNames sees keys in descending order.
+			for (int i=month.length;i>0;i--){
 				if (count!=-1){
 					String months=getMonthNames(month[count]);
 					income[arrayvalue]= value[count];
@@ -560,7 +574,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 	 */
 	private void takeScreenshot() {
 		Calendar c = Calendar.getInstance();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 		String name=df.format(c.getTime());
 		try {
 			encStoreid = Base64.encodeToString(store.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
