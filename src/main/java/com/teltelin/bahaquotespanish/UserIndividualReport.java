@@ -560,7 +560,7 @@ public class UserIndividualReport extends AppCompatActivity {
     private void takeScreenshot() {
 
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         String date = sdf.format(cal.getTime());
         try {
             byte[] toEncodeStoreid = store.getBytes("UTF-8");
@@ -573,7 +573,7 @@ public class UserIndividualReport extends AppCompatActivity {
             encUserid = Base64.encodeToString(toEncodeUserid, Base64.DEFAULT);
             encUserid = encUserid.replaceAll("\n", "");
 
-            // Colons from the HH:mm:ss timestamp end up in the file name.
+            // The HH-mm-ss timestamp ends up in the file name.
             File fileWithinMyDir = new File(getAlbumStorageDir("ScreenShots"),date+"Report_Expense.jpg");
 
             View rootView = getWindow().getDecorView().getRootView();
