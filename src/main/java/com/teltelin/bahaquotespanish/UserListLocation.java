@@ -170,7 +170,10 @@ String logintype;
                 @Override
                 public void onClick(View view) {
                     // adapter5 is created only in the getFCm or getResult success callbacks. A tap
-                    // before either has returned throws, and that exception is not caught here.
+                    // before either has returned does nothing.
+                    if (adapter5 == null) {
+                        return;
+                    }
                     for( int i=0; i<adapter5.getCount(); i++)
                     {
                         String emailid=adapter5.getItem(i).getEmailID();
@@ -760,7 +763,7 @@ String logintype;
                     inputStream.close();
 
                     result = stringBuilder.toString();
-                    System.out.println("cccccccc" + result);
+                    System.out.println("cccccccc" + result.length());
 
                 }
             } catch (UnsupportedEncodingException e) {
@@ -844,6 +847,7 @@ String logintype;
 
                         UserEmail[i] = UEmailID;
                         UserName[i] = UUserName;
+                        UserIsActive[i] = UIsActive;
 
                         String userType = UUserType;
                         if (userType.equals("2")) {
@@ -985,7 +989,7 @@ String logintype;
                             // null. Only other values are run through the store's number format.
                             if (userType.equals("1")) {
                                 UserExpDate[j] = null;
-                            } else if (coming.equals("0")) {
+                            } else if ("0".equals(coming)) {
                                 UserExpDate[j] = null;
                             } else if (coming != null) {
                                 coming = FormatList.numberformat(coming, format, thoushand, place);
