@@ -161,7 +161,7 @@ public class UserListLocationAdapter extends ArrayAdapter<Flower> {
      * Sends the location toggle state for one user to the server; chkpos is the row to roll back
      * if the server refuses.
      */
-    public void UploadStatus(String sid, String ncatname, boolean bcheck, final int chkpos) {
+    public void UploadStatus(String sid, String ncatname, final boolean bcheck, final int chkpos) {
 
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
@@ -187,6 +187,9 @@ public class UserListLocationAdapter extends ArrayAdapter<Flower> {
 
                 @Override
                 public void failure(RetrofitError error) {
+                    mitems.get(chkpos).setUserLocation(!bcheck);
+                    notifyDataSetChanged();
+                    Toast.makeText(context, "Network error, status not updated", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception ex) {
