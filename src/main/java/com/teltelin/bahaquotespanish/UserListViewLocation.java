@@ -257,7 +257,7 @@ public class UserListViewLocation extends AppCompatActivity implements View.OnCl
             saveimg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    for (int i = 0; i < adapter5.getCount(); i++) {
+                    for (int i = 0; adapter5 != null && i < adapter5.getCount(); i++) {
                         String emailID = adapter5.getItem(i).getEmailID();
                         String userID = adapter5.getItem(i).getUserID();
                         boolean userLocation = adapter5.getItem(i).getUserLocation();
@@ -640,7 +640,7 @@ public class UserListViewLocation extends AppCompatActivity implements View.OnCl
                     is.close();
                     result = sb.toString();
 
-                    System.out.println("cccccccc" + result);
+                    System.out.println("cccccccc" + result.length());
 
                 }
 
@@ -878,9 +878,7 @@ public class UserListViewLocation extends AppCompatActivity implements View.OnCl
                             }
 
                             else {
-                                // equals() runs before the null check, so a null commission throws
-                                // here and the following null test never sees null.
-                                if (!comm.equals("0")) {
+                                if (!"0".equals(comm)) {
 
                                     if (comm != null) {
 
