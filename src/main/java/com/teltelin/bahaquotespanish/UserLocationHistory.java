@@ -283,10 +283,9 @@ public class UserLocationHistory extends AppCompatActivity implements OnMapReady
                                 plongi = longg;
                                 pAddress = Uaddress;
 
-                                // A route is drawn only when both earlier coordinates are
-                                // positive; zero from the initial field values, or any western or
-                                // southern coordinate, falls back to a single marker.
-                                if (plati > 0 && plongi > 0) {
+                                // A route is drawn from the second record of this load on; the
+                                // first record of each load falls back to a single marker.
+                                if (u > 0) {
                                  polydraw = true;
                                 }else{
                                     polydraw = false;
@@ -294,8 +293,8 @@ public class UserLocationHistory extends AppCompatActivity implements OnMapReady
                                latt = a.getTable().get(u).getLatitude();
                                 longg = a.getTable().get(u).getLongitude();
                                 Uaddress = a.getTable().get(u).getLocationAddress();
-                                // The fields carry over between loads, so the first record of a
-                                // new download is linked to the last point of the previous one.
+                                // The fields carry over between loads, but the first record of a
+                                // new download is not linked to the last point of the previous one.
                                 setUpMap();
                             }
                         } else {
@@ -313,7 +312,8 @@ public class UserLocationHistory extends AppCompatActivity implements OnMapReady
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    proDialog.dismiss();
+                    Toast.makeText(UserLocationHistory.this, R.string.netmsj, Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception ex) {
