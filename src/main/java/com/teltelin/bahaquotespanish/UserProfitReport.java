@@ -56,8 +56,8 @@ public class UserProfitReport extends AppCompatActivity implements View.OnClickL
      */
     String store, userid, encStoreid, encUserid, totalAmmount, currency, format;
     /**
-     * totalcount starts at 1 and is never reset, so each profit-mode refresh adds its row count to
-     * whatever earlier refreshes left in it.
+     * totalcount is set back to 1 at the start of each profit-mode refresh and then counts that
+     * refresh's rows.
      */
     int count,  totalcount = 1, finalcount, arrayvalue, arraycounted;
     MarshMallowPermission marshMallowPermission = new MarshMallowPermission(this);
@@ -166,6 +166,7 @@ try{
 
     // A new list on each pass keeps spinner entries from piling up across refreshes.
     list=new ArrayList();
+    finalcount=0;
         super.onResume();
         if(reportStatus==false){
             totalSales.setText(getResources().getString(R.string.totalsale));
@@ -188,6 +189,7 @@ try{
             }
             // Keyed by the float of the UserId column, valued by that user's profit.
             invoiceCount = new TreeMap<Float, Double>(); // storing profit per user in map
+            totalcount = 1;
             cursor = dataBaseHandler.getUserTotal(store, userid);
             if (cursor.getCount() != 0) {
                 Log.e("count is:", "count" + cursor.getCount());
@@ -218,6 +220,10 @@ if(UserId != null) {
                 if(totalcount!=-1) {
 
                     arraycounted=totalcount;
+                    // A user id above the row count widens the padded range to that id.
+                    for (Float key : invoiceCount.keySet()) {
+                        arraycounted = Math.max(arraycounted, Math.round(key));
+                    }
                     mMonth = new String[totalcount];
                     income = new Double[totalcount];
                     month = new float[totalcount];
@@ -244,7 +250,7 @@ if(UserId != null) {
             }
 
             // In tax mode the keys are the "month" column and the values the "no" column, and the
-            // output arrays keep whatever size the last profit pass gave them.
+            // output arrays are sized to the map after padding.
             invoiceCount = new TreeMap<Float, Double>(); // storing sales tax per month in map
             cursor = dataBaseHandler.getTotalSalesTaxByMonth();
             if (cursor.getCount() != 0) {
@@ -270,8 +276,15 @@ if(UserId != null) {
                 invoiceCount.put(h, (double) 0);
             }
         }
-        // Entries are copied in ascending key order, so month[i] and value[i] stay paired; more
-        // entries than the array length would overflow it.
+        // The arrays are sized to the padded map so every entry has a slot.
+        mMonth = new String[invoiceCount.size()];
+        income = new Double[invoiceCount.size()];
+        month = new float[invoiceCount.size()];
+        value = new Double[invoiceCount.size()];
+        count = invoiceCount.size() - 1;
+        arrayvalue = invoiceCount.size() - 1;
+        // Entries are copied in ascending key order, so month[i] and value[i] stay paired; the
+        // arrays are sized to the map just above.
         Iterator<Map.Entry<Float, Double>> iterator = invoiceCount.entrySet().iterator();
         // copy the map's keys and values into the arrays
         int i = 0;
@@ -303,7 +316,7 @@ if(UserId != null) {
         // Walks from the highest index down, so getMonthNames is called with keys in falling order
         // while finalvalue falls by one each call; with keys 1 to 4 and finalvalue 4, each key
         // matches in turn.
-        for (int remaining = arraycounted; remaining > 0; remaining--) {
+        for (int remaining = month.length; remaining > 0; remaining--) {
             if (count != -1) {
 
 
@@ -653,7 +666,7 @@ return month_name;
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
         SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss");
+                "yyyy-MM-dd HH-mm-ss");
 
         String data = formatter.format(now.getTime());
         try {
@@ -669,7 +682,7 @@ return month_name;
             String imageFileName = data + "User ProfitReport"
                     + ".jpg";
 
-            // The timestamp contains spaces and colons, and they go into the file name as written.
+            // The timestamp contains spaces and dashes, and they go into the file name as written.
             File imageFile = new File(getAlbumStorageDir("ScreenShots"), imageFileName);
 
             // create bitmap screen capture
