@@ -173,6 +173,8 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
             // A fresh list each time keeps spinner entries from piling up across repeated
             // refreshes.
             list=new ArrayList();
+            finalvalue=0;
+            finalcount=0;
             super.onResume();
             if (!reportStatus) {
                 totalSales.setText(getResources().getString(R.string.totalsale));
@@ -200,6 +202,7 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                 invoiceCount = new TreeMap<>();
 
                 cursor = dataBaseHandler.getUserTotal(store, userid);
+                totalcount=0;
 
 
                 if (cursor.getCount() != 0) {
@@ -231,8 +234,8 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                             }
 
                         }
-                        // totalcount is a field and is never reset, so each refresh makes the
-                        // arrays longer than before.
+                        // totalcount is reset before this loop, so the arrays match the rows of
+                        // this refresh.
                         totalcount++;
                         cursor.moveToNext();
 
@@ -242,14 +245,18 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                     if(totalcount!=-1)
                     {
                         arraycounted=totalcount;
-                        mMonth = new String[totalcount];
-                        income = new Double[totalcount];
-                        month = new float[totalcount];
-                        value = new Double[totalcount];
+                        // A user id above the row count widens the arrays to that id.
+                        for (Float key : invoiceCount.keySet()) {
+                            arraycounted = Math.max(arraycounted, Math.round(key));
+                        }
+                        mMonth = new String[arraycounted];
+                        income = new Double[arraycounted];
+                        month = new float[arraycounted];
+                        value = new Double[arraycounted];
                         // count and arrayvalue both start at the last index, and the loop below
                         // fills from the top down.
-                        count=totalcount-1;
-                        arrayvalue=totalcount-1;
+                        count=arraycounted-1;
+                        arrayvalue=arraycounted-1;
                     }
                 }
 
@@ -282,6 +289,13 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                         invoiceCount.put(nouser, tax);
                         cursor.moveToNext();
                     }
+                    arraycounted = Math.round(((TreeMap<Float, Double>) invoiceCount).lastKey());
+                    mMonth = new String[arraycounted];
+                    income = new Double[arraycounted];
+                    month = new float[arraycounted];
+                    value = new Double[arraycounted];
+                    count=arraycounted-1;
+                    arrayvalue=arraycounted-1;
 
                 }
 
@@ -296,8 +310,8 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                     invoiceCount.put(count, 0.0);
                 }
             }
-            // Copies the sorted map into parallel arrays. If the map has more keys than the arrays
-            // have slots, an ArrayIndexOutOfBounds is thrown and only logged.
+            // Copies the sorted map into parallel arrays; after the padding it holds exactly one key
+            // per slot.
             Iterator<Map.Entry<Float, Double>> it = invoiceCount.entrySet().iterator();
             int i = 0;
             while (it.hasNext()) {
@@ -718,15 +732,15 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
 
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        String timetoShow =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now.getTime());
+        String timetoShow =new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(now.getTime());
         try {
             // Line breaks are removed because Base64.DEFAULT wraps its output and these values go
             // into a query string. A null store or userid throws here, so no screenshot is made.
             encStoreid= Base64.encodeToString(store.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
             encUserid=Base64.encodeToString(userid.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
             File dir = getAlbumStorageDir("ScreenShots");
-            // The timestamp contains colons and spaces, which are not allowed in file names on
-            // some filesystems.
+            // The timestamp's time parts are separated by hyphens, since colons are not allowed in
+            // file names on some filesystems.
             File imageFile = new File(dir, timetoShow + "User SalesReport.jpg");
 
             // create bitmap screen capture
