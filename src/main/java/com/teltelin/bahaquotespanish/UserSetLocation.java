@@ -148,7 +148,7 @@ public class UserSetLocation extends AppCompatActivity implements View.OnClickLi
                     // Walks every row the adapter holds, so this reads the current state of each
                     // row's location flag rather than a list of changes; it needs adapter5, which
                     // is only assigned once a download in getFCm or getResult has succeeded.
-                    for(int i=0;i<adapter5.getCount();i++){
+                    for(int i=0;adapter5!=null && i<adapter5.getCount();i++){
                         String em1=adapter5.getItem(i).getEmailID();
                         String uid=adapter5.getItem(i).getUserID();
                         boolean read=adapter5.getItem( i ).getUserLocation();
@@ -516,7 +516,7 @@ public class UserSetLocation extends AppCompatActivity implements View.OnClickLi
                                 // A commission of exactly "0" leaves the column null; other values
                                 // are formatted with the saved number format, separator and
                                 // decimal places.
-                                if (!comm.equals("0")) {
+                                if (!"0".equals(comm)) {
                                     if (comm != null) {
                                         String tempam = FormatList.numberformat(comm, format, thoushand, place);
                                         // A formatted result of ".00" is shown as "0.0".
@@ -1508,7 +1508,7 @@ public class UserSetLocation extends AppCompatActivity implements View.OnClickLi
                     reader.close();
                     is.close();
                     result = sb.toString();
-                    System.out.println("cccccccc" + result);
+                    System.out.println("cccccccc" + result.length());
                 }
 
             } catch (UnsupportedEncodingException e1) {
