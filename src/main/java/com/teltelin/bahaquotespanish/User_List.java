@@ -522,6 +522,25 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 		adapter.notifyDataSetChanged();
 	}
 
+	private void growArrays(int n) {
+		UserId = Arrays.copyOf(UserId, n);
+		UserEmail = Arrays.copyOf(UserEmail, n);
+		UserName = Arrays.copyOf(UserName, n);
+		TypeName = Arrays.copyOf(TypeName, n);
+		UserType = Arrays.copyOf(UserType, n);
+		UserDate = Arrays.copyOf(UserDate, n);
+		UserExpDate = Arrays.copyOf(UserExpDate, n);
+		UserPhone = Arrays.copyOf(UserPhone, n);
+		UserPassword = Arrays.copyOf(UserPassword, n);
+		UserIsActive = Arrays.copyOf(UserIsActive, n);
+		UserStreet = Arrays.copyOf(UserStreet, n);
+		UserCity = Arrays.copyOf(UserCity, n);
+		UserState = Arrays.copyOf(UserState, n);
+		UserZipcode = Arrays.copyOf(UserZipcode, n);
+		UserCountry = Arrays.copyOf(UserCountry, n);
+		UserRemDays = Arrays.copyOf(UserRemDays, n);
+	}
+
 	/**
 	 * Every key defaults to null when it was never stored. format, thoushand and place go to
 	 * FormatList.numberformat, and logintype is compared in onClick.
@@ -876,6 +895,9 @@ public class User_List extends AppCompatActivity implements View.OnClickListener
 				if (intCount != 0) {
 					System.out.println("cl3");
 					Cursor m = dataBaseHandler.getUserlist(actstatus);
+					if (m.getCount() > UserEmail.length) {
+						growArrays(m.getCount());
+					}
 					if (m.getCount() != 0) {
 						for (int i = 0; i < m.getCount(); i++) {
 
