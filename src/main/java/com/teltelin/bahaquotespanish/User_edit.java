@@ -388,6 +388,11 @@ public class User_edit extends AppCompatActivity implements View.OnClickListener
                                                 R.string.Emailalreadyexists,
                                                 Toast.LENGTH_LONG).show();
 
+                                    } else {
+                                        proDialog.dismiss();
+                                        Toast.makeText(getBaseContext(),
+                                                R.string.TryAgainLater,
+                                                Toast.LENGTH_LONG).show();
                                     }
 
 
