@@ -295,24 +295,6 @@ public class VenderEdit extends AppCompatActivity implements OnClickListener{
 									vendorCode.setText("");
 									finish();
 								}
-								else if(fromquote.equals("1"))
-								{
-									MyApp obj=MyApp.getInstance();
-									obj.setVendorenamil(compEmailId);
-									obj.setVendorcode(venCode);
-									obj.setVendorcompany(compName);
-									obj.setVendorid(vendorID);
-									obj.setVendorname(venName);
-									obj.setVaddress(getvaddress);
-									obj.setVcity(getvcity);
-									obj.setVstate(getvstate);
-									obj.setVzip(getvzip);
-									obj.setVcountry(getvcountry);
-									obj.setVendorphone(vendorphone);
-
-									obj.setCustext("add");
-									finish();
-								}
 
 								}
 							}catch(Exception e){e.printStackTrace();}
@@ -347,23 +329,6 @@ public class VenderEdit extends AppCompatActivity implements OnClickListener{
 								companyEmailID.setText("");
 								vendorName.setText("");
 								vendorCode.setText("");
-								finish();
-							}
-							else if(fromquote.equals("1"))
-							{
-								MyApp obj=MyApp.getInstance();
-								obj.setVendorenamil(compEmailId);
-								obj.setVendorcode(venCode);
-								obj.setVendorcompany(compName);
-								obj.setVendorid(vendorID);
-								obj.setVendorname(venName);
-								obj.setVaddress(getvaddress);
-								obj.setVcity(getvcity);
-								obj.setVstate(getvstate);
-								obj.setVzip(getvzip);
-								obj.setVcountry(getvcountry);
-								obj.setVendorphone(vendorphone);
-								obj.setCustext("add");
 								finish();
 							}
 
@@ -486,6 +451,10 @@ public class VenderEdit extends AppCompatActivity implements OnClickListener{
 
 		}
 		@Override
+		protected void onCancelled() {
+			Toast.makeText(VenderEdit.this, R.string.vendernotsuccessfullyadded,Toast.LENGTH_LONG).show();
+		}
+		@Override
 		protected void onPostExecute(String result) {
 			System.out.println("on post"+result);
 			JSONObject json;
@@ -503,6 +472,24 @@ public class VenderEdit extends AppCompatActivity implements OnClickListener{
 					}else{
 						dataBaseHandler.UpdateVendorList(store, user, vendorID, compName, venName, compEmailId, venCode, "", "","false",getvaddress,getvcity,getvstate,getvcountry,getvzip,vendorphone);
 						Toast.makeText(VenderEdit.this, R.string.vendersuccessfullyupdated,Toast.LENGTH_LONG).show();
+					}
+					// Opened from a purchase order: the vendor goes back with the id the server
+					// gave it, and only then does this form close.
+					if(fromquote.equals("1") && !saveStatus){
+						MyApp obj=MyApp.getInstance();
+						obj.setVendorenamil(compEmailId);
+						obj.setVendorcode(venCode);
+						obj.setVendorcompany(compName);
+						obj.setVendorid(vendorID);
+						obj.setVendorname(venName);
+						obj.setVaddress(getvaddress);
+						obj.setVcity(getvcity);
+						obj.setVstate(getvstate);
+						obj.setVzip(getvzip);
+						obj.setVcountry(getvcountry);
+						obj.setVendorphone(vendorphone);
+						obj.setCustext("add");
+						finish();
 					}
 				}
 			} catch (JSONException e) {
