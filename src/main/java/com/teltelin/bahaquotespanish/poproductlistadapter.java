@@ -86,11 +86,15 @@ public class poproductlistadapter extends ArrayAdapter<Po_product_model>{
 		holder.txtproductprice.setText(rowItem.getProductprice().replace(".", rowItem.getProductformat()));
 		holder.txtproductqty.setText(rowItem.getProductqty().replace(".", rowItem.getProductformat()));
 		
-		// Zero, "0.00" and empty values leave the discount views untouched, so a recycled row can
-		// still show the previous item's discount text.
+		// Zero, "0.00" and empty values clear the discount views, so a recycled row does not
+		// show the previous item's discount text.
 		if (!rowItem.getProducttax().equals("0") && !rowItem.getProducttax().equals("0.00") && !rowItem.getProducttax().equals("")) {
 			holder.txtproducttaxname.setText(context.getResources().getString(R.string.Dis));
 			holder.txtproducttax.setText(FormatEdit.numberformat(rowItem.getProducttax(), rowItem.getProductformat(), rowItem.getProductplace()));
+		}
+		else {
+			holder.txtproducttaxname.setText("");
+			holder.txtproducttax.setText("");
 		}
 		
 		// The total is formatted with the item's decimal separator, thousands separator and
