@@ -85,10 +85,12 @@ public class quoteproductlistviewadapter extends ArrayAdapter<quote_product_mode
         // Only "." is swapped for the item's separator, e.g. "3.5" with "," shows "3,5".
         holder.txtproductprice.setText(rowItem.getProductprice().replace(".", rowItem.getProductformat()));
         holder.txtproductqty.setText(rowItem.getProductqty().replace(".", rowItem.getProductformat()));
-        // Only "1" sets the marker, and nothing clears it otherwise, so a recycled row can keep
+        // Only "1" sets the marker; any other value clears it, so a recycled row does not keep
         // "(Optional)" from an earlier item.
         if (rowItem.getProductisoptional().equals("1"))
             holder.txtproductoptional.setText("(Optional)");
+        else
+            holder.txtproductoptional.setText("");
         // The total gets the app currency, a space, then the amount formatted with the item's
         // separators and decimal places.
         holder.txtproductgrandtotal.setText(app.getCurrency() + " "
