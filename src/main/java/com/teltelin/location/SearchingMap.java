@@ -75,6 +75,14 @@ public class SearchingMap extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mMap != null) {
+            mLocationProvider.connect();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mLocationProvider.disconnect();
