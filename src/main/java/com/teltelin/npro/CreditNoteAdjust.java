@@ -112,7 +112,14 @@ public class CreditNoteAdjust extends AppCompatActivity {
             String amt = edstock.getText().toString().trim().replace(",", ".");
             model.setPutAmt(amt);
             if (!amt.isEmpty()) {
-                if (Float.parseFloat(amt) > Float.parseFloat(model.getBalance())) {
+                float value;
+                try {
+                    value = Float.parseFloat(amt);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, R.string.PleaseEnterPaymentAmount, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (value > Float.parseFloat(model.getBalance())) {
                     Toast.makeText(this, "Amount is Greater", Toast.LENGTH_SHORT).show();
                     return;
                 }
