@@ -347,13 +347,16 @@ public class CreditNoteOpen extends Fragment {
     public void onResume(){
         super.onResume();
         // Only the "Resume" status triggers a full reload. onActivityResult runs before onResume
-        // and can set status to "delete", "payment" or "copy", which suppresses the reload so that
-        // a single-row removal or a delayed reload takes its place.
-        if(status.equals("Resume")){
+        // and can set status to "delete", "payment" or "copy", which suppresses this one reload so
+        // that a single-row removal or a delayed reload takes its place; status then returns to
+        // "Resume".
+        if("Resume".equals(status)){
             listModel = new ArrayList<>();
             loadItems = 0;
             listCount = 0;
             invoicelist();
+        }else{
+            status = "Resume";
         }
     }
 
@@ -508,6 +511,8 @@ public class CreditNoteOpen extends Fragment {
             // An empty later page keeps the rows already shown.
             if (listModel.size() <= 0) {
                 tv_hide.setVisibility(View.VISIBLE);
+                adapterpro = new CreditNoteOpenAdapter(getActivity(), listModel);
+                recyclerView.setAdapter(adapterpro);
             }
             else {
                 tv_hide.setVisibility(View.GONE);
@@ -694,8 +699,9 @@ public class CreditNoteOpen extends Fragment {
                 app.setStringimageDetail(null);
                 Cursor cursorimg = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                 if (cursorimg.getCount() != 0) {
+                    imagestr = new String[Math.max(5, cursorimg.getCount())];
                     for (int j = 0; j < cursorimg.getCount(); j++) {
-                        // Image names fill imagestr in cursor order. The array has five slots.
+                        // Image names fill imagestr in cursor order. The array has at least five slots.
                         imagestr[j] = cursorimg.getString(cursorimg.getColumnIndex("Images"));
                         Log.e("pairs for invoice list","invoice list"+imagestr[j]);
                         cursorimg.moveToNext();
@@ -773,6 +779,7 @@ public class CreditNoteOpen extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -965,8 +972,8 @@ public class CreditNoteOpen extends Fragment {
         }
 
 
-        // The detail screen is opened even when a lookup above failed. In that case the extras
-        // carry whatever the fields last held.
+        // The detail screen is opened even when the product lookup above failed. In that case the
+        // extras carry whatever the fields last held.
         Intent intent = new Intent(getActivity(), CreditNoteDetail.class);
         intent.putExtra("company", companyname);
         intent.putStringArrayListExtra("Productname", (ArrayList<String>) Productname);
