@@ -342,9 +342,9 @@ public class CustomGetActivity extends AppCompatActivity {
                                 .compareTo(String.valueOf(rhs.companyname.charAt(0)).toUpperCase());
                     }
                 });
-                // listModel is not cleared here. On the first page it is new and empty, but on
-                // later pages the whole of listLocal is appended again after the rows that were
-                // already there.
+                // listModel is cleared here, so on every page it is rebuilt from the whole of
+                // listLocal.
+                listModel.clear();
                 int lo=listLocal.size();
                 String str="";
                 for(int i=0;i<lo;i++){
@@ -393,6 +393,10 @@ public class CustomGetActivity extends AppCompatActivity {
 
     }else{
             int newlistmodel=listModel.size();
+            if(loadItems==0){
+                adapterpro = new CustomerGetAdapter(getApplicationContext(), listModel);
+                recyclerView.setAdapter(adapterpro);
+            }
             flag_loading=false;
             swipeRefreshLayout.setRefreshing(false);
             }
