@@ -401,6 +401,7 @@ public class EstimatePendingFragment extends Fragment {
             }
         } catch (Exception e) {
         }
+        status = "Resume";
     }
 
     public void reload() {
@@ -704,9 +705,10 @@ public class EstimatePendingFragment extends Fragment {
             app.setStringimageDetail(null);
             Cursor cursor = dataBaseHandler.getSalesQuotesImgValue(quoteid);
             if (cursor.getCount() != 0) {
+                imagestr = new String[Math.max(5, cursor.getCount())];
                 for (int i = 0; i < cursor.getCount(); i++) {
 
-                    // imagestr has five slots, so at most five image rows fit.
+                    // imagestr has at least five slots and one for each image row.
                     imagestr[i] = cursor.getString(cursor.getColumnIndex("Images"));
 
                     Log.e("pairs for invoice list", "invoice list" + imagestr[i]);
@@ -1397,7 +1399,7 @@ public class EstimatePendingFragment extends Fragment {
                     }
                     productDetailsXmlJsonObj.put("CustomFieldsXML", customfieldsnew);
                     salesQuotesArray.put(productDetailsXmlJsonObj);
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
