@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.teltelin.bahaquotespanish.R;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,7 +147,18 @@ public class InvoiceNumDate extends AppCompatActivity {
         mDay = calender.get(Calendar.DAY_OF_MONTH);
         int todateChange = calender.get(Calendar.MONTH);
 
-        // Both calendars start at the current time here, so the start label gets today's date.
+        if (getFromDate != null && !getFromDate.isEmpty()) {
+            try {
+                Date passedDate = new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(getFromDate);
+                myCalendar.setTime(passedDate);
+                dueDateCalender.setTime(passedDate);
+            } catch (ParseException e) {
+                // Unreadable date: keep the current time.
+            }
+        }
+
+        // Both calendars start at the passed create date, or at the current time if none was
+        // read, so the start label gets that date.
         // updateLabelNew shows its warning only if the start is after the due date, which cannot
         // happen at this point.
         updateLabelNew();
