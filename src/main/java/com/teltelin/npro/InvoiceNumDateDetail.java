@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.teltelin.bahaquotespanish.FormatList;
 import com.teltelin.bahaquotespanish.R;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,8 +149,9 @@ public class InvoiceNumDateDetail extends AppCompatActivity {
 		// the state and number extras are null-checked above.
 		if(!getFromDate.isEmpty()){
 			// The incoming date is shown after conversion to the user's chosen format; myCalendar
-			// is not set from it, so the picker still opens on today.
+			// is set from the shown text so the picker and checks use it.
 			mDatestart.setText(FormatList.dateformatNew(dateformat, getFromDate));
+			setCalendarFromLabel(myCalendar, mDatestart.getText().toString());
 		} else {
 			 updateLabelNew();
 		}
@@ -157,6 +159,7 @@ public class InvoiceNumDateDetail extends AppCompatActivity {
 		// Same as above: a missing "DueDate" extra makes isEmpty throw.
 		if(!dueDate.isEmpty()){
 			mDateend.setText(FormatList.dateformatNew(dateformat, dueDate));
+			setCalendarFromLabel(dueDateCalender, mDateend.getText().toString());
 		}else {
 			updateLabelDueDateFirstTime();
 		}
@@ -508,6 +511,13 @@ DatePickerDialog.OnDateSetListener dateDue = new DatePickerDialog.OnDateSetListe
 			}
 			System.out.println("d="+dateItemsnew[i]);
 			datePos=i;
+		}
+		private void setCalendarFromLabel(Calendar cal, String text) {
+			try {
+				cal.setTime(new SimpleDateFormat(dateItemsnew[datePos], Locale.US).parse(text));
+			} catch (ParseException e) {
+				// text not in the chosen format: keep the calendar as it was
+			}
 		}
 		private void updateLabelDueDateFirstTime() {
 			SimpleDateFormat sdttt = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
