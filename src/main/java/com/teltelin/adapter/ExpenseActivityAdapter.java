@@ -32,9 +32,9 @@ public class ExpenseActivityAdapter extends  RecyclerView.Adapter<ExpenseActivit
     private Context context;
 
     /**
-     * Static, so it is shared by all instances and stays null until a listener is set.
+     * Stays null until a listener is set.
      */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
 
     public ExpenseActivityAdapter(Context context, ArrayList<ExpenseActivityModel> data) {
         this.categoryList=data;
@@ -103,7 +103,7 @@ public class ExpenseActivityAdapter extends  RecyclerView.Adapter<ExpenseActivit
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        ExpenseActivityAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 
