@@ -6,6 +6,7 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,5 +223,15 @@ public class LoginTest {
         Cursor row = settingsRow();
         assertEquals(1, row.getCount());
         assertEquals("other@shop.example", row.getString(row.getColumnIndex("Email")));
+    }
+
+    @Test
+    public void anExpiredUsersFirstLoginClosesTheProgress() {
+        AccountPages.User owner = AccountPages.signUp("Shop", "Bo", "lapsed-boss@shop.example", PASSWORD);
+        AccountPages.addUser(owner.storeId, "Cy", "lapsed@shop.example", PASSWORD, "User", owner.expDate);
+        Activity refused = logIn("lapsed@shop.example", PASSWORD);
+        waitFor("the server's expiry date", () -> app().getString(R.string.activateaccount).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
