@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -488,5 +489,38 @@ public class EstimatesTest {
         shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
                 shadowOf(numbering).getResultCode(), shadowOf(numbering).getResultIntent());
         assertEquals("EST-7", text(estimate, R.id.edt_cusinvo));
+    }
+
+    @Test
+    public void theNumberScreenOpensOnTheDateItWasGiven() {
+        TestApp.signUp("dated@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        ActivityController<EstimateNew> form = Robolectric.buildActivity(EstimateNew.class, new Intent(app(), EstimateNew.class)
+                .putExtra("addnew", "insert").putExtra("action", "INSERT").putExtra("storeid", prefs.getString("storeid", null))
+                .putExtra("userid", prefs.getString("userid", null)).putExtra("exp", "no").putExtra("redirect", "no")).setup();
+        EstimateNew estimate = form.get();
+        // the estimate's date is picked on its number and dates screen
+        estimate.findViewById(R.id.setimg).performClick();
+        EstimateNumDate numbering = waitForStart(estimate, EstimateNumDate.class);
+        numbering.findViewById(R.id.dateStart).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, Calendar.MARCH, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        numbering.findViewById(R.id.saveimg).performClick();
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
+                shadowOf(numbering).getResultCode(), shadowOf(numbering).getResultIntent());
+        assertEquals("05 Mar", text(estimate, R.id.expdate));
+
+        // opened again for the number, it starts from that date and hands it back
+        estimate.findViewById(R.id.setimg).performClick();
+        EstimateNumDate again = waitForStart(estimate, EstimateNumDate.class);
+        assertEquals("03/05/2024", text(again, R.id.dateStart));
+        type(again, R.id.edtInv, "EST-8");
+        again.findViewById(R.id.saveimg).performClick();
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
+                shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("05 Mar", text(estimate, R.id.expdate));
+        assertEquals("EST-8", text(estimate, R.id.edt_cusinvo));
     }
 }
