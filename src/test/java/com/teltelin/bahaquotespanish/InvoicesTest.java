@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -421,5 +423,18 @@ public class InvoicesTest {
         ListView pipeline = pending.findViewById(R.id.listinvoice);
         waitFor("the pipeline", () -> pipeline.getAdapter().getCount() == 1);
         assertEquals(today, ((TextView) pipeline.getAdapter().getView(0, null, pipeline).findViewById(R.id.duedate)).getText().toString());
+    }
+
+    @Test
+    public void aCustomerSearchThatMatchesNothingEmptiesTheList() {
+        ActivityController<InvoiceEditForm> controller = newInvoice();
+        controller.get().findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = opened(controller, CustomGetActivity.class);
+        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        SearchView search = (SearchView) ((Toolbar) customers.findViewById(R.id.toolbar)).getMenu().findItem(R.id.searchlistproduct).getActionView();
+        search.setQuery("Zed", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
