@@ -292,8 +292,8 @@ public class AddCompany extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() finishes first, so the result set afterwards may not be delivered.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed() finishes the activity, so it reaches the
+        // caller.
         if(redirect.equals("yes")){
             Intent intent = new Intent();
             intent.putExtra("result","yes");
@@ -302,6 +302,7 @@ public class AddCompany extends AppCompatActivity {
         }else {
             finish();
         }
+        super.onBackPressed();
     }
 
 }
