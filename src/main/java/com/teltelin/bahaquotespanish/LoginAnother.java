@@ -897,19 +897,23 @@ public class LoginAnother extends Activity implements View.OnClickListener,
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
 
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
 
             } catch (IOException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
 
             } catch (Exception e) {
                 Log.e("",
                         "Error connecting to Server " + e.toString());
                 proDialog.dismiss();
+                cancel(true);
 
             }
             return SR;
@@ -1404,6 +1408,7 @@ public class LoginAnother extends Activity implements View.OnClickListener,
                             startActivity(i);
                             getFCm(store, userid);
                         } else {
+                            proDialog.dismiss();
                             Toast.makeText(
                                     getApplicationContext(),
                                     R.string.activateaccount,
@@ -1560,6 +1565,7 @@ public class LoginAnother extends Activity implements View.OnClickListener,
                             startActivity(i);
                             getFCm(store, userid);
                         } else {
+                            proDialog.dismiss();
                             Toast.makeText(
                                     getApplicationContext(),
                                     R.string.activateaccount,
