@@ -1134,15 +1134,19 @@ public class SignupNew extends Activity implements OnClickListener,
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
             } catch (IOException e) {
                 e.printStackTrace();
                 proDialog.dismiss();
+                cancel(true);
             } catch (Exception e) {
                 Log.e("", "Error connecting to Server " + e.toString());
                 proDialog.dismiss();
+                cancel(true);
             }
             return output;
         }
