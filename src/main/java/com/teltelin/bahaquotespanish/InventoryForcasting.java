@@ -492,12 +492,12 @@ public class InventoryForcasting extends AppCompatActivity {
 
     /**
      * The file name starts with the current timestamp, so each capture gets a new file. The
-     * timestamp includes a space and colons.
+     * timestamp includes a space, and hyphens between its time parts.
      */
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
         SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss");
+                "yyyy-MM-dd HH-mm-ss");
         String currentTimeStamp = formatter.format(now.getTime());
 
         try {
