@@ -428,7 +428,7 @@ public class ReportSalesCustomerNew extends AppCompatActivity {
      */
     private void takeScreenshot() {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String mFileName = simpleDateFormat.format(calendar.getTime());
 
 
