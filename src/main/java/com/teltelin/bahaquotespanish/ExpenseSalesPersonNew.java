@@ -416,9 +416,9 @@ public class ExpenseSalesPersonNew extends AppCompatActivity {
 
 				   Calendar now = Calendar.getInstance();
 				   SimpleDateFormat formatter = new SimpleDateFormat(
-						   "yyyy-MM-dd HH:mm:ss");
+						   "yyyy-MM-dd HH-mm-ss");
 				   // Timestamp in the file name keeps each screenshot distinct; it contains spaces
-				   // and colons.
+				   // and hyphens.
 				   String bb = formatter.format(now.getTime());
 				   try {
 					   // store and userid come from preferences with a null default; a null value
