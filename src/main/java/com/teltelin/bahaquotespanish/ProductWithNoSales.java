@@ -438,9 +438,9 @@ public class ProductWithNoSales extends AppCompatActivity
     }
     private void takeScreenshot() {
         // The timestamp becomes part of the file name, so two captures in the same second
-        // overwrite each other. The colons in the name may be rejected on some filesystems.
+        // overwrite each other. The time parts are separated by hyphens, not colons.
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat gmtDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat gmtDateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String gmtTime = gmtDateFormat.format(cal.getTime());
         try {
             // The encoded ids are stored in fields but not used within this class.
