@@ -324,7 +324,7 @@ Cursor cursor;
 	private void takeScreenshot() {
 		Calendar now = Calendar.getInstance();
 
-		SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 		String strDate = mdformat.format(now.getTime());
 
 		try {
