@@ -436,7 +436,7 @@ public class Estimate_Report_New extends AppCompatActivity {
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 
         String dateTime = formatter.format(now.getTime());
 
@@ -446,7 +446,7 @@ public class Estimate_Report_New extends AppCompatActivity {
             encUserid = Base64.encodeToString(userid.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
 
 
-            // The time pattern adds spaces and colons to the file name, and the file name has no
+            // The time pattern adds a space and hyphens to the file name, and the file name has no
             // separator before "Estimate_Report".
             File imageFile = new File(getAlbumStorageDir("ScreenShots"), dateTime + "Estimate_Report.jpg");
 
