@@ -560,12 +560,12 @@ public class ReportSales_New extends AppCompatActivity {
 
 
     /**
-     * The file name starts with the local time, including spaces and colons, so each screenshot
+     * The file name starts with the local time, including a space and hyphens, so each screenshot
      * gets a distinct name down to the second.
      */
     private void takeScreenshot() {
         Calendar C = Calendar.getInstance();
-        SimpleDateFormat TF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat TF = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String strTime = TF.format(C.getTime());
         String mPath = null;
         try {
