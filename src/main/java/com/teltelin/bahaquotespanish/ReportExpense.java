@@ -656,7 +656,7 @@ public class ReportExpense extends AppCompatActivity implements View.OnClickList
      */
     private void takeScreenshot() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String date = sdf.format(now.getTime());
 
         try {
