@@ -202,4 +202,55 @@ public class PaymentsTest {
         assertEquals("PP", state(acme100));
         assertTrue(db.getSOPaymentsValueNew(acme100).getCount() == 1);
     }
+
+    @Test
+    public void anInvoiceIsNotMarkedPaidWithoutARecordedPayment() {
+        // Acme holds credit, so the payment screen offers to draw on it
+        db.UpdateCustomerCredit(acme, "20");
+        PaymentCustomer receivables = Robolectric.buildActivity(PaymentCustomer.class,
+                new Intent(app(), PaymentCustomer.class)).setup().get();
+        shown(receivables, 2).performItemClick(null, 0, 0);
+        Addpayment pay = TestApp.waitForStart(receivables, Addpayment.class);
+
+        // 30 in cash to be told by SMS, but no number to send it to
+        ((Spinner) pay.findViewById(R.id.Criteriaspinner)).setSelection(3);
+        TestApp.type(pay, R.id.payamount, "30");
+        TestApp.type(pay, R.id.edt_credit, "0");
+        pay.findViewById(R.id.smscheck).performClick();
+        pay.findViewById(R.id.savepay).performClick();
+        assertEquals("UP", state(acme100));
+        assertEquals(app().getString(R.string.pleaseenterphoneNumber), ShadowToast.getTextOfLatestToast());
+
+        // no SMS, and nothing paid: no amount and no credit drawn
+        pay.findViewById(R.id.smscheck).performClick();
+        TestApp.type(pay, R.id.payamount, "");
+        pay.findViewById(R.id.savepay).performClick();
+        assertEquals("UP", state(acme100));
+        assertEquals(0, db.getSOPaymentsValueNew(acme100).getCount());
+        assertEquals(app().getString(R.string.PleaseEnterPaymentAmount), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachCustomersBalanceCountsOnlyItsOwnCredit() {
+        String cole = customer("Cole");
+        String cole80 = invoice(cole, "Cole", "80");
+        db.insertintoSOPaymentsTable(acme100, "30", "Cash", today, "", "3", "7", today, "3", today, "false", "N", "O", "", "P", "0");
+        db.insertintoSOPaymentsTable(acme100, "10", "CreditAmount", today, "", "3", "7", today, "3", today, "false", "N", "O", "", "P", "0");
+        db.insertintoSOPaymentsTable(cole80, "20", "Cash", today, "", "3", "7", today, "3", today, "false", "N", "O", "", "P", "0");
+        PaymentCustomer receivables = Robolectric.buildActivity(PaymentCustomer.class,
+                new Intent(app(), PaymentCustomer.class)).setup().get();
+        ListView list = shown(receivables, 3);
+
+        // Acme: 100 less 30 paid and 10 of credit
+        list.performItemClick(null, 0, 0);
+        Intent acmePay = shadowOf(receivables).getNextStartedActivity();
+        assertEquals(acme100 + " 60.0", acmePay.getStringExtra("orderno") + " " + acmePay.getStringExtra("balance"));
+
+        // back on the list, Cole: 80 less 20 paid, no credit
+        int colePosition = "Cole".equals(((Paymentcustomer_model) list.getItemAtPosition(2)).getCompanyname()) ? 2 : 1;
+        list.performItemClick(null, colePosition, colePosition);
+        Intent colePay = shadowOf(receivables).getNextStartedActivity();
+        assertEquals(cole80 + " 60.0", colePay.getStringExtra("orderno") + " " + colePay.getStringExtra("balance"));
+        assertEquals("0.0", colePay.getStringExtra("paycreditamt"));
+    }
 }
