@@ -335,4 +335,47 @@ public class ExpensesTest {
         InvoiceListsTest.shown(lists.getSupportFragmentManager().getFragments().get(1), 1).getChildAt(0).performClick();
         showsTheExpenses(waitForStart(lists, Invoice_Detail.class));
     }
+
+    @Test
+    public void convertingAnExpenseWithItsPictureSavesWhatWasTyped() throws Exception {
+        // as the dashboard opens it
+        ActivityController<ExpenseNew> controller = Robolectric.buildActivity(ExpenseNew.class, new Intent(app(), ExpenseNew.class)
+                .putExtra("Action", "Save").putExtra("redirect", "yes").putExtra("form", "add")).setup();
+        ExpenseNew form = controller.get();
+        form.findViewById(R.id.linearcustomer_list).performClick();
+        CustomersTest.rows(waitForStart(form, Customer_List.class)).performItemClick(null, 0, 0);
+        controller.pause().stop().restart().start().resume();
+        TestApp.type(form, R.id.expamount, "25");
+        TestApp.type(form, R.id.expcategory, "Parking");
+        TestApp.type(form, R.id.payee, "City Car Park");
+        TestApp.type(form, R.id.refrence, "R-17");
+
+        // a picture from the gallery
+        File picture = File.createTempFile("IMG_8", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        form.findViewById(R.id.edit_profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+
+        // "convert" saves it with its picture first
+        form.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.convertexpense).performClick();
+        waitFor("the picture to be uploaded", form::isFinishing);
+        Cursor saved = db.getExpenseList("0");
+        assertEquals(1, saved.getCount());
+        assertEquals("Parking 25 City Car Park R-17", saved.getString(saved.getColumnIndex("Category")) + " "
+                + saved.getString(saved.getColumnIndex("Amount")) + " " + saved.getString(saved.getColumnIndex("Payee")) + " "
+                + saved.getString(saved.getColumnIndex("ReferenceNo")));
+        Cursor customer = db.getCustomerValue(saved.getString(saved.getColumnIndex("CustomerID")));
+        assertEquals("Bob Ltd", customer.getString(customer.getColumnIndex("CompanyName")));
+    }
 }
