@@ -343,4 +343,23 @@ public class UsersTest {
         UserLocationView again = Robolectric.buildActivity(UserLocationView.class, shadowOf(tracking).getNextStartedActivity()).setup().get();
         waitFor("Sam where tracking left him", () -> map(again).equals(" (48.86, 2.36)\n"));
     }
+
+    @Test
+    public void theUserCountIsAskedAgainUntilItIsOneToTen() {
+        SlidemenuActivity home = premium("count@users.example");
+        User_List users = SettingsTest.open(home, 20, User_List.class);
+        users.findViewById(R.id.Addcus).performClick();
+        Expandable_Layout form = waitForStart(users, Expandable_Layout.class);
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.enter_user)).setText("0");
+        count.findViewById(R.id.donetaxedit).performClick();
+        assertTrue(count.isShowing());
+
+        // written with a leading zero, it is two users
+        ((TextView) count.findViewById(R.id.enter_user)).setText("02");
+        count.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the price", () -> ((TextView) form.findViewById(R.id.totqtyprice)).getText().length() > 0);
+        assertTrue(!count.isShowing());
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.mainlinear2).getVisibility());
+    }
 }
