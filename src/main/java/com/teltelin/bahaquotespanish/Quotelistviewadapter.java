@@ -99,11 +99,10 @@ public class Quotelistviewadapter extends ArrayAdapter<Quote_model> {
             holder.txtQuoteStage.setText("NoData");
         }
 
-        // Recycled rows are reset to white only while at least one item is selected; selected rows
-        // turn gray.
+        // Unselected rows are reset to white, including after removeSelection; selected rows turn
+        // gray.
         if (!mSelectedItemsIds.get(position)) {
-            if (mSelectedItemsIds.size() != 0)
-                convertView.setBackgroundColor(Color.WHITE);
+            convertView.setBackgroundColor(Color.WHITE);
         } else
             convertView.setBackgroundColor(Color.GRAY);
 
