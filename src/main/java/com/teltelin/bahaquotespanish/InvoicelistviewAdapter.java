@@ -177,14 +177,11 @@ public class InvoicelistviewAdapter extends ArrayAdapter<Invoice_model> {
 		String due = FormatList.dateformat(employee.getOrderdateformat(),employee.getOrderduedate());
 		holder.txtorderduedate.setText(due);
 
-		// Unselected rows are reset to white only while some selection exists; with none selected
-		// a recycled gray row is left as it is.
+		// Unselected rows are reset to white, including after removeSelection.
 		if (mSelectedItemsIds.get(position)) {
 			convertView.setBackgroundColor(Color.GRAY);
 		} else {
-			if (mSelectedItemsIds.size() != 0) {
-				convertView.setBackgroundColor(Color.WHITE);				
-			}
+			convertView.setBackgroundColor(Color.WHITE);
 		}
 		return convertView;
 		}
