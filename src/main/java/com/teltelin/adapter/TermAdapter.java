@@ -191,13 +191,11 @@ public class TermAdapter extends ArrayAdapter<Invoice_model> {
         holder.txtorderduedate.setText(FormatList.dateformat(rowItem.getOrderdateformat(),
                 rowItem.getOrderduedate()));
 
-        // The white reset runs only while something is selected, so when the selection is empty a
-        // recycled row keeps the colour set on it earlier.
+        // Unselected rows are reset to white, including after removeSelection.
         if (mSelectedItemsIds.get(position))
             convertView.setBackgroundColor(Color.GRAY);
         else {
-            if(mSelectedItemsIds.size() != 0)
-                convertView.setBackgroundColor(Color.WHITE);
+            convertView.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;
