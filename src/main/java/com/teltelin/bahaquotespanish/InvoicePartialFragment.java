@@ -625,8 +625,9 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             // including the list and its scroll listener.
             if (expense.equals("Expense") && !expid.isEmpty()) {
                 try {
-                    // ExpennseArrayID is a fresh empty list here, so this loop does nothing unless
-                    // the list is filled before this point.
+                    // ExpennseArrayID is a fresh empty list here; the passed expense id is added
+                    // to it first.
+                    ExpennseArrayID.add(expid);
                     for (int i = 0; i < ExpennseArrayID.size(); i++) {
                         String expIDValue = ExpennseArrayID.get(i).toString();
                         dataBaseHandler.updateExpenses2("2", expIDValue);
@@ -719,10 +720,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
         // When the app holds no image array, finalimg becomes an object with an empty "Images"
         // array rather than an empty string.
         if (imgstr != null) {
-            // The loop bound comes from app.getStringimageDetail() and always stops one short of
-            // its length. The index is then applied to imagestr, which holds 5 entries. The detail
-            // array is set to 8 slots in onResume, so indexes 5 and 6 fall outside imagestr.
-            for (int i = 0; i < (app.getStringimageDetail().length) - 1; i++) {
+            // Every slot of imagestr is checked.
+            for (int i = 0; i < imagestr.length; i++) {
                 // Null slots are skipped, so the JSON array holds only the slots that contain
                 // image data. An all-null array gives {"Images":[]}.
                 if (imagestr[i] != null) {
@@ -1309,6 +1308,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                         // Images are cleared before loading so an invoice without images does not
                         // show the previous invoice's images.
                         app.setStringimageDetail(null);
+                        imagestr = new String[5];
+                        finalimg = "";
 
 
                         Cursor cursorqimg = dataBaseHandler
@@ -1319,8 +1320,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 
 
                                 // imagestr must already be allocated with at least as many slots
-                                // as this invoice has images; extra rows throw, and slots beyond
-                                // the current count keep paths from an earlier invoice.
+                                // as this invoice has images; extra rows throw.
                                 imagestr[k] = cursorqimg
                                         .getString(cursorqimg.getColumnIndex("Images"));
                                 Log.e("pairs for invoice list", "invoice list" + imagestr[k]);
@@ -1582,6 +1582,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                     if (isOnline()) {
                         dialogoption.dismiss();
                         customerDetails();
+                        statusDownload = false;
                         new ShareDownloadPDFTask().execute();
                     } else if (!isOnline()) {
                         Toast.makeText(getActivity(), R.string.Internetmsj,
@@ -1729,6 +1730,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                     if (isOnline()) {
                         dialogoption.dismiss();
                         customerDetails();
+                        statusDownload = false;
                         new QuoteDownloadPDFTask().execute();
 
                     } else if (!isOnline()) {
@@ -1912,6 +1914,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                         .findViewById(R.id.Mobile_no);
                 final CheckBox smscheck = (CheckBox) dialog
                         .findViewById(R.id.smscheck);
+                check = "No";
 
                 // With a custom invoice number, the subject uses it, and non-SuperAdmin users add
                 // their user code in front; otherwise the generated invoice id is used.
@@ -3334,7 +3337,6 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 			Message message = new MimeMessage(session);
 			message.setFrom(new InternetAddress("info@mailer.example","BahaQuote"));
 			message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-			message.addRecipient(Message.RecipientType.CC, new InternetAddress("",""));
 			message.setSubject(subject);
 			message.setText(messageBody);
 			return message;
@@ -4043,13 +4045,13 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 
             customerDetails();
 
-            QuoteDownloadPDFTask quoteDownloadPDFTask = new QuoteDownloadPDFTask();
+            // The rest runs once the download task has delivered its result, so the UI thread is
+            // not held while the request is in flight; a cancelled task skips it.
+            new QuoteDownloadPDFTask() {
+                @Override
+                protected void onPostExecute(String resulst) {
+                    super.onPostExecute(resulst);
             try {
-
-
-                // get() blocks the calling thread, the UI thread here, until the download task
-                // finishes.
-                String resulst = quoteDownloadPDFTask.execute().get();
                 Log.e("reslus isflkjasfdlkjas", "" + resulst);
                 JSONObject json = new JSONObject(resulst);
                 String message = null;
@@ -4090,8 +4092,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                         Log.e("going eslse make new directory", "eeeeeeeeeeeeeeeeelllllllllllllssssssss3eeeeeeeeee");
                     }
                     customerDetails();
-                    // The get() wait is needed so test.pdf exists before the file check and the
-                    // print intent below.
+                    // PrintPDF queues the download of test.pdf; the print intent below waits for
+                    // that download to complete.
                     new PrintPDF().execute(message).get();
 
 
@@ -4138,11 +4140,20 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                 }
                 Log.e("Print pdf file path", "filepath" + file.getPath());
 
-                Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                 i.setDataAndType(Uri.fromFile(file), "application/pdf");
                 // The extra tells PrintDialogActivity the request comes from invoices.
                 i.putExtra("InvoicePrint", "InvoicePrint");
-                startActivity(i);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The print screen opens once the queued download of test.pdf has completed.
+                final Context appContext = getActivity().getApplicationContext();
+                appContext.registerReceiver(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context ctxt, Intent intent) {
+                        appContext.unregisterReceiver(this);
+                        appContext.startActivity(i);
+                    }
+                }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
             } catch (InterruptedException e) {
@@ -4152,6 +4163,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+                }
+            }.execute();
         } else if (!isOnline()) {
             Toast.makeText(getActivity(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
         }
@@ -4805,7 +4818,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 			// A null code, or any code not listed below, falls back to the default invoice
 			// endpoint.
 			if (lang !=null){
-				if (lang.equals("en")){
+				if (lang.equals("es")){
 					httpPost =  new HttpPost(appurl.getInvoicedetail_es());
 				}
 				else if (lang.equals("zh")){
@@ -5271,8 +5284,8 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 									getAlbumStorageDir("bahaquotePdf"), Date
 											+ "_" + quoteno + ".pdf");
 
-							// An existing file at that path means nothing is enqueued, no receiver
-							// is registered, and the progress dialog stays up.
+							// An existing file at that path is not enqueued again: no receiver is
+							// registered, the dialog is closed and the existing file is shared.
 							if (!pdf.isFile()) {
 
 								/************* Downloading file *************/
@@ -5328,10 +5341,17 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 												DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 								downloadManager.enqueue(request);
+							} else {
+								proDialog.dismiss();
+								Intent share = new Intent(Intent.ACTION_SEND);
+								share.setType("application/pdf");
+								share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pdf));
+								startActivity(Intent.createChooser(share, "Share File"));
 							}
 						}
 					} else {
 						System.out.println("no");
+						proDialog.dismiss();
 						httpClient.getConnectionManager().shutdown();
 						Toast.makeText(getActivity(), R.string.TryAgainLater,
 								Toast.LENGTH_SHORT).show();
