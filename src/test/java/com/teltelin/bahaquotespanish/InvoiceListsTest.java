@@ -5,6 +5,7 @@ import static com.teltelin.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -360,14 +361,16 @@ public class InvoiceListsTest {
         InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
         assertTrue(texts(shown(state.getSupportFragmentManager().getFragments().get(0), 2).getChildAt(1)).contains("|Sent|Kai Ltd|"));
 
-        // print: the server's PDF is fetched and the print screen opens
+        // print: the server's PDF is fetched, and the print screen opens once that download is complete
         option(shown(screen, R.id.listinvoice, 1), 0, R.id.print);
-        Intent print = shadowOf(invoices).getNextStartedActivity();
+        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor("the PDF's download", () -> shadowOf(downloads).getRequestCount() == 1);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent print = shadowOf(app()).getNextStartedActivity();
         assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
         assertEquals("InvoicePrint", print.getStringExtra("InvoicePrint"));
-        shadowOf(Looper.getMainLooper()).idle();
-        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
 
         // the PDF itself, opened in a viewer
         invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, from(Invoice_ListNewDesign.class)).setup().get();
