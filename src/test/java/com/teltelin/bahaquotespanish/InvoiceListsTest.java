@@ -41,10 +41,12 @@ import com.teltelin.stubserver.DocumentPages;
 import com.teltelin.stubserver.InvoicePages;
 import com.teltelin.stubserver.PlanPages;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -424,5 +426,41 @@ public class InvoiceListsTest {
             out.write(form.toString().getBytes("UTF-8"));
         }
         return new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void printsAnInvoiceOnceItsPdfIsSaved() throws Exception {
+        // the store's plan is paid (the test's own call): the server makes the invoices' PDFs
+        payThePlan();
+        Invoice_List invoices = Robolectric.buildActivity(Invoice_List.class, from(Invoice_List.class)).setup().get();
+        option(shown(invoices.getWindow().getDecorView(), R.id.listinvoice, 1), 0, R.id.print);
+        waitFor("the print screen", () -> shadowOf(invoices).peekNextStartedActivity() != null);
+        Intent print = shadowOf(invoices).getNextStartedActivity();
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        // the print screen is given the server's PDF, already saved
+        File pdf = new File(print.getData().getPath());
+        assertTrue(pdf.exists());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void opensTheInvoiceFoundInTheUnpaidTab() {
+        invoice("4", "Zed GmbH", "40", "UP", day(20));
+        InvoiceListing listing = Robolectric.buildActivity(InvoiceListing.class, from(InvoiceListing.class)).setup().get();
+        View unpaid = listing.getSupportFragmentManager().getFragments().get(0).getView();
+        shown(unpaid, R.id.listinvoice, 2);
+        TextView end = unpaid.findViewById(R.id.tv_hide);
+        waitFor("the list's next page", () -> app().getString(R.string.norecordfound).contentEquals(end.getText()));
+        SearchView search = (SearchView) shadowOf(listing).getOptionsMenu().findItem(R.id.action_search_estimate).getActionView();
+        search.setQuery("Kai", true);
+        ListView found = shown(unpaid, R.id.listinvoice, 1);
+        assertTrue(texts(found.getChildAt(0)).startsWith("QO1|"));
+        // the row tapped is the invoice that opens
+        shadowOf(listing).clearNextStartedActivities();
+        option(found, 0, R.id.editonly);
+        waitFor("the invoice to open", () -> shadowOf(listing).peekNextStartedActivity() != null);
+        Intent open = shadowOf(listing).getNextStartedActivity();
+        assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
+        assertEquals("QO1", open.getStringExtra("invoiceid"));
     }
 }
