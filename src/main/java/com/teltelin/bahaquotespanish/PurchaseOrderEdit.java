@@ -1612,6 +1612,10 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 					}
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
+					}
 					File yourFile = new File(path);
 					// The size is converted bytes to KiB to MiB, so "< 1" accepts files under 1
 					// MiB. For example, 524288 bytes gives 0.5 and is accepted, while 2097152
@@ -1708,6 +1712,10 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
 					}
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
+					}
 					File yourFile = new File(path);
 					// Same 1 MiB limit as the first slot.
 					double bytes = yourFile.length();
@@ -1791,6 +1799,10 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 						Log.e("YES DONE", "File Path: " + path);
 					} catch (URISyntaxException e) {
 						e.printStackTrace();
+					}
+					if (path == null) {
+						Toast.makeText(this, getResources().getString(R.string.chooseappropriatefile), Toast.LENGTH_LONG).show();
+						break;
 					}
 					File yourFile = new File(path);
 					// Same 1 MiB limit as the first slot.
@@ -2911,7 +2923,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
                                 && !editProductPrice.getText().toString().trim()
                                 .replace(",", ".").equalsIgnoreCase("")) {
                             app.setCurrency(currencyvalue);
-                            quantity = edquantity.getText().toString().trim();
+                            quantity = edquantity.getText().toString().trim().replace(",", ".");
                             taxAmount = edtaxamount.getText().toString().trim().replace(",", ".");
                             String proprice = editProductPrice.getText().toString().trim().replace(",", ".");
                             app.setProductprice(proprice);
@@ -3006,7 +3018,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
                                 && !editProductPrice.getText().toString().trim()
                                 .replace(",", ".").equalsIgnoreCase("")) {
                             app.setCurrency(currencyvalue);
-                            quantity = edquantity.getText().toString().trim();
+                            quantity = edquantity.getText().toString().trim().replace(",", ".");
                             taxAmount = edtaxamount.getText().toString().trim().replace(",", ".");
                             String proprice = editProductPrice.getText().toString().trim().replace(",", ".");
                             app.setProductprice(proprice);
@@ -5381,7 +5393,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 
                     System.out.println(nameValuePairs);
                     Log.e("pairs are going here", "::::" + nameValuePairs);
-                    httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                    httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
                     HttpResponse response = httpClient.execute(httpPost);
                     System.out.println("update" + response);
                     BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
