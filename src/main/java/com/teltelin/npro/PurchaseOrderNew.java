@@ -6785,7 +6785,6 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         Message message = new MimeMessage(session);
         message.setFrom(new InternetAddress("noreply@mailer.example", "BahaQuote"));
         message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-        message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
         message.setSubject(subject);
         message.setText(messageBody);
         return message;
@@ -7010,7 +7009,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
 
 
                                     app.setCurrency(currencyvalue);
-                                    quantity = edquantity.getText().toString().trim();
+                                    quantity = edquantity.getText().toString().trim().replace(",", ".");
                                     if (chkprogst) {
                                         if (app.getProIsGST().equals("true")) {
                                             taxAmount = String.valueOf(taxingPrice);
