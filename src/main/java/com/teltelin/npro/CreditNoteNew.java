@@ -3330,7 +3330,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                                                   // prices typed with a comma as the decimal
                                                                   // separator. For example, "12,50" becomes 12.50.
                                                                   String proPrice = editProductPrice.getText().toString().trim().replace(",",".");
-                                                                  quantity = edquantity.getText().toString().trim();
+                                                                  quantity = edquantity.getText().toString().trim().replace(",", ".");
                                                                   // The field held in edtaxamount is used as the
                                                                   // line's flat discount amount, not as a tax. An
                                                                   // empty value counts as 0.
@@ -3437,7 +3437,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                                                   }
 
                                                                   String proPrice = editProductPrice.getText().toString().trim().replace(",",".");
-                                                                  quantity = edquantity.getText().toString().trim();
+                                                                  quantity = edquantity.getText().toString().trim().replace(",", ".");
                                                                   proDisc = edtaxamount.getText().toString().trim();
                                                                   if (proDisc.isEmpty()) {
                                                                       proDisc = "0";
@@ -3507,7 +3507,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                                                   // appended to any list, and the dialog stays open.
                                                                   if (orginalvale > 0.0 && !editProductPrice.getText().toString().trim().replace(",",".").equalsIgnoreCase("")) {
                                                                       app.setCurrency(currencyvalue);
-                                                                      quantity = edquantity.getText().toString().trim();
+                                                                      quantity = edquantity.getText().toString().trim().replace(",", ".");
                                                                       proDisc = edtaxamount.getText().toString().trim();
                                                                       if (proDisc.isEmpty()) {
                                                                           proDisc = "0";
@@ -6200,7 +6200,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                     app.setCurrency(currencyvalue);
 
 
-                                    quantity = edquantity.getText().toString().trim();
+                                    quantity = edquantity.getText().toString().trim().replace(",", ".");
                                     if(chkprogst) {
                                         // For GST products the tax stored is the rate resolved
                                         // above, not the raw text from the field.
@@ -6561,7 +6561,6 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
         message.setFrom(new InternetAddress("info@salesdesk.example", "SalesDesk"));
         // The recipient's display name is the address itself.
         message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
-        message.addRecipient(Message.RecipientType.CC, new InternetAddress("", ""));
 
         message.setSubject(subject);
 
