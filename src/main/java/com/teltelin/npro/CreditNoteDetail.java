@@ -1512,14 +1512,13 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
         }
         tvcgranttotal =  findViewById(R.id.txt_invoice_granttotal);
         listView =  findViewById(R.id.invoice_product_detail_list);
-        // The saved image previews are only added when the note is not a clone; the loop stops one
-        // short of the array length, so the last entry is never shown.
+        // The saved image previews are only added when the note is not a clone.
         if (!clonevar.equals("clone")) {
             try {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 System.out.println("app.getStringimageDetail() :" + app.getStringimageDetail());
                 if (app.getStringimageDetail() != null && app.getStringimageDetail().length != 0) {
-                    for (int i = 0; i < app.getStringimageDetail().length - 1; i++) {
+                    for (int i = 0; i < app.getStringimageDetail().length; i++) {
                         if (app.stringimageDetail[i] != null) {
                             imageView[i] = new SingleShotImageView(getBaseContext());
                             imageView[i].setLayoutParams(layoutParams);
@@ -2772,7 +2771,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                             // Float can parse. For example, "12,50" becomes "12.50".
                             String productPriceToShow = productPriceToChange.getText().toString().trim().replace(",", ".");
 
-                            quantity = edquantity.getText().toString().trim();
+                            quantity = edquantity.getText().toString().trim().replace(",", ".");
                             if (quantity.isEmpty()) {
                                 quantity = "1";
                             }
@@ -2831,7 +2830,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                             }
                             String productPriceToShow = productPriceToChange.getText().toString().trim().replace(",", ".");
 
-                            quantity = edquantity.getText().toString().trim();
+                            quantity = edquantity.getText().toString().trim().replace(",", ".");
                             if (quantity.isEmpty()) {
                                 quantity = "1";
                             }
@@ -2873,7 +2872,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                         if (app.getProType().equals("Product")) {
                             productPriceToShow = productPriceToChange.getEditableText().toString().replace(",", ".");
                             app.setProductprice(productPriceToShow);
-                            quantity = edquantity.getText().toString().trim();
+                            quantity = edquantity.getText().toString().trim().replace(",", ".");
                             // isprotaxable is added before the price is validated. If the price is
                             // then rejected, this list gains one more entry than the other lists.
                             if (app.getIsAllotax().equals("true")) {
