@@ -523,4 +523,47 @@ public class EstimatesTest {
         assertEquals("05 Mar", text(estimate, R.id.expdate));
         assertEquals("EST-8", text(estimate, R.id.edt_cusinvo));
     }
+
+    @Test
+    public void convertsTheChosenEstimateAndTakesItsLinesOffTheStockOnce() {
+        SlidemenuActivity home = TestApp.signUp("bulk@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        String first = estimate(db, "1", daysAgo(1), "1", "0");
+        String second = estimate(db, "2", daysAgo(0), "30", "0");
+        String nut = stocked(db, store, user, "Nut", "N2", "10");
+        // the second estimate quotes 3 bolts; what is left of them is the first estimate's number
+        String bolt = stocked(db, store, user, "Bolt", "B1", String.valueOf(Integer.parseInt(first) + 3));
+        db.insertIntoQuoteProductsTable(first, nut, "1.00", "1", "Nut", "N2", "1.00", "false", "N", "O", "", "", "1.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+        db.insertIntoQuoteProductsTable(second, bolt, "10.00", "3", "Bolt", "B1", "30.00", "false", "N", "O", "", "", "10.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+
+        // the all tab of the estimates; the newest is chosen and converted from the selection's bar
+        QuoteNewList tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        pager.setCurrentItem(3);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
+        ListView all = page.getView().findViewById(R.id.listQuote);
+        waitFor("the estimates", () -> all.getAdapter().getCount() == 2);
+        all.setItemChecked(0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoiceListsTest.withText(tabs.getWindow().getDecorView(), "Archive").performClick();
+        assertEquals("I", db.getSalesQuotesValue(second).getString(db.getSalesQuotesValue(second).getColumnIndex("SalesOrderStatus")));
+        assertEquals(String.valueOf(Integer.parseInt(first)), stock(db, bolt));
+        assertEquals("10", stock(db, nut));
+    }
+
+    /** A product whose stock is kept, as the product form saves one with inventory on. */
+    private static String stocked(DataBaseHandler db, String store, String user, String name, String code, String stock) {
+        Cursor made = db.insertintoProductService(store, user, name, code, "", "1.00", "", "1.00", "1.00", stock, "", "1", "false", user,
+                "False", "1", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "true", "", "", "", "", "", "false", "", "",
+                "false", "0", "P", "", "");
+        return made.getString(made.getColumnIndex("ProdId"));
+    }
+
+    private static String stock(DataBaseHandler db, String product) {
+        return db.getProductValue(product).getString(db.getProductValue(product).getColumnIndex("Stock"));
+    }
 }
