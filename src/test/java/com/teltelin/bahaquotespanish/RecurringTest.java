@@ -292,4 +292,23 @@ public class RecurringTest {
         assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
         assertEquals(app().getString(R.string.Weekly), ((Spinner) detail.findViewById(R.id.frequency1)).getSelectedItem());
     }
+
+    @Test
+    public void searchesTheRecurringInvoicesAndOpensTheOneFound() {
+        document("201", "I", "1", day(3), "0", day(60));
+        document("202", "I", "1", day(4), "2", "");
+        // an invoice that is not recurring is not found
+        document("2013", "I", "0", "", "", "");
+        Reccuring_list list = recurringList(2);
+        list.findViewById(R.id.searchinvoicelist).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.searchtext)).setText("201");
+        search.findViewById(R.id.search_button).performClick();
+        ListView shown = list.findViewById(R.id.listinvoice);
+        waitFor("the invoice found", () -> shown.getAdapter().getCount() == 1);
+        assertEquals("Shelves 201", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.tvorderName)).getText().toString());
+
+        RInvoice_Detail detail = open(list, 0);
+        assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+    }
 }
