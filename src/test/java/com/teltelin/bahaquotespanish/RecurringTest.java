@@ -311,4 +311,15 @@ public class RecurringTest {
         RInvoice_Detail detail = open(list, 0);
         assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
     }
+
+    @Test
+    public void refusesToSaveARecurringInvoiceWithATaxAboveAHundred() {
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        RInvoice_Detail detail = open(recurringList(1), 0);
+        ((EditText) detail.findViewById(R.id.txt_invoice_salestax)).setText("150");
+        detail.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, RecurringPages.profiles.get(store + "/" + invoice));
+    }
 }
