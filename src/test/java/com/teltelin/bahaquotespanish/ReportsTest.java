@@ -371,4 +371,68 @@ public class ReportsTest {
         assertEquals("$ 100", text(statement, statement.getResources().getIdentifier(
                 month + "monthcredit", "id", statement.getPackageName())));
     }
+
+    void user(String name, String by, String webId) {
+        db.insertIntoUserTable("7", name.toLowerCase() + "@x.com", "pw", "User", by, date(60), by, date(60), "true",
+                "false", name, "", "", "", "", "", "", "", webId, name.substring(0, 1), date(0), "5", "true");
+    }
+
+    static org.achartengine.model.XYSeries bars(android.app.Activity report) {
+        return ((org.achartengine.GraphicalView) ((android.view.ViewGroup) report.findViewById(R.id.chart))
+                .getChildAt(0)).getDataset().getSeries().get(0);
+    }
+
+    @Test
+    public void perUserReportsKeepOneBarPerUserOnRefresh() {
+        user("Ann", "3", "21");
+        user("Ben", "3", "22");
+        List<Class<? extends android.app.Activity>> types = java.util.Arrays.asList(UserSalesReport.class,
+                UserExpenseReport.class, UserProfitReport.class, UserCommissionReport.class);
+        List<android.app.Activity> reports = new java.util.ArrayList<>();
+        for (Class<? extends android.app.Activity> type : types) {
+            reports.add(open(type));
+            assertEquals(2, bars(reports.get(reports.size() - 1)).getItemCount());
+        }
+        // meanwhile Ann sells 4 at a profit of 15 each, earns 25 commission and spends 30
+        String sale = quote(acme, "500", "0", 0, "UP", "I", "21");
+        line(sale, product("P3", "9"), "P3", "25", "10", "4");
+        db.insertCommissiontotable("7", "21", sale, "500", "5", "25", date(0), "N", "O", "");
+        expense("21", "30");
+        double[] ann = {500, 30, 60, 25};
+        for (int i = 0; i < reports.size(); i++) {
+            android.app.Activity report = reports.get(i);
+            // the shown tab tapped again, and again after the tax tab, draws the same two users
+            report.findViewById(R.id.activepro_list).performClick();
+            assertEquals(types.get(i).getSimpleName(), 2, bars(report).getItemCount());
+            assertEquals(types.get(i).getSimpleName(), ann[i], bars(report).getY(0), 0.001);
+            report.findViewById(R.id.inactivepro_list).performClick();
+            report.findViewById(R.id.activepro_list).performClick();
+            assertEquals(types.get(i).getSimpleName(), 2, bars(report).getItemCount());
+            assertEquals(3, ((android.widget.Spinner) report.findViewById(R.id.usersales)).getCount());
+        }
+    }
+
+    @Test
+    public void perUserReportsWithUserIdsAboveTheRowCount() {
+        // four users of another manager come first, so Ann and Ben get the ids 5 and 6
+        for (String name : new String[] {"Cy", "Di", "Ed", "Flo"}) {
+            user(name, "9", null);
+        }
+        user("Ann", "3", "21");
+        user("Ben", "3", "22");
+        quote(acme, "500", "0", 0, "UP", "I", "21");
+        expense("21", "30");
+        db.insertCommissiontotable("7", "21", "1", "500", "5", "25", date(0), "N", "O", "");
+        double[] ann = {500, 30, 25};
+        List<Class<? extends android.app.Activity>> types = java.util.Arrays.asList(UserSalesReport.class,
+                UserExpenseReport.class, UserCommissionReport.class, UserProfitReport.class);
+        for (int i = 0; i < types.size(); i++) {
+            android.app.Activity report = open(types.get(i));
+            // one bar for each id up to Ben's, Ann's fifth
+            assertEquals(types.get(i).getSimpleName(), 6, bars(report).getItemCount());
+            if (i < ann.length) {
+                assertEquals(ann[i], bars(report).getY(4), 0.001);
+            }
+        }
+    }
 }
