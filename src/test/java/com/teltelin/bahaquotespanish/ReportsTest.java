@@ -435,4 +435,21 @@ public class ReportsTest {
             }
         }
     }
+
+    @Test
+    public void profitReportBackToAllDataAfterTheSalespersonPrompt() {
+        org.robolectric.android.controller.ActivityController<ProfitReportNew> screen = Robolectric.buildActivity(
+                ProfitReportNew.class, new Intent().putExtra("storeid", "7").putExtra("userid", "3")).setup();
+        ProfitReportNew profit = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // with "--All--" chosen, get data asks for a salesperson
+        profit.findViewById(R.id.getdata).performClick();
+        assertEquals("Please Select SalesPerson", ShadowToast.getTextOfLatestToast());
+        // the next return to the screen shows all the data again, with a sale made meanwhile
+        line(invoice(acme, "50", "0", 0, "UP"), product("P3", "9"), "P3", "50", "10", "1");
+        ShadowToast.reset();
+        screen.pause().resume();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("$ 350.00", text(profit, R.id.totsales));
+    }
 }
