@@ -212,8 +212,8 @@ public class UserLocationAdapter extends ArrayAdapter<Flower> {
     /**
      * Sends the location flag as the string "true" or "false". A reply of "200" restarts
      * UserSetLocation and finishes the host; this needs context to be an Activity, or the cast
-     * throws and the throw is swallowed. A reply of "-1" resets the row to off, and network
-     * failure is ignored.
+     * throws and the throw is swallowed. A reply of "-1" resets the row to off, and a network
+     * failure redraws the rows from mitems, which the toggle never changed, and says so.
      */
     public void UploadStatus(final String storeid,final String Userid,boolean status, final int posi) {
 
@@ -267,7 +267,8 @@ public class UserLocationAdapter extends ArrayAdapter<Flower> {
 
                         @Override
                         public void failure(RetrofitError error) {
-
+                            notifyDataSetChanged();
+                            Toast.makeText(context,R.string.netmsj,Toast.LENGTH_LONG).show();
 
                         }
 
