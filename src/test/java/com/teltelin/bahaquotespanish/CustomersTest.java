@@ -534,4 +534,42 @@ public class CustomersTest {
         assertEquals(currency + "42.00", ((TextView) report.findViewById(R.id.totalexpense)).getText().toString());
         assertEquals(currency + "30.00", ((TextView) report.findViewById(R.id.totalpaid)).getText().toString());
     }
+
+    @Test
+    public void doneWithoutChoosingATerritoryKeepsTheCustomersTerritory() {
+        SlidemenuActivity home = TestApp.signUp("keepterritory@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        ViewTerritory view = SettingsTest.open(home, 6, ViewTerritory.class);
+        view.findViewById(R.id.AddExpense).performClick();
+        AddTeritorryGroup groups = waitForStart(view, AddTeritorryGroup.class);
+        addInDialog("North");
+        shown(groups, R.id.listterm, 1);
+        groups.findViewById(R.id.Addterm).performClick();
+        addInDialog("South");
+        shown(groups, R.id.listterm, 2);
+        new DataBaseHandler(app()).open().insertIntoCustomerTable(store, user, "Hal Inc", "", "hal@shop.example", "", "", "1",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user,
+                "01/01/2024", user, "01/01/2024", "N", "O", "", "", "", "", "", "0", "", "C");
+
+        // Hal goes to North
+        AssignTerriroty assign = SettingsTest.open(home, 8, AssignTerriroty.class);
+        shown(assign, R.id.listcustomer, 1).setItemChecked(0, true);
+        assign.findViewById(R.id.Addcus).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((Spinner) pick.findViewById(R.id.userspinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.donecurrencyedit).performClick();
+        assertEquals("North", ((usercustomer_model) shown(assign, R.id.listcustomer, 1).getItemAtPosition(0)).getUsername());
+
+        // Done again with the picker left on its placeholder: asked to choose, Hal stays in North
+        shown(assign, R.id.listcustomer, 1).setItemChecked(0, true);
+        assign.findViewById(R.id.Addcus).performClick();
+        pick = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.donecurrencyedit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("North", ((usercustomer_model) shown(assign, R.id.listcustomer, 1).getItemAtPosition(0)).getUsername());
+        assertEquals(app().getString(R.string.selectcust), ShadowToast.getTextOfLatestToast());
+    }
 }
