@@ -297,4 +297,30 @@ public class VendorsTest {
         assertEquals("Gus Tools", MyApp.getInstance().getCompanyname());
         assertEquals(gus.getString(gus.getColumnIndex("CustId")), MyApp.getInstance().getCustomerID());
     }
+
+    @Test
+    public void theMapFindsTheAddressAfterTheUserStepsAwayAndComesBack() {
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class,
+                new Intent().putExtra("getCusId", vendor("Acme"))).setup().get();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        detail.findViewById(R.id.chooselocation).performClick();
+        ActivityController<SearchingMap> screen = Robolectric.buildActivity(SearchingMap.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        SearchingMap map = screen.get();
+        idle();
+        // the user leaves the map screen briefly (say, to switch the GPS on) and comes back
+        screen.pause().stop().restart().start().resume();
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "1 MG Road");
+        shadowOf((Geocoder) ReflectionHelpers.getField(map, "geocoder")).setFromLocation(Arrays.asList(address));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        idle();
+        assertEquals("1 MG Road", ((TextView) map.findViewById(R.id.txaddress)).getText().toString());
+    }
 }
