@@ -362,4 +362,40 @@ public class UsersTest {
         assertTrue(!count.isShowing());
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.mainlinear2).getVisibility());
     }
+
+    @Test
+    public void drawsTheRouteOfADayWestOfGreenwich() {
+        SlidemenuActivity home = premium("west@users.example");
+        addUser(userList(home), "Sam", "sam@west.example");
+        UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
+        final ListView list = tracking.findViewById(R.id.listuser);
+        waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tgl_status).performClick();
+        waitForStart(tracking, UserSetLocation.class);
+        UserListViewLocation users = SettingsTest.open(home, 16, UserListViewLocation.class);
+        final ListView history = users.findViewById(R.id.listuser);
+        waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+
+        // Sam's phone, in New York
+        app().deleteDatabase("offlinedbpro.db");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
+        type(login, R.id.username, "sam@west.example");
+        type(login, R.id.password, "pw-Sam");
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+        samsPhoneAt(40.71, -74.01);
+        samsPhoneAt(40.72, -74.02);
+
+        shadowOf(app()).clearNextStartedActivities();
+        history.getAdapter().getView(1, null, history).findViewById(R.id.sdsd).performClick();
+        UserLocationHistory day = Robolectric.buildActivity(UserLocationHistory.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        day.findViewById(R.id.tv_download).performClick();
+        waitFor("Sam's day", () -> map(day).equals(" (40.71, -74.01)\nroute (40.71, -74.01) > (40.72, -74.02)\n"
+                + " (40.71, -74.01)\n (40.72, -74.02)\n"));
+    }
+
 }
