@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -398,4 +399,12 @@ public class UsersTest {
                 + " (40.71, -74.01)\n (40.72, -74.02)\n"));
     }
 
+    @Test
+    public void savingTheUserTrackingWhileOfflineKeepsTheScreen() {
+        SlidemenuActivity home = TestApp.signUp("offline@users.example");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
+        tracking.findViewById(R.id.saveimg).performClick();
+        assertNull(((ListView) tracking.findViewById(R.id.listuser)).getAdapter());
+    }
 }
