@@ -530,9 +530,8 @@ public class InvoiceDetailGo {
 
                 Cursor imgcsr = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                 if (imgcsr.getCount() != 0) {
-                    // imagestr holds 5 entries. A sixth image row throws
-                    // ArrayIndexOutOfBoundsException, which ends the header load through the outer
-                    // catch. Slots not written on this call keep the names from an earlier call.
+                    // A fresh imagestr, with at least five slots and one for each image row.
+                    imagestr = new String[Math.max(5, imgcsr.getCount())];
                     for (int i12 = 0; i12 < imgcsr.getCount(); i12++) {
                         String qcimg = imgcsr.getString(imgcsr.getColumnIndex("Images"));
                         imagestr[i12] = qcimg;
