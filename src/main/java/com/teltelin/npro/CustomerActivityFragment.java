@@ -590,11 +590,9 @@ public class CustomerActivityFragment extends Fragment {
 			app.setStringimageDetail(null);
 			Cursor crsimg = dataBaseHandler.getSalesQuotesImgValue(quoteid);
 			if (crsimg.getCount() != 0) {
+				imagestr = new String[Math.max(5, crsimg.getCount())];
 				for (int k = 0; k < crsimg.getCount(); k++) {
-					// imagestr has 5 slots. A sixth image row throws
-					// ArrayIndexOutOfBoundsException, which the outer catch swallows, and the
-					// payment totals below are skipped. The array is also reused across calls, so
-					// slots not overwritten keep older entries.
+					// imagestr has at least five slots and one for each image row.
 					imagestr[k] = crsimg.getString(crsimg.getColumnIndex("Images"));
 					Log.e("pairs for invoice list", "invoice list" + imagestr[k]);
 					crsimg.moveToNext();
