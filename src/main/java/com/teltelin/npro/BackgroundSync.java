@@ -1913,7 +1913,7 @@ public class BackgroundSync extends Service {
                     jsonObject.put("CustomFieldsXML", jsonArraycustom);
 
                     jsonArray3.put(jsonObject);
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 cursor2.moveToNext();
