@@ -1934,8 +1934,7 @@ public class BackgroundSyncService extends IntentService {
                             quotesObject.put("BillingCountry", customer.getString(customer.getColumnIndex("BillingCountry")));
 
                             // Unlike TermDays, TaxNumber is not null-checked here. A null value
-                            // throws a NullPointerException, which ends the whole sync in the
-                            // outer catch.
+                            // throws a NullPointerException, which drops this quote.
                             String CustTaxNo = customer.getString(customer.getColumnIndex("TaxNumber"));
                             if (!CustTaxNo.isEmpty()) {
                                 quotesObject.put("CustTaxNumber", CustTaxNo);
@@ -2374,11 +2373,11 @@ public class BackgroundSyncService extends IntentService {
                         quotesObject.put("UserCommissionXML", salesCommission);
 
 
-                        // A quote is added only if every put above succeeded. A JSONException
-                        // drops just this quote, and a mail report is sent.
+                        // A quote is added only if every put above succeeded. A JSONException or
+                        // a NullPointerException drops just this quote, and a mail report is sent.
                         quotesArray.put(quotesObject);
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                         checkInternetConnection.mMail("SalesQuote: " + e, store, userid, storeEmail);
                     }
