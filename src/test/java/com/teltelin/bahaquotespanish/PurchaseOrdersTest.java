@@ -359,4 +359,32 @@ public class PurchaseOrdersTest {
         assertEquals("0", ((android.widget.TextView) orders.findViewById(R.id.showtotal)).getText().toString());
         assertEquals("1", ((android.widget.TextView) orders.findViewById(R.id.showtotalpaid)).getText().toString());
     }
+
+    @Test
+    public void aVendorAddedFromTheOrderFormGoesOnTheOrderWithTheServersId() {
+        product("BOLT", "2", "10");
+        PurchaseOrderList list = orderList();
+        list.findViewById(R.id.Addinvoice).performClick();
+        ActivityController<PurchaseOrderEdit> shownForm = shown(list, PurchaseOrderEdit.class);
+        PurchaseOrderEdit form = shownForm.get();
+        form.findViewById(R.id.sendttoVedit).performClick();
+        VenderEdit vendor = waitForStart(form, VenderEdit.class);
+        type(vendor, R.id.companyname, "Fox Parts");
+        type(vendor, R.id.companyemail, "fox@fox.test");
+        vendor.findViewById(R.id.saveimg).performClick();
+        waitFor("the vendor saved", vendor::isFinishing);
+        back(shownForm);
+        Cursor saved = db.getVendorList();
+        String id = saved.getString(saved.getColumnIndex("VendorID"));
+
+        form.findViewById(R.id.linearpro_list).performClick();
+        addProduct(shownForm, 0, "1");
+        type(form, R.id.PoNumber, "PO-1");
+        form.findViewById(R.id.saveimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveonly).performClick();
+        idle();
+        Cursor po = db.getPOAllValue("P");
+        assertEquals("Fox Parts", po.getString(po.getColumnIndex("VendorName")));
+        assertEquals(id, po.getString(po.getColumnIndex("VendorID")));
+    }
 }
