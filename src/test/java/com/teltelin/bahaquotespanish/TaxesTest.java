@@ -204,4 +204,26 @@ public class TaxesTest {
             return !row.isShowing() && rows.moveToPosition(1) && "6".equals(rows.getString(rows.getColumnIndex("IntraTaxRate")));
         });
     }
+
+    @Test
+    public void anInclusiveTaxStaysInclusiveWhenThreeTaxesAreChosen() {
+        TaxTypeActivity types = taxTypes("inclusive@shop.example");
+        types.findViewById(R.id.gsttaxes).performClick();
+        TaxSettings taxes = waitForStart(types, TaxSettings.class);
+        ListView list = taxes.findViewById(R.id.liststage);
+        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+
+        // the first tax made inclusive, then three taxes chosen
+        list.performItemClick(null, 1, 1);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        text(edit, R.id.Tax_name, "VAT");
+        text(edit, R.id.tax_rate, "10");
+        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
+        edit.findViewById(R.id.donetaxedit).performClick();
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
+        Cursor row = db().getSettings(store());
+        assertEquals("3", row.getString(row.getColumnIndex("TaxType")));
+        assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
+    }
 }
