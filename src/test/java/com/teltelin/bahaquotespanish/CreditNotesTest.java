@@ -221,4 +221,19 @@ public class CreditNotesTest {
         assertEquals(0, db.getOpenCreaditNotes("Open", "0", "0", 0).getCount());
         assertEquals(1, db.getOpenCreaditNotes("Close", "0", "0", 0).getCount());
     }
+
+    @Test
+    public void aLoneDecimalPointInAnAdjustedAmountIsRefused() {
+        String note = document("C", "1", "80");
+        document("I", "2", "50");
+        CreditNoteAdjust adjust = Robolectric.buildActivity(CreditNoteAdjust.class, new Intent(app(), CreditNoteAdjust.class)
+                .putExtra("custId", acme).putExtra("creditamt", "80").putExtra("cnoteid", note).putExtra("fromcus", "nofromcus"))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = (ListView) adjust.findViewById(R.id.listadjust);
+        amount(rows, 0, ".");
+        adjust.findViewById(R.id.saveadjust).performClick();
+        assertEquals(app().getString(R.string.PleaseEnterPaymentAmount), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db.getSOPaymentsValueNew(note).getCount());
+    }
 }
