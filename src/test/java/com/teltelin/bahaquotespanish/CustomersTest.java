@@ -572,4 +572,29 @@ public class CustomersTest {
         assertEquals("North", ((usercustomer_model) shown(assign, R.id.listcustomer, 1).getItemAtPosition(0)).getUsername());
         assertEquals(app().getString(R.string.selectcust), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCustomersScreenTextsHisMobileFromItsSmsButton() {
+        SlidemenuActivity home = TestApp.signUp("sms@shop.example");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.new_Cus).performClick();
+        ActivityController<CustomerList> shown = Robolectric.buildActivity(CustomerList.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        CustomerList list = shown.get();
+        list.findViewById(R.id.fabButton).performClick();
+        Customer_edit form = waitForStart(list, Customer_edit.class);
+        type(form, R.id.ComponyName, "Ada Ltd");
+        type(form, R.id.Mobile, "5550101");
+        save(form);
+        shown.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.property_active_recycler_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CustomerEditNew customer = waitForStart(list, CustomerEditNew.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        customer.findViewById(R.id.txSMS).performClick();
+        Intent sms = shadowOf(customer).getNextStartedActivity();
+        assertEquals("smsto:5550101", sms.getDataString());
+    }
 }
