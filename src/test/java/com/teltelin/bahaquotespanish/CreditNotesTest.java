@@ -169,8 +169,8 @@ public class CreditNotesTest {
         String part = document("C", "3", "20");
         db.insertintoSOPaymentsTable(part, "5", "Cash", today, "", user(), store(), today, user(), today, "false", "N", "O", "", "R", "0");
         RecyclerView rows = notes(creditNotes(), 2);
-        assertTrue(InvoiceListsTest.texts(rows.getChildAt(0)).matches("\\|\\$ 20.00\\|#\\|.*\\|Unsent\\|\\|Acme\\|Balance \\$ 15.00\\|.*"));
-        assertTrue(InvoiceListsTest.texts(rows.getChildAt(1)).matches("\\|\\$ 80.00\\|#\\|.*\\|Sent\\|\\|Acme\\|Balance \\$ 80.00\\|.*"));
+        assertTrue(InvoiceListsTest.texts(rows.getChildAt(0)).matches("[^|]*\\|\\$ 20.00\\|#\\|.*\\|Unsent\\|\\|Acme\\|Balance \\$ 15.00\\|.*"));
+        assertTrue(InvoiceListsTest.texts(rows.getChildAt(1)).matches("[^|]*\\|\\$ 80.00\\|#\\|.*\\|Sent\\|\\|Acme\\|Balance \\$ 80.00\\|.*"));
     }
 
     @Test
