@@ -42,7 +42,6 @@ import android.widget.Toast;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -360,9 +359,7 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
 		{
 			if(requestCode == 1){
 				
-				// The chosen file is read from its URI path as a plain file; content URIs without
-				// a file path will fail here.
-				String path = data.getData().getPath();
+				// The chosen file is read through the content resolver, so content URIs work too.
 				InputStream inputStream;
 				
 				try{
@@ -373,7 +370,7 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
 						Workbook wb = null;
 					
 						try {
-							inputStream = new FileInputStream(path);
+							inputStream = getActivity().getContentResolver().openInputStream(data.getData());
 							// Only the old binary .xls format is read; any other format throws and
 							// ends in the toast below.
 							wb = new HSSFWorkbook(inputStream);
