@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -424,5 +425,82 @@ public class ProductsTest {
         assertEquals(InventoryForcasting.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         groups.performItemClick(null, 9, 0);
         assertEquals(Product_Inventory_List.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stockInHistoryKeepsTheAmountAdded() {
+        product("P1", "2", "true", "10");
+        product("P2", "3", "true", "4");
+        Product_Inventory_List stock = Robolectric.buildActivity(Product_Inventory_List.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = stock.findViewById(R.id.listProduct);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // rows are newest first: 5 of P2 come in
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edstock)).setText("5");
+        stock.findViewById(R.id.AddProduct).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Cursor history = db.getProductInventory("ProductInventory");
+        assertEquals(1, history.getCount());
+        assertEquals("5", history.getString(history.getColumnIndex("UpdatedStock")));
+        assertEquals("9", history.getString(history.getColumnIndex("FinalStock")));
+    }
+
+    @Test
+    public void scansAnExistingProductAndSavesIt() {
+        String pen = product("P1", "2", "true", "10");
+        shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
+        Product_Edit edit = Robolectric.buildActivity(Product_Edit.class, new Intent().putExtra("addnew", "insert")
+                .putExtra("editform", "0").putExtra("redirect", "no").putExtra("scancode", "0")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tvbarcode).performClick();
+        Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        ShadowActivity shadowCamera = shadowOf(camera);
+        ((EditText) shadowCamera.getContentView().getFocusables(0).get(0)).setText("P1");
+        shadowCamera.getContentView().getFocusables(0).get(1).performClick();
+        shadowOf(edit).receiveResult(scan, shadowCamera.getResultCode(), shadowCamera.getResultIntent());
+        // the form now shows the stored pen
+        assertEquals("P1 name", ((EditText) edit.findViewById(R.id.product_Name)).getText().toString());
+        assertEquals("10", ((EditText) edit.findViewById(R.id.stockfirst)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.product_sellingprice)).setText("4");
+        edit.findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4", column(pen, "SellingPrice"));
+        assertEquals("10", column(pen, "Stock"));
+        assertEquals(1, db.getProductCode("P1").getCount());
+    }
+
+    @Test
+    public void importsProductsPickedThroughTheContentPicker() throws Exception {
+        File xls = new File(TestApp.app().getCacheDir(), "picked.xls");
+        HSSFWorkbook book = new HSSFWorkbook();
+        Row nut = book.createSheet().createRow(0);
+        nut.createCell(0).setCellValue("Nut");
+        nut.createCell(1).setCellValue("N1");
+        nut.createCell(2).setCellValue(1.5);
+        book.createSheet();
+        try (FileOutputStream out = new FileOutputStream(xls)) {
+            book.write(out);
+        }
+        product("P1", "2", "false", "");
+        Product_List_Scroll list = Robolectric.buildActivity(Product_List_Scroll.class, new Intent()
+                .putExtra("fromquote", "0").putExtra("currencylocal", "$").putExtra("redirect", "no")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.imp_product).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // the picker answers with a document of its provider, not a file path
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        shadowOf(TestApp.app().getContentResolver()).registerInputStream(picked, new FileInputStream(xls));
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Cursor row = db.getProductCode("N1");
+        assertEquals(1, row.getCount());
+        assertEquals("Nut", row.getString(row.getColumnIndex("ProductName")));
     }
 }
