@@ -387,4 +387,18 @@ public class PurchaseOrdersTest {
         assertEquals("Fox Parts", po.getString(po.getColumnIndex("VendorName")));
         assertEquals(id, po.getString(po.getColumnIndex("VendorID")));
     }
+
+    @Test
+    public void anOrdersPdfCarriesItsVendorsName() throws Exception {
+        payPlan();
+        String bolt = product("BOLT", "2", "10");
+        order("PO-5", "Peña Parts", bolt, "4", "8.0");
+        int sent = DocumentPages.purchaseOrders.size();
+        PurchaseOrderList list = orderList();
+        click(rows(tab(list, POProcessFragment.class)), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloadpdf).performClick();
+        waitForStarted(list);
+        assertEquals(sent + 1, DocumentPages.purchaseOrders.size());
+        assertEquals("Peña Parts", DocumentPages.purchaseOrders.get(sent).get("VendorName"));
+    }
 }
