@@ -366,10 +366,9 @@ public class Archive_Detail extends AppCompatActivity implements View.OnClickLis
             // are whatever was stored there last.
             if(app.getStringimageDetail()!=null){
                 if(app.getStringimageDetail().length!=0) {
-                    // the last stored image is not shown
-                    for (int j = 0; j < app.getStringimageDetail().length - 1; j++) {
+                    for (int j = 0; j < app.getStringimageDetail().length; j++) {
                         // Null slots are skipped, so fewer views than array entries may be added.
-                        // imageView has 8 slots, so the stored array is expected to hold at most 9
+                        // imageView has 8 slots, so the stored array is expected to hold at most 8
                         // entries.
                         if (app.stringimageDetail[j] != null) {
                             imageView[j] = new SingleShotImageView(this.getBaseContext());
