@@ -463,4 +463,13 @@ public class InvoiceListsTest {
         assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
         assertEquals("QO1", open.getStringExtra("invoiceid"));
     }
+
+    @Test
+    public void listsTheUnpaidInvoicesAfterOneWithoutADueDate() {
+        // an invoice kept without a due date is shown with the rest, and does not end the list
+        invoice("4", "Ned Inc", "60", "UP", null);
+        invoice("5", "Ola Oy", "70", "UP", day(3));
+        Invoice_List invoices = Robolectric.buildActivity(Invoice_List.class, from(Invoice_List.class)).setup().get();
+        shown(invoices.getWindow().getDecorView(), R.id.listinvoice, 3);
+    }
 }
