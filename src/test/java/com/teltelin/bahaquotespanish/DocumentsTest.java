@@ -4,6 +4,7 @@ import static com.teltelin.TestApp.app;
 import static com.teltelin.TestApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -288,21 +289,23 @@ public class DocumentsTest {
         OutBoxNewList outbox = SettingsTest.open(home, 13, OutBoxNewList.class);
         InvoiceListsTest.option(outboxPage(outbox, 0, 1), 0, R.id.print);
         ShadowDialog.getLatestDialog().findViewById(R.id.cloudprint).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent print = shadowOf(outbox).getNextStartedActivity();
-        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
-        // the download manager fetches the server's PDF to the file that the print screen is given
+        // the download manager fetches the server's PDF to the file that the print screen is given, once that download is complete
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
+        waitFor("the PDF's download", () -> downloads.getRequestCount() == 1);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
         DownloadManager.Request request = null;
         for (long id = 0; request == null; id++) {
             request = downloads.getRequest(id);
         }
         File pdf = new File(shadowOf(request).getDestination().getPath());
-        assertEquals(print.getData().getPath(), pdf.getPath());
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.copy(in, pdf.toPath());
         }
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent print = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(print.getData().getPath(), pdf.getPath());
 
         PrintDialogActivity screen = Robolectric.buildActivity(PrintDialogActivity.class, print).setup().get();
         assertEquals("InvoicePrint", PrintService.job);
