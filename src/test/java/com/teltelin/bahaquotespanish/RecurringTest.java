@@ -322,4 +322,16 @@ public class RecurringTest {
         assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
         assertEquals(null, RecurringPages.profiles.get(store + "/" + invoice));
     }
+
+    @Test
+    public void savesARecurringProfileWithItsCustomersAccents() {
+        customer = String.valueOf(db.insertIntoCustomerTable(store, user, "Peña Ltd", "", "pena@ltd.example", "", "", "1", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025",
+                "N", "O", "", "", "", "", "", "0", "", "C"));
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        RInvoice_Detail detail = open(recurringList(1), 0);
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the profile to be saved", detail::isFinishing);
+        assertEquals("Peña Ltd", RecurringPages.profiles.get(store + "/" + invoice).get("CustName"));
+    }
 }
