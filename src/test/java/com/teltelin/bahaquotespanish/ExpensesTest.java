@@ -209,21 +209,7 @@ public class ExpensesTest {
         TestApp.type(form, R.id.expamount, "25");
         TestApp.type(form, R.id.expcategory, "Parking");
 
-        // a picture from the gallery
-        File picture = File.createTempFile("IMG_7", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Pictures.path = picture.getPath();
-        Robolectric.setupContentProvider(Pictures.class, "media");
-        form.findViewById(R.id.edit_profile_image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        File picture = pickPicture(form);
 
         form.findViewById(R.id.saveimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveexpense).performClick();
@@ -244,6 +230,25 @@ public class ExpensesTest {
      * customer's unbilled ones there; the invoice form that it opens takes them as a line and is
      * saved. Answers the form's intent.
      */
+    /** A picture from the gallery, picked on the expense form. */
+    static File pickPicture(ExpenseNew form) throws Exception {
+        File picture = File.createTempFile("IMG_7", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.path = picture.getPath();
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        form.findViewById(R.id.edit_profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        return picture;
+    }
+
     static Intent billAll(ExpandExpense list, int group) {
         ExpandableListView groups = list.findViewById(R.id.expandableListView);
         waitFor("the expenses", () -> groups.getExpandableListAdapter() != null);
@@ -350,21 +355,7 @@ public class ExpensesTest {
         TestApp.type(form, R.id.payee, "City Car Park");
         TestApp.type(form, R.id.refrence, "R-17");
 
-        // a picture from the gallery
-        File picture = File.createTempFile("IMG_8", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Pictures.path = picture.getPath();
-        Robolectric.setupContentProvider(Pictures.class, "media");
-        form.findViewById(R.id.edit_profile_image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        pickPicture(form);
 
         // "convert" saves it with its picture first
         form.findViewById(R.id.saveimg).performClick();

@@ -138,7 +138,10 @@ public class ProductsTest {
         assertEquals("15", column(pen, "Stock"));
         String serverId = column(pen, "ProdSyncId");
         assertEquals("15", ProductPages.products(store).get(serverId).getString("Stock"));
-        assertEquals(1, db.getProductInventory("ProductInventory").getCount());
+        Cursor history = db.getProductInventory("ProductInventory");
+        assertEquals(1, history.getCount());
+        assertEquals("5 15", history.getString(history.getColumnIndex("UpdatedStock")) + " "
+                + history.getString(history.getColumnIndex("FinalStock")));
     }
 
     String column(String proid, String name) {
@@ -250,6 +253,18 @@ public class ProductsTest {
 
     @Test
     public void scansABarcodeIntoANewProduct() {
+        Product_Edit edit = scanned("4006381333931");
+        assertEquals("4006381333931", ((EditText) edit.findViewById(R.id.Product_Code)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.product_sellingprice)).setText("9");
+        edit.findViewById(R.id.saveonly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor row = db.getProductCode("4006381333931");
+        assertEquals("9", row.getString(row.getColumnIndex("SellingPrice")));
+    }
+
+    /** A new product's form, with the code typed on the barcode scanner's screen. */
+    static Product_Edit scanned(String code) {
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
         Product_Edit edit = Robolectric.buildActivity(Product_Edit.class, new Intent().putExtra("addnew", "insert")
                 .putExtra("editform", "0").putExtra("redirect", "no").putExtra("scancode", "0")).setup().get();
@@ -258,16 +273,10 @@ public class ProductsTest {
         Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
         CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         ShadowActivity shadowCamera = shadowOf(camera);
-        ((EditText) shadowCamera.getContentView().getFocusables(0).get(0)).setText("4006381333931");
+        ((EditText) shadowCamera.getContentView().getFocusables(0).get(0)).setText(code);
         shadowCamera.getContentView().getFocusables(0).get(1).performClick();
         shadowOf(edit).receiveResult(scan, shadowCamera.getResultCode(), shadowCamera.getResultIntent());
-        assertEquals("4006381333931", ((EditText) edit.findViewById(R.id.Product_Code)).getText().toString());
-
-        ((EditText) edit.findViewById(R.id.product_sellingprice)).setText("9");
-        edit.findViewById(R.id.saveonly).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Cursor row = db.getProductCode("4006381333931");
-        assertEquals("9", row.getString(row.getColumnIndex("SellingPrice")));
+        return edit;
     }
 
     @Test
@@ -428,39 +437,9 @@ public class ProductsTest {
     }
 
     @Test
-    public void stockInHistoryKeepsTheAmountAdded() {
-        product("P1", "2", "true", "10");
-        product("P2", "3", "true", "4");
-        Product_Inventory_List stock = Robolectric.buildActivity(Product_Inventory_List.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView rows = stock.findViewById(R.id.listProduct);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        // rows are newest first: 5 of P2 come in
-        ((EditText) rows.getChildAt(0).findViewById(R.id.edstock)).setText("5");
-        stock.findViewById(R.id.AddProduct).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Cursor history = db.getProductInventory("ProductInventory");
-        assertEquals(1, history.getCount());
-        assertEquals("5", history.getString(history.getColumnIndex("UpdatedStock")));
-        assertEquals("9", history.getString(history.getColumnIndex("FinalStock")));
-    }
-
-    @Test
     public void scansAnExistingProductAndSavesIt() {
         String pen = product("P1", "2", "true", "10");
-        shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA);
-        Product_Edit edit = Robolectric.buildActivity(Product_Edit.class, new Intent().putExtra("addnew", "insert")
-                .putExtra("editform", "0").putExtra("redirect", "no").putExtra("scancode", "0")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.tvbarcode).performClick();
-        Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
-        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        ShadowActivity shadowCamera = shadowOf(camera);
-        ((EditText) shadowCamera.getContentView().getFocusables(0).get(0)).setText("P1");
-        shadowCamera.getContentView().getFocusables(0).get(1).performClick();
-        shadowOf(edit).receiveResult(scan, shadowCamera.getResultCode(), shadowCamera.getResultIntent());
+        Product_Edit edit = scanned("P1");
         // the form now shows the stored pen
         assertEquals("P1 name", ((EditText) edit.findViewById(R.id.product_Name)).getText().toString());
         assertEquals("10", ((EditText) edit.findViewById(R.id.stockfirst)).getText().toString());

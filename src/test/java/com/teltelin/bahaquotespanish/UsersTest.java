@@ -276,6 +276,19 @@ public class UsersTest {
         }
     }
 
+    /** Sam logs in on his own phone, which may tell where it is. */
+    static void samLogsInOnHisPhone(String email) {
+        app().deleteDatabase("offlinedbpro.db");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
+        type(login, R.id.username, email);
+        type(login, R.id.password, "pw-Sam");
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+    }
+
     /** Sam's phone knows where it is; the sync service that its screens start runs as the device runs it. */
     static void samsPhoneAt(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -310,15 +323,7 @@ public class UsersTest {
         waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
 
         // Sam logs in on his own phone, which may tell where it is; its syncs send where it was
-        app().deleteDatabase("offlinedbpro.db");
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity login = TestApp.launch();
-        shadowOf(login).clearNextStartedActivities();
-        type(login, R.id.username, "sam@track.example");
-        type(login, R.id.password, "pw-Sam");
-        login.findViewById(R.id.login).performClick();
-        waitForStart(login, SlidemenuActivity.class);
+        samLogsInOnHisPhone("sam@track.example");
         samsPhoneAt(48.85, 2.35);
         samsPhoneAt(48.86, 2.36);
 
@@ -378,15 +383,7 @@ public class UsersTest {
         waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
 
         // Sam's phone, in New York
-        app().deleteDatabase("offlinedbpro.db");
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity login = TestApp.launch();
-        shadowOf(login).clearNextStartedActivities();
-        type(login, R.id.username, "sam@west.example");
-        type(login, R.id.password, "pw-Sam");
-        login.findViewById(R.id.login).performClick();
-        waitForStart(login, SlidemenuActivity.class);
+        samLogsInOnHisPhone("sam@west.example");
         samsPhoneAt(40.71, -74.01);
         samsPhoneAt(40.72, -74.02);
 
