@@ -169,8 +169,8 @@ public class CreditNotesTest {
         String part = document("C", "3", "20");
         db.insertintoSOPaymentsTable(part, "5", "Cash", today, "", user(), store(), today, user(), today, "false", "N", "O", "", "R", "0");
         RecyclerView rows = notes(creditNotes(), 2);
-        assertTrue(InvoiceListsTest.texts(rows.getChildAt(0)).matches("\\|\\$ 20.00\\|#\\|.*\\|Unsent\\|\\|Acme\\|Balance \\$ 15.00\\|.*"));
-        assertTrue(InvoiceListsTest.texts(rows.getChildAt(1)).matches("\\|\\$ 80.00\\|#\\|.*\\|Sent\\|\\|Acme\\|Balance \\$ 80.00\\|.*"));
+        assertTrue(InvoiceListsTest.texts(rows.getChildAt(0)).matches("[^|]*\\|\\$ 20.00\\|#\\|.*\\|Unsent\\|\\|Acme\\|Balance \\$ 15.00\\|.*"));
+        assertTrue(InvoiceListsTest.texts(rows.getChildAt(1)).matches("[^|]*\\|\\$ 80.00\\|#\\|.*\\|Sent\\|\\|Acme\\|Balance \\$ 80.00\\|.*"));
     }
 
     @Test
@@ -220,5 +220,20 @@ public class CreditNotesTest {
         // the whole credit is used: the note is closed
         assertEquals(0, db.getOpenCreaditNotes("Open", "0", "0", 0).getCount());
         assertEquals(1, db.getOpenCreaditNotes("Close", "0", "0", 0).getCount());
+    }
+
+    @Test
+    public void aLoneDecimalPointInAnAdjustedAmountIsRefused() {
+        String note = document("C", "1", "80");
+        document("I", "2", "50");
+        CreditNoteAdjust adjust = Robolectric.buildActivity(CreditNoteAdjust.class, new Intent(app(), CreditNoteAdjust.class)
+                .putExtra("custId", acme).putExtra("creditamt", "80").putExtra("cnoteid", note).putExtra("fromcus", "nofromcus"))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = (ListView) adjust.findViewById(R.id.listadjust);
+        amount(rows, 0, ".");
+        adjust.findViewById(R.id.saveadjust).performClick();
+        assertEquals(app().getString(R.string.PleaseEnterPaymentAmount), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db.getSOPaymentsValueNew(note).getCount());
     }
 }

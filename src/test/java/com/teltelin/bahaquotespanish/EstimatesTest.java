@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -488,5 +489,81 @@ public class EstimatesTest {
         shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
                 shadowOf(numbering).getResultCode(), shadowOf(numbering).getResultIntent());
         assertEquals("EST-7", text(estimate, R.id.edt_cusinvo));
+    }
+
+    @Test
+    public void theNumberScreenOpensOnTheDateItWasGiven() {
+        TestApp.signUp("dated@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        ActivityController<EstimateNew> form = Robolectric.buildActivity(EstimateNew.class, new Intent(app(), EstimateNew.class)
+                .putExtra("addnew", "insert").putExtra("action", "INSERT").putExtra("storeid", prefs.getString("storeid", null))
+                .putExtra("userid", prefs.getString("userid", null)).putExtra("exp", "no").putExtra("redirect", "no")).setup();
+        EstimateNew estimate = form.get();
+        // the estimate's date is picked on its number and dates screen
+        estimate.findViewById(R.id.setimg).performClick();
+        EstimateNumDate numbering = waitForStart(estimate, EstimateNumDate.class);
+        numbering.findViewById(R.id.dateStart).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, Calendar.MARCH, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        numbering.findViewById(R.id.saveimg).performClick();
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
+                shadowOf(numbering).getResultCode(), shadowOf(numbering).getResultIntent());
+        assertEquals("05 Mar", text(estimate, R.id.expdate));
+
+        // opened again for the number, it starts from that date and hands it back
+        estimate.findViewById(R.id.setimg).performClick();
+        EstimateNumDate again = waitForStart(estimate, EstimateNumDate.class);
+        assertEquals("03/05/2024", text(again, R.id.dateStart));
+        type(again, R.id.edtInv, "EST-8");
+        again.findViewById(R.id.saveimg).performClick();
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivityForResult().intent,
+                shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("05 Mar", text(estimate, R.id.expdate));
+        assertEquals("EST-8", text(estimate, R.id.edt_cusinvo));
+    }
+
+    @Test
+    public void convertsTheChosenEstimateAndTakesItsLinesOffTheStockOnce() {
+        SlidemenuActivity home = TestApp.signUp("bulk@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        String first = estimate(db, "1", daysAgo(1), "1", "0");
+        String second = estimate(db, "2", daysAgo(0), "30", "0");
+        String nut = stocked(db, store, user, "Nut", "N2", "10");
+        // the second estimate quotes 3 bolts; what is left of them is the first estimate's number
+        String bolt = stocked(db, store, user, "Bolt", "B1", String.valueOf(Integer.parseInt(first) + 3));
+        db.insertIntoQuoteProductsTable(first, nut, "1.00", "1", "Nut", "N2", "1.00", "false", "N", "O", "", "", "1.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+        db.insertIntoQuoteProductsTable(second, bolt, "10.00", "3", "Bolt", "B1", "30.00", "false", "N", "O", "", "", "10.00", "0", "",
+                "", "", "", "", "", "", "", "", "", "", "", "");
+
+        // the all tab of the estimates; the newest is chosen and converted from the selection's bar
+        QuoteNewList tabs = InvoiceListsTest.section(home, 1, QuoteNewList.class);
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        pager.setCurrentItem(3);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
+        ListView all = page.getView().findViewById(R.id.listQuote);
+        waitFor("the estimates", () -> all.getAdapter().getCount() == 2);
+        all.setItemChecked(0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoiceListsTest.withText(tabs.getWindow().getDecorView(), "Archive").performClick();
+        assertEquals("I", db.getSalesQuotesValue(second).getString(db.getSalesQuotesValue(second).getColumnIndex("SalesOrderStatus")));
+        assertEquals(String.valueOf(Integer.parseInt(first)), stock(db, bolt));
+        assertEquals("10", stock(db, nut));
+    }
+
+    /** A product whose stock is kept, as the product form saves one with inventory on. */
+    private static String stocked(DataBaseHandler db, String store, String user, String name, String code, String stock) {
+        Cursor made = db.insertintoProductService(store, user, name, code, "", "1.00", "", "1.00", "1.00", stock, "", "1", "false", user,
+                "False", "1", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "true", "", "", "", "", "", "false", "", "",
+                "false", "0", "P", "", "");
+        return made.getString(made.getColumnIndex("ProdId"));
+    }
+
+    private static String stock(DataBaseHandler db, String product) {
+        return db.getProductValue(product).getString(db.getProductValue(product).getColumnIndex("Stock"));
     }
 }

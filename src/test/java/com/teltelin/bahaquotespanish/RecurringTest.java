@@ -292,4 +292,46 @@ public class RecurringTest {
         assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
         assertEquals(app().getString(R.string.Weekly), ((Spinner) detail.findViewById(R.id.frequency1)).getSelectedItem());
     }
+
+    @Test
+    public void searchesTheRecurringInvoicesAndOpensTheOneFound() {
+        document("201", "I", "1", day(3), "0", day(60));
+        document("202", "I", "1", day(4), "2", "");
+        // an invoice that is not recurring is not found
+        document("2013", "I", "0", "", "", "");
+        Reccuring_list list = recurringList(2);
+        list.findViewById(R.id.searchinvoicelist).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.searchtext)).setText("201");
+        search.findViewById(R.id.search_button).performClick();
+        ListView shown = list.findViewById(R.id.listinvoice);
+        waitFor("the invoice found", () -> shown.getAdapter().getCount() == 1);
+        assertEquals("Shelves 201", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.tvorderName)).getText().toString());
+
+        RInvoice_Detail detail = open(list, 0);
+        assertEquals(day(60), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+    }
+
+    @Test
+    public void refusesToSaveARecurringInvoiceWithATaxAboveAHundred() {
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        RInvoice_Detail detail = open(recurringList(1), 0);
+        ((EditText) detail.findViewById(R.id.txt_invoice_salestax)).setText("150");
+        detail.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, RecurringPages.profiles.get(store + "/" + invoice));
+    }
+
+    @Test
+    public void savesARecurringProfileWithItsCustomersAccents() {
+        customer = String.valueOf(db.insertIntoCustomerTable(store, user, "Peña Ltd", "", "pena@ltd.example", "", "", "1", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, "01/01/2025", user, "01/01/2025",
+                "N", "O", "", "", "", "", "", "0", "", "C"));
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        RInvoice_Detail detail = open(recurringList(1), 0);
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the profile to be saved", detail::isFinishing);
+        assertEquals("Peña Ltd", RecurringPages.profiles.get(store + "/" + invoice).get("CustName"));
+    }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -275,6 +276,19 @@ public class UsersTest {
         }
     }
 
+    /** Sam logs in on his own phone, which may tell where it is. */
+    static void samLogsInOnHisPhone(String email) {
+        app().deleteDatabase("offlinedbpro.db");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity login = TestApp.launch();
+        shadowOf(login).clearNextStartedActivities();
+        type(login, R.id.username, email);
+        type(login, R.id.password, "pw-Sam");
+        login.findViewById(R.id.login).performClick();
+        waitForStart(login, SlidemenuActivity.class);
+    }
+
     /** Sam's phone knows where it is; the sync service that its screens start runs as the device runs it. */
     static void samsPhoneAt(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -309,15 +323,7 @@ public class UsersTest {
         waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
 
         // Sam logs in on his own phone, which may tell where it is; its syncs send where it was
-        app().deleteDatabase("offlinedbpro.db");
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity login = TestApp.launch();
-        shadowOf(login).clearNextStartedActivities();
-        type(login, R.id.username, "sam@track.example");
-        type(login, R.id.password, "pw-Sam");
-        login.findViewById(R.id.login).performClick();
-        waitForStart(login, SlidemenuActivity.class);
+        samLogsInOnHisPhone("sam@track.example");
         samsPhoneAt(48.85, 2.35);
         samsPhoneAt(48.86, 2.36);
 
@@ -342,5 +348,60 @@ public class UsersTest {
         tracked.getAdapter().getView(1, null, tracked).findViewById(R.id.livestrack).performClick();
         UserLocationView again = Robolectric.buildActivity(UserLocationView.class, shadowOf(tracking).getNextStartedActivity()).setup().get();
         waitFor("Sam where tracking left him", () -> map(again).equals(" (48.86, 2.36)\n"));
+    }
+
+    @Test
+    public void theUserCountIsAskedAgainUntilItIsOneToTen() {
+        SlidemenuActivity home = premium("count@users.example");
+        User_List users = SettingsTest.open(home, 20, User_List.class);
+        users.findViewById(R.id.Addcus).performClick();
+        Expandable_Layout form = waitForStart(users, Expandable_Layout.class);
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.enter_user)).setText("0");
+        count.findViewById(R.id.donetaxedit).performClick();
+        assertTrue(count.isShowing());
+
+        // written with a leading zero, it is two users
+        ((TextView) count.findViewById(R.id.enter_user)).setText("02");
+        count.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the price", () -> ((TextView) form.findViewById(R.id.totqtyprice)).getText().length() > 0);
+        assertTrue(!count.isShowing());
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.mainlinear2).getVisibility());
+    }
+
+    @Test
+    public void drawsTheRouteOfADayWestOfGreenwich() {
+        SlidemenuActivity home = premium("west@users.example");
+        addUser(userList(home), "Sam", "sam@west.example");
+        UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
+        final ListView list = tracking.findViewById(R.id.listuser);
+        waitFor("the users", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tgl_status).performClick();
+        waitForStart(tracking, UserSetLocation.class);
+        UserListViewLocation users = SettingsTest.open(home, 16, UserListViewLocation.class);
+        final ListView history = users.findViewById(R.id.listuser);
+        waitFor("the users", () -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+
+        // Sam's phone, in New York
+        samLogsInOnHisPhone("sam@west.example");
+        samsPhoneAt(40.71, -74.01);
+        samsPhoneAt(40.72, -74.02);
+
+        shadowOf(app()).clearNextStartedActivities();
+        history.getAdapter().getView(1, null, history).findViewById(R.id.sdsd).performClick();
+        UserLocationHistory day = Robolectric.buildActivity(UserLocationHistory.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        day.findViewById(R.id.tv_download).performClick();
+        waitFor("Sam's day", () -> map(day).equals(" (40.71, -74.01)\nroute (40.71, -74.01) > (40.72, -74.02)\n"
+                + " (40.71, -74.01)\n (40.72, -74.02)\n"));
+    }
+
+    @Test
+    public void savingTheUserTrackingWhileOfflineKeepsTheScreen() {
+        SlidemenuActivity home = TestApp.signUp("offline@users.example");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UserSetLocation tracking = SettingsTest.open(home, 21, UserSetLocation.class);
+        tracking.findViewById(R.id.saveimg).performClick();
+        assertNull(((ListView) tracking.findViewById(R.id.listuser)).getAdapter());
     }
 }
