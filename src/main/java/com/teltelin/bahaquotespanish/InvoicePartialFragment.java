@@ -4140,20 +4140,12 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                 }
                 Log.e("Print pdf file path", "filepath" + file.getPath());
 
-                final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                 i.setDataAndType(Uri.fromFile(file), "application/pdf");
                 // The extra tells PrintDialogActivity the request comes from invoices.
                 i.putExtra("InvoicePrint", "InvoicePrint");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The print screen opens once the queued download of test.pdf has completed.
-                final Context appContext = getActivity().getApplicationContext();
-                appContext.registerReceiver(new BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context ctxt, Intent intent) {
-                        appContext.unregisterReceiver(this);
-                        appContext.startActivity(i);
-                    }
-                }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                PrintDialogActivity.startOnceDownloaded(getActivity(), i);
 
 
             } catch (InterruptedException e) {

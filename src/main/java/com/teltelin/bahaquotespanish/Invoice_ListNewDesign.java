@@ -1608,19 +1608,11 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 						}
 
 						Log.e("Print pdf file path", "filepath"+file.getPath());
-						final Intent intenti = new Intent(Invoice_ListNewDesign.this, PrintDialogActivity.class);
+						Intent intenti = new Intent(Invoice_ListNewDesign.this, PrintDialogActivity.class);
 
 						intenti.setDataAndType(Uri.fromFile(file), "application/pdf");
 						intenti.putExtra("InvoicePrint","InvoicePrint");
-						intenti.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						final Context appContext = getApplicationContext();
-						appContext.registerReceiver(new BroadcastReceiver() {
-							@Override
-							public void onReceive(Context ctxt, Intent intent) {
-								appContext.unregisterReceiver(this);
-								appContext.startActivity(intenti);
-							}
-						}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+						PrintDialogActivity.startOnceDownloaded(getApplicationContext(), intenti);
 
 					} catch (InterruptedException e) {
 						e.printStackTrace();

@@ -3070,21 +3070,13 @@ static final int DATE_DIALOG_ID = 0;
                 }
 
                 Log.e("Print pdf file path", "filepath" + mPath.getPath());
-                final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                 i.setDataAndType(Uri.fromFile(mPath), "application/pdf");
                 // The InvoicePrint extra tells PrintDialogActivity which kind of document it is
                 // printing.
                 i.putExtra("InvoicePrint", "InvoicePrint");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The print screen opens once the queued download of test.pdf has completed.
-                final Context appContext = getActivity().getApplicationContext();
-                appContext.registerReceiver(new BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context ctxt, Intent intent) {
-                        appContext.unregisterReceiver(this);
-                        appContext.startActivity(i);
-                    }
-                }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                PrintDialogActivity.startOnceDownloaded(getActivity(), i);
 
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -2951,20 +2951,12 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                 }
 
                 Log.e("Print pdf file path","filepath"+fileforprint.getPath());
-                final Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
+                Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
                 intent.setDataAndType(Uri.fromFile(fileforprint), "application/pdf");
                 // This extra marks the print request as an invoice for PrintDialogActivity.
                 intent.putExtra("InvoicePrint","InvoicePrint");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                final Context appContext = getActivity().getApplicationContext();
                 if (responseData!=null && !responseData.isEmpty()) {
-                    appContext.registerReceiver(new BroadcastReceiver() {
-                        @Override
-                        public void onReceive(Context ctxt, Intent in) {
-                            appContext.unregisterReceiver(this);
-                            appContext.startActivity(intent);
-                        }
-                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                    PrintDialogActivity.startOnceDownloaded(getActivity(), intent);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();

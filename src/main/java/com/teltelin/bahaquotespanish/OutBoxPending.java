@@ -2884,19 +2884,11 @@ public class OutBoxPending extends Fragment
 				Log.e("Print pdf file path", "filepath" +dfil.getPath());
 
 
-				final Intent intent = new Intent(getActivity(), PrintDialogActivity.class);
+				Intent intent = new Intent(getActivity(), PrintDialogActivity.class);
 				intent.setDataAndType(Uri.fromFile(dfil), "application/pdf");
 				intent.putExtra("InvoicePrint","InvoicePrint");
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// The print screen opens once the queued download of test.pdf has completed.
-				final Context appContext = getActivity().getApplicationContext();
-				appContext.registerReceiver(new BroadcastReceiver() {
-					@Override
-					public void onReceive(Context ctxt, Intent in) {
-						appContext.unregisterReceiver(this);
-						appContext.startActivity(intent);
-					}
-				}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+				PrintDialogActivity.startOnceDownloaded(getActivity(), intent);
 
 
 			} catch (InterruptedException e) {

@@ -1,7 +1,11 @@
 package com.teltelin.bahaquotespanish;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -32,6 +36,22 @@ public class PrintDialogActivity extends Activity {
         docTitle = getIntent().getStringExtra("InvoicePrint");
         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         printManager.print(docTitle, new DocumentAdapter(), null);
+    }
+
+    /**
+     * Opens the print screen that the given Intent names once the device's next download has
+     * completed: the lists queue the download of the PDF that it prints just before.
+     */
+    static void startOnceDownloaded(Context context, final Intent print) {
+        final Context appContext = context.getApplicationContext();
+        print.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context ctxt, Intent intent) {
+                appContext.unregisterReceiver(this);
+                appContext.startActivity(print);
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /** Writes the PDF, as it is, to the print service. */

@@ -1343,19 +1343,11 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                             Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE","file does not exist" + file.getAbsolutePath());
                         }
                         Log.e("Print pdf file path","filepath" + file.getPath());
-                        final Intent i = new Intent(getActivity(), PrintDialogActivity.class);
+                        Intent i = new Intent(getActivity(), PrintDialogActivity.class);
                         i.setDataAndType(Uri.fromFile(file), "application/pdf");
                         i.putExtra("InvoicePrint", "InvoicePrint");
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        final Context appContext = getActivity().getApplicationContext();
                         if(message!=null && !message.isEmpty()) {
-                            appContext.registerReceiver(new BroadcastReceiver() {
-                                @Override
-                                public void onReceive(Context ctxt, Intent in) {
-                                    appContext.unregisterReceiver(this);
-                                    appContext.startActivity(i);
-                                }
-                            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                            PrintDialogActivity.startOnceDownloaded(getActivity(), i);
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();

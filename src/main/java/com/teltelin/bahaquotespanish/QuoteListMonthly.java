@@ -1350,19 +1350,11 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
                         // The "InvoicePrint" extra is passed along with the PDF's file URI and its
                         // "application/pdf" type.
-                        final Intent objIntent = new Intent(getActivity(), PrintDialogActivity.class);
+                        Intent objIntent = new Intent(getActivity(), PrintDialogActivity.class);
                         objIntent.setDataAndType((Uri.fromFile(pdfFile)), "application/pdf");
                         objIntent.putExtra("InvoicePrint", "InvoicePrint");
-                        objIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        final Context appContext = getActivity().getApplicationContext();
                         if(fileName!=null && !fileName.isEmpty()) {
-                            appContext.registerReceiver(new BroadcastReceiver() {
-                                @Override
-                                public void onReceive(Context ctxt, Intent in) {
-                                    appContext.unregisterReceiver(this);
-                                    appContext.startActivity(objIntent);
-                                }
-                            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                            PrintDialogActivity.startOnceDownloaded(getActivity(), objIntent);
                         }
 
                     } catch (InterruptedException e) {

@@ -1010,21 +1010,13 @@ public class Quote_List extends Activity implements OnClickListener,
 
 						// The file Uri is passed to the print screen, tagged "InvoicePrint", once
 						// the queued download of test.pdf has completed.
-						final Intent intent = new Intent(Quote_List.this,
+						Intent intent = new Intent(Quote_List.this,
 								PrintDialogActivity.class);
 						intent.setDataAndType(
 								Uri.fromFile(forannexure),
 								"application/pdf");
 						intent.putExtra("InvoicePrint", "InvoicePrint");
-						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						final Context appContext = getApplicationContext();
-						appContext.registerReceiver(new BroadcastReceiver() {
-							@Override
-							public void onReceive(Context ctxt, Intent in) {
-								appContext.unregisterReceiver(this);
-								appContext.startActivity(intent);
-							}
-						}, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+						PrintDialogActivity.startOnceDownloaded(getApplicationContext(), intent);
 
 					} catch (InterruptedException ex) {
 						ex.printStackTrace();

@@ -821,20 +821,12 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 								Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist"+file.getAbsolutePath());
 							}
 		    				 Log.e("Print pdf file path", "filepath"+file.getPath());
-					    	        final Intent intentone = new Intent(RInvoice_List.this,
+					    	        Intent intentone = new Intent(RInvoice_List.this,
 					    	                PrintDialogActivity.class);
 					    	        intentone.setDataAndType(Uri.fromFile(file), "application/pdf");
 					    	        intentone.putExtra("InvoicePrint", "InvoicePrint");
-					    	        intentone.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					    	        final Context appContext = getApplicationContext();
 					    	        if (msgUrl != null) {
-					    	        appContext.registerReceiver(new BroadcastReceiver() {
-					    	        	@Override
-					    	        	public void onReceive(Context ctxt, Intent in) {
-					    	        		appContext.unregisterReceiver(this);
-					    	        		appContext.startActivity(intentone);
-					    	        	}
-					    	        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					    	        PrintDialogActivity.startOnceDownloaded(getApplicationContext(), intentone);
 					    	        }
 							} catch (InterruptedException e) {
 								e.printStackTrace();

@@ -3508,21 +3508,13 @@ paycreditamt=String.valueOf(totalcredit);
                     Log.e("NOOOOOOOOOOOOpPPPPPPPPEEEEEEE", "file does not exist" + file.getAbsolutePath());
                 }
                 Log.e("Print pdf file path", "filepath"+file.getPath());
-                final Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
+                Intent intent = new Intent(getActivity(),PrintDialogActivity.class);
                 // The data Uri is a file Uri built from the chosen folder. PrintDialogActivity
                 // receives it together with the "InvoicePrint" extra.
                 intent.setDataAndType(Uri.fromFile(file), "application/pdf");
                 intent.putExtra("InvoicePrint", "InvoicePrint");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                final Context appContext = getActivity().getApplicationContext();
                 if (response != null && !response.isEmpty()) {
-                    appContext.registerReceiver(new BroadcastReceiver() {
-                        @Override
-                        public void onReceive(Context ctxt, Intent in) {
-                            appContext.unregisterReceiver(this);
-                            appContext.startActivity(intent);
-                        }
-                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                    PrintDialogActivity.startOnceDownloaded(getActivity(), intent);
                 }
 
             } catch (InterruptedException e) {
