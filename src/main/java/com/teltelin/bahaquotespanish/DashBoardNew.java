@@ -548,7 +548,8 @@ public class DashBoardNew extends Fragment {
 
 
 
-	private static String sdkCodeName() {
+	/** The name of the Build.VERSION_CODES field whose value equals SDK_INT. */
+	static String sdkCodeName() {
 		for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
 			try {
 				if (field.getInt(null) == Build.VERSION.SDK_INT) {

@@ -1312,17 +1312,8 @@ public class DashBoardNewDesign extends Fragment {
         String deviceBasic = "";
 
         // The Build.VERSION_CODES field whose value equals SDK_INT supplies the release code name.
-        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
-            try {
-                if (field.getInt(null) == Build.VERSION.SDK_INT) {
-                    sdkVersion = field.getName();
-                }
-            } catch (Exception e) {
-            }
-        }
         deviceBasic = Build.MANUFACTURER + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_"
-                + sdkVersion;
+                + DashBoardNew.sdkCodeName();
 
 
         DisplayMetrics metrics = new DisplayMetrics();
