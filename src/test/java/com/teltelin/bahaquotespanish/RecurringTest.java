@@ -174,12 +174,13 @@ public class RecurringTest {
                 "", "false", "01/01/2025", user, "01/01/2025", "N", "O", "", "false", "", "", "", "", "0", "false", "0", "0", "false", "0");
     }
 
-    /** Saves the form as a weekly recurring invoice; the recurring list opens. */
+    /** Saves the form as a weekly recurring invoice; the recurring list opens and shows it. */
     static void saveWeekly(RecurringInvoiceNew invoice) {
         ((Spinner) invoice.findViewById(R.id.Invoicefrequency)).setSelection(1);
         invoice.findViewById(R.id.saveimg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.savemail).performClick();
-        waitForStart(invoice, Reccuring_list.class);
+        ListView shown = waitForStart(invoice, Reccuring_list.class).findViewById(R.id.listinvoice);
+        waitFor("the recurring invoices listed", () -> shown.getChildCount() > 0);
     }
 
     Cursor row(String quote) {
