@@ -220,8 +220,10 @@ public class TaxesTest {
         text(edit, R.id.tax_rate, "10");
         ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
         edit.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the list again", () -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
+        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
         Cursor row = db().getSettings(store());
         assertEquals("3", row.getString(row.getColumnIndex("TaxType")));
         assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
