@@ -194,7 +194,6 @@ public class SettingsPages {
                 return status(false);
             }
             tax.add(String.valueOf(nextId++));
-            kept.taxes.add(tax);
         }
         tax.add(request.get("TaxName"));
         tax.add(request.get("IsTaxInclusive"));
@@ -206,6 +205,10 @@ public class SettingsPages {
             String rate = rates.getJSONObject(i).getString("TaxRate");
             tax.add(id + "=" + rate);
             answered.put(new JSONObject().put("TaxRateId", id).put("TaxRate", rate));
+        }
+        // a new tax is listed only once its rates are in, for the readers of kept.taxes
+        if (!kept.taxes.contains(tax)) {
+            kept.taxes.add(tax);
         }
         return new JSONObject().put("Status", "200").put("TaxId", tax.get(0)).put("TaxRates", answered).toString();
     }

@@ -138,7 +138,7 @@ public class SettingsTest {
         ((TextView) tax.findViewById(R.id.taxname)).setText("VAT");
         ((TextView) tax.findViewById(R.id.standrante)).setText("20");
         tax.findViewById(R.id.saveimg).performClick();
-        waitFor("the tax and its rate on the server", () -> kept.taxes.size() == 1 && kept.taxes.get(0).size() == 4);
+        waitFor("the tax on the server", () -> kept.taxes.size() == 1);
         assertEquals("20", kept.taxes.get(0).get(3).split("=")[1]);
         wizard.findViewById(R.id.stepper_next).performClick();
         assertTrue(wizard.isFinishing());
