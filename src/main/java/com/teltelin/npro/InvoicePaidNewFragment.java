@@ -797,6 +797,7 @@ public class InvoicePaidNewFragment extends Fragment {
                     recyclerView.setLayoutManager(linearLayoutManager);
 
                     adapterpro = new InvoicePaidAdapter(getActivity(), listModel);
+                    recyclerView.setAdapter(adapterpro);
                     swipeRefreshLayout.setRefreshing(false);
 
                     recyclerView.scrollToPosition(listCount + 1);
@@ -885,7 +886,7 @@ public class InvoicePaidNewFragment extends Fragment {
                         String str1 = answer.replaceAll("\\s+", "");
                         cubtotal = str1;
                     } else if (thoushand.equals(".")) {
-                        String str1 = answer.replaceAll(".", "");
+                        String str1 = answer.replace(".", "");
                         cubtotal = str1;
                     } else if (thoushand.equals(",")) {
                         String str1 = answer.replaceAll(",", "");
@@ -901,7 +902,7 @@ public class InvoicePaidNewFragment extends Fragment {
                         String str1 = answer1.replaceAll("\\s+", "");
                         separated = str1;
                     } else if (thoushand.equals(".")) {
-                        String str1 = answer1.replaceAll(".", "");
+                        String str1 = answer1.replace(".", "");
                         separated = str1;
                     } else if (thoushand.equals(",")) {
                         String str1 = answer1.replaceAll(",", "");
@@ -990,6 +991,7 @@ public class InvoicePaidNewFragment extends Fragment {
 
                 Cursor cursorpd = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                 if (cursorpd.getCount() != 0) {
+                    imagestr = new String[5];
                     for (int j = 0; j < cursorpd.getCount(); j++) {
                         // imagestr has five slots, so a sixth image row throws
                         // ArrayIndexOutOfBoundsException. The catch below then skips the remaining
@@ -1217,10 +1219,10 @@ public class InvoicePaidNewFragment extends Fragment {
 
                     String Isgst = cursorproduct.getString(cursorproduct.getColumnIndex("IsGSTQP"));
 
-                    // An empty IsGSTQP gives a GST amount of "0" and an IsGST flag of "false". A
-                    // non-empty value is passed through as it is, and the amount is only computed
-                    // for "true".
-                    if (!Isgst.isEmpty()) {
+                    // A null or empty IsGSTQP gives a GST amount of "0" and an IsGST flag of
+                    // "false". Any other value is passed through as it is, and the amount is only
+                    // computed for "true".
+                    if (Isgst != null && !Isgst.isEmpty()) {
                         ProductIsgst.add(Isgst);
                         if (cursorproduct.getCount() != 0) {
                             if (cursorproduct.getString(cursorproduct.getColumnIndex("IsGSTQP")).equals("true")) {
@@ -1529,7 +1531,7 @@ public class InvoicePaidNewFragment extends Fragment {
                             String str1 = answer.replaceAll("\\s+", "");
                             cubtotal = str1;
                         } else if (thoushand.equals(".")) {
-                            String str1 = answer.replaceAll(".", "");
+                            String str1 = answer.replace(".", "");
                             cubtotal = str1;
                         } else if (thoushand.equals(",")) {
                             String str1 = answer.replaceAll(",", "");
@@ -1544,7 +1546,7 @@ public class InvoicePaidNewFragment extends Fragment {
                             String str1 = answer1.replaceAll("\\s+", "");
                             separated = str1;
                         } else if (thoushand.equals(".")) {
-                            String str1 = answer1.replaceAll(".", "");
+                            String str1 = answer1.replace(".", "");
                             separated = str1;
                         } else if (thoushand.equals(",")) {
                             String str1 = answer1.replaceAll(",", "");
@@ -1927,15 +1929,17 @@ public class InvoicePaidNewFragment extends Fragment {
                 if (s != null) {
 
                     // Clearing the query leaves search mode and reloads the full list through
-                    // onResume. It only reloads while status is "Resume".
+                    // onResume, with status set back to "Resume" so it reloads.
                     if (s.isEmpty()) {
                         searchintent = "";
+                        status = "Resume";
                         onResume();
                     } else {
                         try {
                             searchword = s.toString();
                             System.out.print("searchword :" + searchword);
                             searchintent = "search";
+                            status = "Resume";
                             // Every keystroke requeries the list, because onResume starts again
                             // from offset 0 while status is "Resume".
                             onResume();
