@@ -295,8 +295,8 @@ public class InvoiceStateActivity extends AppCompatActivity
 
     private void loadPreferences() {
         SharedPreferences sharedPreferences =   PreferenceManager.getDefaultSharedPreferences(this);
-        store = sharedPreferences.getString("storeid", null);
-        userid = sharedPreferences.getString("userid", null);
+        store = storeID = sharedPreferences.getString("storeid", null);
+        userid = userID = sharedPreferences.getString("userid", null);
         symbol = sharedPreferences.getString("currency", null);
         format = sharedPreferences.getString("format", null);
         thoushand = sharedPreferences.getString("thoushand", null);
