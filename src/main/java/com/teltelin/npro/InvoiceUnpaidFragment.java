@@ -853,7 +853,7 @@ public class InvoiceUnpaidFragment extends Fragment
                     if (this.thoushand.equals("")) {
                         this.cubtotal = numberformat.replaceAll("\\s+", "");
                     } else if (this.thoushand.equals(".")) {
-                        this.cubtotal = numberformat.replaceAll(".", "");
+                        this.cubtotal = numberformat.replace(".", "");
                     } else if (this.thoushand.equals(",")) {
                         this.cubtotal = numberformat.replaceAll(",", "");
                     }
@@ -869,7 +869,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
                         this.separated = numberformat2.replaceAll("\\s+", "");
                     } else if (this.thoushand.equals(".")) {
-                        this.separated = numberformat2.replaceAll(".", "");
+                        this.separated = numberformat2.replace(".", "");
                     } else if (this.thoushand.equals(",")) {
                         this.separated = numberformat2.replaceAll(",", "");
                     }
@@ -984,6 +984,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
                     // imagestr has five slots. A sixth image row throws and skips the rest of this
                     // try block.
+                    this.imagestr = new String[5];
                     for (int i3 = 0; i3 < cursorQuoteProductsImg.getCount(); i3++) {
                         this.imagestr[i3] = cursorQuoteProductsImg.getString(cursorQuoteProductsImg.getColumnIndex("Images"));
                         Log.e("pairs for invoice list", "invoice list" + this.imagestr[i3]);
@@ -1257,8 +1258,8 @@ public class InvoiceUnpaidFragment extends Fragment
 
                     String isgst = cursor5.getString(cursor5.getColumnIndex("IsGSTQP"));
 
-                    // A null IsGSTQP throws here. An empty value records "false" with GST tax "0".
-                    if (!isgst.isEmpty()) {
+                    // A null or empty IsGSTQP records "false" with GST tax "0".
+                    if (isgst != null && !isgst.isEmpty()) {
 
                         ProductIsgst.add(cursor5.getString(cursor5.getColumnIndex("IsGSTQP")));
 
@@ -1609,7 +1610,7 @@ public class InvoiceUnpaidFragment extends Fragment
                         if (thoushand.equals(""))
                             this.cubtotal = s3.replaceAll("\\s+", "");
                         else if (thoushand.equals("."))
-                            this.cubtotal = s3.replaceAll(".", "");
+                            this.cubtotal = s3.replace(".", "");
                         else if (thoushand.equals(","))
                             this.cubtotal = s3.replaceAll(",", "");
                         salesQuoteObj.put("SubTotal", this.cubtotal.replace(".", format));
@@ -1619,7 +1620,7 @@ public class InvoiceUnpaidFragment extends Fragment
                         if (thoushand.equals(""))
                             this.separated = s4.replaceAll("\\s+", "");
                         else if (thoushand.equals("."))
-                            this.separated = s4.replaceAll(".", "");
+                            this.separated = s4.replace(".", "");
                         else if (thoushand.equals(","))
                             this.separated = s4.replaceAll(",", "");
 
@@ -2081,12 +2082,13 @@ public class InvoiceUnpaidFragment extends Fragment
             public boolean onQueryTextChange(String query) {
 
 
-                // Every keystroke reloads from offset 0. Clearing the text leaves search mode. The
-                // reload only happens while status is "Resume".
+                // Every keystroke reloads from offset 0, with status set back to "Resume". Clearing
+                // the text leaves search mode.
                 if (query != null) {
 
                     if (query.isEmpty()) {
                         searchintent = "";
+                        status = "Resume";
                         onResume();
 
                     } else {
@@ -2095,6 +2097,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
                             System.out.print("searchword :" + searchword);
                             searchintent = "search";
+                            status = "Resume";
 
                             onResume();
 
