@@ -237,6 +237,8 @@ public class MyService extends Service{
 
 										e.printStackTrace();
 									}
+								} else {
+									stopSelf();
 								}
 							} catch (JSONException e) {
 								stopSelf();
@@ -315,14 +317,12 @@ public class MyService extends Service{
 
 					JSONObject jsonObject = new JSONObject(s);
 					String stat = jsonObject.getString("Status");
-					// The service stops only on status 200; other statuses leave it running.
-					if (stat.equals("200")) {
-						stopSelf();
-					}
+					// The service stops whatever the status; there is nothing left for it to do.
+					stopSelf();
 
 				} catch (Exception e) {
-					// This only runs the toast in onDestroy; it does not stop the service.
-					onDestroy();
+					// An unreadable acknowledgement ends the service.
+					stopSelf();
 				}
 
 			}
