@@ -26,7 +26,7 @@ public class PdfView extends AppCompatActivity{
 		String pdf="http://files.example/teaching/android_tutorial.pdf";
 		WebSettings websettings=webview.getSettings();
 		websettings.setJavaScriptEnabled(true);
-		webview.loadUrl("http://docs.google.com/gview?embedded=true&url="+pdf);
+		webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+pdf);
 		// The spinner hides once the viewer page has loaded, not when the PDF finishes rendering.
 		webview.setWebViewClient(new WebViewClient(){
 			@Override
