@@ -604,9 +604,10 @@ public class PurchaseOrderCompleted extends Fragment {
                 app.setStringimageDetail(null);
                 Cursor cursorimage = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                 if (cursorimage.getCount() != 0) {
+                    imagestr = new String[Math.max(5, cursorimage.getCount())];
                     for (int k = 0; k < cursorimage.getCount(); k++) {
-                        // imagestr has five slots and is filled from index 0 for each order. Slots
-                        // not written in this call keep earlier values.
+                        // imagestr is new for each order, with at least five slots and one for
+                        // each image row. Slots not written in this call stay empty.
                         imagestr[k] = cursorimage.getString(cursorimage.getColumnIndex("Images"));
                         Log.e("pairs for invoice list", "invoice list" + imagestr[k]);
                         cursorimage.moveToNext();
@@ -790,9 +791,8 @@ public class PurchaseOrderCompleted extends Fragment {
                     ProducttaxName.add(cursorim.getString(cursorim.getColumnIndex("TaxName")));
                     Productgrandtotal.add(cursorim.getString(cursorim.getColumnIndex("TotatAmnt")));
                     String getGst = cursorim.getString(cursorim.getColumnIndex("IsGSTQP"));
-                    // An empty IsGSTQP marks the line as non-GST with zero GST tax. A null value
-                    // is not handled on this path.
-                    if (!getGst.isEmpty()) {
+                    // A null or empty IsGSTQP marks the line as non-GST with zero GST tax.
+                    if (getGst != null && !getGst.isEmpty()) {
                         ProductIsgst.add(cursorim.getString(cursorim.getColumnIndex("IsGSTQP")));
                         if (cursorim.getCount() != 0) {
                             String isgst = cursorim.getString(cursorim.getColumnIndex("IsGSTQP"));
