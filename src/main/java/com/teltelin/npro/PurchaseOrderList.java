@@ -578,8 +578,9 @@ public class PurchaseOrderList extends Fragment {
                 app.setStringimageDetail(null);
                 Cursor cursor2 = dataBaseHandler.getSalesQuotesImgValue(quoteid);
                 if (cursor2.getCount() != 0) {
-                    // imagestr has only 5 slots, so a sixth image row throws
-                    // ArrayIndexOutOfBoundsException and aborts the rest of the header read.
+                    // imagestr is rebuilt for each quote with at least 5 slots and room for every
+                    // image row.
+                    imagestr = new String[Math.max(5, cursor2.getCount())];
                     for (int k = 0; k < cursor2.getCount(); k++) {
                         imagestr[k] = cursor2.getString(cursor2.getColumnIndex("Images"));
                         Log.e("pairs for invoice list", "invoice list" + imagestr[k]);
