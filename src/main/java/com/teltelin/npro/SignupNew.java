@@ -938,7 +938,7 @@ public class SignupNew extends Activity implements OnClickListener,
                             Intent intent = new Intent(getBaseContext(), SlidemenuActivity.class);
                             intent.putExtra("firsttime", "firsttime");
                             intent.putExtra("login", "loginonline");
-                            intent.putExtra("logintype", "SuperAdmin");
+                            intent.putExtra("logintype", logintype);
                             Log.e("useid is going here", "UserId" + userid);
                             intent.putExtra("emailid", username);
                             intent.putExtra("password", pass);
