@@ -462,7 +462,7 @@ public class VendorDetail extends AppCompatActivity implements
 					edusername.setText(firstname);
 					edusermail.setText(usermail);
 					credit_edit.setVisibility(View.VISIBLE);
-					if(!creditedamount.isEmpty()){
+					if(creditedamount != null && !creditedamount.isEmpty()){
 						lienarcurentcredit.setVisibility(View.GONE);
 						txcurentcredit.setText(creditedamount);
 					}
@@ -823,10 +823,13 @@ public class VendorDetail extends AppCompatActivity implements
 				if (resultCode == Activity.RESULT_OK) {
 					
 					ContentResolver cr = getContentResolver();
-					// The query reads every phone row, not just the picked contact, and sets the
-					// fields for each row. The company name and mobile end up holding the values
-					// from the last row.
-					Cursor phones =getContentResolver().query(CommonDataKinds.Phone.CONTENT_URI, null,null, null, null);
+					// The query reads the phone rows of the picked contact and sets the fields for
+					// each row. The company name and mobile end up holding the values from the
+					// last row.
+					Cursor picked = cr.query(data.getData(), new String[]{ContactsContract.Contacts._ID}, null, null, null);
+					String pickedId = (picked != null && picked.moveToFirst()) ? picked.getString(0) : "";
+					if (picked != null) picked.close();
+					Cursor phones =getContentResolver().query(CommonDataKinds.Phone.CONTENT_URI, null,CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{pickedId}, null);
 					while (phones.moveToNext()){
 						String id = phones.getString(phones.getColumnIndex(ContactsContract.Contacts._ID));
 				         String name=phones.getString(phones.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
