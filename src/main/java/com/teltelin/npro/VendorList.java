@@ -296,7 +296,8 @@ public class VendorList extends AppCompatActivity implements
 	/**
 	 * Rebuilds the list from the local database. It is used for the first load, pull-to-refresh,
 	 * search and paging. loadItems is the offset passed to the query. A full reload expects
-	 * listModel and listLocal to have been reset first, because rows are appended to them here.
+	 * listLocal to have been reset first, because rows are appended to it here; listModel is
+	 * rebuilt from it.
 	 */
 	public void vendorList() {
 		try {
@@ -366,6 +367,7 @@ public class VendorList extends AppCompatActivity implements
 				// Inserts a header row (last constructor argument true) whenever the first letter
 				// changes. For example, "apex", "Acme", "Beta" become: header A, apex, Acme,
 				// header B, Beta. This only works if listLocal is already grouped by letter.
+				listModel.clear();
 				String preLetter = "";
 				for (int i = 0, listLocalSize = listLocal.size(); i < listLocalSize; i++) {
 					CustomerListModel countryListModel = listLocal.get(i);
@@ -568,7 +570,9 @@ public class VendorList extends AppCompatActivity implements
 							Boolean deletedRow = dataBaseHandler.deleteCustomerListNew(custid, "U", "true");
 							System.out.println("deletedRow :" + deletedRow);
 
+							final int deletedLocalIndex = listLocal.indexOf(deletedItem);
 							removeItem(viewHolder.getAdapterPosition());
+							listLocal.remove(deletedItem);
 
 							// After the item is removed, this counts the rows whose name starts
 							// with the same letter and remembers the last such index. If only one
@@ -611,6 +615,7 @@ public class VendorList extends AppCompatActivity implements
 									}
 
 									restoreItem(deletedItem, deletedIndex);
+									listLocal.add(Math.min(deletedLocalIndex, listLocal.size()), deletedItem);
 
 									Boolean deletedRow = dataBaseHandler.deleteCustomerListNew(custid, "U", "false");
 									try {
