@@ -101,8 +101,9 @@ public class NewActivity extends Activity {
             @Override
             public void run() {
                 String message;
+                BluetoothSocket socket = null;
                 try {
-                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                    socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                     socket.connect();
                     OutputStream out = socket.getOutputStream();
                     out.write((receipt + "\n\n\n").getBytes("UTF-8"));
@@ -112,6 +113,12 @@ public class NewActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     message = e.toString();
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 final String shown = message;
                 runOnUiThread(new Runnable() {
