@@ -1,5 +1,6 @@
 package com.teltelin.stepper;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -447,9 +448,12 @@ public class CurrencySetupnew extends AbstractStep {
         // ignored, so a failed onNext gives no signal to the host.
         try {
             decimal = decimaltoken.getSelectedItem().toString().trim();
-            // Unlike the save button, this path does not map "[space]" to an empty string, so
-            // saveCurn sends "[space]" as the thousands token.
+            // As on the save button, "[space]" is mapped to an empty separator before saveCurn
+            // sends the thousands token.
             thoushand = thoushandtoken.getSelectedItem().toString().trim();
+            if (thoushand.equals("[space]")) {
+                thoushand = "";
+            }
 
             if (decimal.equals(thoushand)) {
                 Toast.makeText(getActivity(), getString(R.string.DecimalandThousandsTokennotbesame), Toast.LENGTH_LONG).show();
@@ -517,6 +521,15 @@ public class CurrencySetupnew extends AbstractStep {
         final SharedPreferences f = PreferenceManager.getDefaultSharedPreferences(getActivity());
         store = f.getString("storeid", null);
         userID = f.getString("userid", null);
+    }
+
+    private void runOnUi(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        } else {
+            r.run();
+        }
     }
 
     public boolean isOnline() {
@@ -731,9 +744,9 @@ public class CurrencySetupnew extends AbstractStep {
                     .enqueue(new ErrorCallback.MyCallback<ResponseBody>(getActivity(), true) {
                         @Override
                         public void success(final Response<ResponseBody> response) {
-                            // getActivity() is null if the fragment was detached before the
-                            // response arrived, and this line would then throw.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // If the fragment was detached before the response arrived, the
+                            // work runs directly without the activity.
+                            runOnUi(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -777,7 +790,7 @@ public class CurrencySetupnew extends AbstractStep {
                 @Override
                 public void success(final Response<ResponseBody> response) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             try {
