@@ -1,5 +1,6 @@
 package com.teltelin.stepper;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -310,7 +311,11 @@ public class TaxStepper extends AbstractStep implements View.OnClickListener {
                         public void success(final Response<TaxResponse> response) {
                             // The UI work is posted to the main thread: dialogs, the progress
                             // view, toasts and the list refresh must be touched there.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
                                         final String get_result = response.body().getStatus();
@@ -350,6 +355,7 @@ public class TaxStepper extends AbstractStep implements View.OnClickListener {
                                                 getTaxlist();
 
                                             } else {
+                                                progressLoading.dismiss();
                                                 Toast.makeText(getActivity(), " Saving Error", Toast.LENGTH_LONG).show();
                                             }
                                         } else {
