@@ -216,6 +216,7 @@ public class TemplateStepper extends AbstractStep {
             @Override
             public void success(final Response<ResponseBody> response) {
 
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -298,8 +299,8 @@ public class TemplateStepper extends AbstractStep {
 
 
                     mViewPager.setCurrentItem(pos, true);
-                    // currentPos, the position onNext sends, changes on thumbnail taps; page
-                    // swipes do not update it.
+                    // currentPos, the position onNext sends, changes on thumbnail taps and page
+                    // swipes.
                     currentPos = pos;
                 }
             });
@@ -314,6 +315,7 @@ public class TemplateStepper extends AbstractStep {
 
                     imagesHorizontalList.smoothScrollToPosition(pos);
                     hAdapter.setSelectedItem(pos);
+                    currentPos = pos;
                 }
 
                 @Override
@@ -328,8 +330,9 @@ public class TemplateStepper extends AbstractStep {
             });
 
             // The server-selected position is used once and then cleared, so a later call falls
-            // back to currentPos. currentPos itself is not moved to that position.
+            // back to currentPos. currentPos itself is moved to that position.
             if (loadTempId) {
+                currentPos = getTempId;
                 hAdapter.setSelectedItem(getTempId);
                 mViewPager.setCurrentItem(getTempId);
                 loadTempId = false;
@@ -355,6 +358,7 @@ public class TemplateStepper extends AbstractStep {
             @Override
             public void success(final Response<ResponseBody> response) {
 
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
