@@ -84,7 +84,8 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 		static String check="1";
 		  Locale myLocale;
 		   TextView basic,original,modern,customtemp,standard;
-		  SharedPreferences pref;      
+		  /** Set for each created view, and cleared once Task has shown the saved template on it. */
+		  boolean isFirstTime;
 	/**
 	 * Every label and radio button is looked up by id, and a missing id makes the listener calls
 	 * throw a NullPointerException.
@@ -93,6 +94,7 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view= inflater.inflate(R.layout.profile_invoice_template, container, false);
 		loadPreferences();
+		isFirstTime = true;
 		Log.e("oncreate invoice callded", "ONCREATEVIEW");
 		
 		 saveInvoiceDetail=(ImageButton)view.findViewById(R.id.next);
@@ -129,13 +131,12 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 	    try
 	    {
 	    		Log.e("is Online", "is Online");
-	    		// the saved template is fetched only once; afterwards the radio buttons save changes
-	    		if(pref.getBoolean("isFirstTime", true))
+	    		// the saved template is fetched once per created view; afterwards the radio buttons save changes
+	    		if(isFirstTime)
 	    		{
 	    			Log.e("value is true", "true");
-	    			// After a successful fetch, Task stores isFirstTime=false in the activity
-	    			// preferences, so later visits skip the fetch and attach the listeners
-	    			// instead.
+	    			// After a successful fetch, Task sets isFirstTime to false and attaches the
+	    			// listeners, so later visits to this view skip the fetch and attach them here.
 	    			new Task().execute();
 	    			
 	    		}
@@ -334,14 +335,9 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 		   
 		  }
 	
-	/**
-	 * pref is tied to the hosting activity, not the default shared preferences, so the isFirstTime
-	 * flag is separate for each activity.
-	 */
 	public void onCreate(Bundle savedInstanceState) {
 		   super.onCreate(savedInstanceState);
 		   
-		   pref = getActivity().getPreferences(Context.MODE_PRIVATE);
 		   Log.e("on create InvoiceTemplate", "InvoiceTemplate");
 	}
 	
@@ -574,12 +570,10 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 				if (resultString.equals("200")) {
 					check="0";
 						String templateId=jObject.getString("TemplateID");
-						final SharedPreferences.Editor editor=pref.edit();
 						
-						 // Written only on success, so after a failure the fetch runs again on the
+						 // Cleared only on success, so after a failure the fetch runs again on the
 						 // next visit.
-						 editor.putBoolean("isFirstTime", false);
-				         editor.commit();
+						 isFirstTime = false;
 				         
 					Log.e("Output is:", "tempId"+templateId);
 					// An ID outside "1" to "5" leaves every radio button unchecked. The listeners
@@ -605,6 +599,11 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 					{
 						radio5.setChecked(true);
 					}
+					radio1.setOnCheckedChangeListener(InvoiceTemplate.this);
+					radio2.setOnCheckedChangeListener(InvoiceTemplate.this);
+					radio3.setOnCheckedChangeListener(InvoiceTemplate.this);
+					radio4.setOnCheckedChangeListener(InvoiceTemplate.this);
+					radio5.setOnCheckedChangeListener(InvoiceTemplate.this);
 
 					httpClient.getConnectionManager().shutdown();
 					
@@ -715,9 +714,9 @@ public class InvoiceTemplate extends Fragment  implements View.OnClickListener, 
 				cancel(true);
 			}
 			catch (Exception e) {
-				// Unlike the other catches, this one does not dismiss proDialog, so the
-				// non-cancelable spinner stays on screen.
+				// Like the other catches, this one dismisses proDialog before cancelling.
 				SendMail.showErrorLogCat(e);
+				proDialog.dismiss();
 				cancel(true);
 			}
 			
