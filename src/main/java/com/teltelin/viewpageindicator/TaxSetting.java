@@ -230,8 +230,10 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 	{
 
 		Cursor cursor = dataBaseHandler.getSettings(store);
+		int count = cursor.getCount();
+		cursor.close();
 
-		if(cursor.getCount() == 0)
+		if(count == 0)
 		{
 			return;
 		}
@@ -254,6 +256,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Cursor cursor = dataBaseHandler.getSettings(store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -273,6 +276,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			{
 				rowItem.setInclusive(getResources().getString(R.string.inclusive));
 			}
+			cursor.close();
 
 			rowItems.add(rowItem);
 		}
@@ -284,6 +288,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Log.e("tax 1 is", "tax1:"+cursor.getCount()+"store"+store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -300,6 +305,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			{
 				rowItem.setInclusive(getResources().getString(R.string.inclusive));
 			}
+			cursor.close();
 
 			rowItems.add(rowItem);
 		}
@@ -310,6 +316,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Cursor cursor = dataBaseHandler.getSettings(store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -326,6 +333,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			{
 				rowItem.setInclusive(getResources().getString(R.string.inclusive));
 			}
+			cursor.close();
 			rowItems.add(rowItem);
 		}
 	}
@@ -340,6 +348,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Cursor cursor = dataBaseHandler.getSettings(store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -349,6 +358,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			// parseBoolean returns true only for "true", ignoring case. Any other value, or null,
 			// gives false.
 			taxchk = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("Inclusive")));
+			cursor.close();
 		}
 	}
 
@@ -357,6 +367,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Cursor cursor = dataBaseHandler.getSettings(store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -364,6 +375,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			taxnm = cursor.getString(cursor.getColumnIndex("TaxName2"));
 			taxamnt = cursor.getString(cursor.getColumnIndex("Tax2"));
 			taxchk = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("Inclusive2")));
+			cursor.close();
 		}
 	}
 
@@ -372,6 +384,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 		Cursor cursor = dataBaseHandler.getSettings(store);
 		if(cursor.getCount() == 0)
 		{
+			cursor.close();
 			return;
 		}
 		else
@@ -379,15 +392,28 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 			taxnm = cursor.getString(cursor.getColumnIndex("TaxName3"));
 			taxamnt = cursor.getString(cursor.getColumnIndex("Tax3"));
 			taxchk = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("Inclusive3")));
+			cursor.close();
 		}
 	}
 	/**
 	 * Marks the taxes beyond the chosen count as inclusive. For example, type "1" sets inclusive2
-	 * and inclusive3, and type "3" changes nothing. These fields are never reset to "false", so a
-	 * flag stays "true" for later calls on this instance.
+	 * and inclusive3, and type "3" marks none. A tax that the stored type already shows keeps its
+	 * stored flag; one that it hid starts as "false", so a flag set by an earlier type is not kept.
 	 */
 	public void updateTaxType(String typeValue)
 	{
+		inclusive = "false";
+		inclusive2 = "false";
+		inclusive3 = "false";
+		Cursor cursor = dataBaseHandler.getSettings(store);
+		if(cursor.getCount() != 0)
+		{
+			int shown = Integer.parseInt(cursor.getString(cursor.getColumnIndex("TaxType")));
+			if(shown >= 1) inclusive = cursor.getString(cursor.getColumnIndex("Inclusive"));
+			if(shown >= 2) inclusive2 = cursor.getString(cursor.getColumnIndex("Inclusive2"));
+			if(shown >= 3) inclusive3 = cursor.getString(cursor.getColumnIndex("Inclusive3"));
+		}
+		cursor.close();
 		if(typeValue.equals("0"))
 		{
 			inclusive = "true";
@@ -463,6 +489,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 							radio4.setChecked(true);
 						}
 					}
+					cursor2.close();
 
 
 					// Both the row layouts and the radio buttons themselves choose a type. Each
@@ -725,6 +752,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 				dialogoption.show();
 			}
 		}
+		cursor.close();
 
 		}
 		catch (Exception e)
@@ -798,6 +826,7 @@ public class TaxSetting extends  Fragment implements OnClickListener,
 					}
 
 				}
+				cursor.close();
 
 				// Set again so the list shows the rows added to rowItems after the adapter was
 				// created in onResume.
