@@ -351,6 +351,7 @@ public class InvoiceDetailGo {
         // Resets the expense id list and the credit totals on each call, so values from a
         // previously opened invoice do not carry over.
         ExpennseArrayID = new ArrayList<>();
+        List<Cursor> openCursors = new ArrayList<>();
 
         paycreditamt = "";
         totalcredit = 0;
@@ -361,11 +362,13 @@ public class InvoiceDetailGo {
             // return them already on their first row. A count of 0 skips the whole header block,
             // and the intent then carries the previous call's values or nulls.
             Cursor quoval = dataBaseHandler.getSalesQuotesValue(quoteID);
+            openCursors.add(quoval);
             if (quoval.getCount() != 0) {
 
                 quoteid = quoval.getString(quoval.getColumnIndex("QuoteID"));
 
                 Cursor expVal = dataBaseHandler.getExpenseIdValue(quoteid);
+                openCursors.add(expVal);
 
                 if (expVal.getCount() != 0) {
 
@@ -388,6 +391,7 @@ public class InvoiceDetailGo {
                     // CreatedBy value. When no user row is found, the prefix falls back to "QO"
                     // for SyncType "O" and to "QW" for any other SyncType.
                     Cursor usercode = dataBaseHandler.getUserQuoteNo(storeID, userID,refno);
+                    openCursors.add(usercode);
                     if (usercode.getCount() != 0) {
                         String userPre = usercode.getString(usercode.getColumnIndex("UserCode"));
                         invoiceid = userPre + quoval.getString(quoval.getColumnIndex("QuoteNo"));
@@ -491,6 +495,7 @@ public class InvoiceDetailGo {
                 }
                 Log.e("@@@@@@@@@@@@@@@@","file path: "+filePathName);
                 Cursor cursor = dataBaseHandler.getCustomerValue(custId);
+                openCursors.add(cursor);
                 Log.e("cursorq.getCount() second attempt",""+cursor.getCount());
                 // Without a matching customer, only cEmail and cname are cleared. The other
                 // customer fields keep whatever an earlier call set.
@@ -529,6 +534,7 @@ public class InvoiceDetailGo {
                 app.setStringimageDetail(null);
 
                 Cursor imgcsr = dataBaseHandler.getSalesQuotesImgValue(quoteid);
+                openCursors.add(imgcsr);
                 if (imgcsr.getCount() != 0) {
                     // A fresh imagestr, with at least five slots and one for each image row.
                     imagestr = new String[Math.max(5, imgcsr.getCount())];
@@ -546,6 +552,7 @@ public class InvoiceDetailGo {
                 }
 
                 Cursor imgcsrSign = dataBaseHandler.getSalesQuotesImgSign(quoteid);
+                openCursors.add(imgcsrSign);
                 // Only the first signature row is used. getcustomerSign is not passed on, because
                 // the intent always sends "" for it.
                 if (imgcsrSign.getCount() != 0) {
@@ -557,6 +564,7 @@ public class InvoiceDetailGo {
                 }
 
                 Cursor locCsr = dataBaseHandler.getloationfromquote(quoteid);
+                openCursors.add(locCsr);
 
                 if(locCsr.getCount() != 0){
                     getlat = locCsr.getString(locCsr.getColumnIndex("latitude"));
@@ -570,6 +578,7 @@ public class InvoiceDetailGo {
 
                 Cursor cursor3Value = dataBaseHandler
                         .getSOPaymentsValueNew(quoteid);
+                openCursors.add(cursor3Value);
                 // toatlAmount is reset only when payment rows exist. The no-payment branch does
                 // not read it.
                 if (cursor3Value.getCount() != 0) {
@@ -588,6 +597,7 @@ public class InvoiceDetailGo {
                     // paybalance is "40.0", payrecived is "50.0" and paycreditamt is "10.0". These
                     // come from String.valueOf on a float, so they are not padded to two decimals.
                     Cursor poCsr2 = dataBaseHandler.getSOPaymentsCreditAmount(quoteid);
+                    openCursors.add(poCsr2);
                     if (poCsr2.getCount() != 0) {
                         // totalcredit is zeroed here and also at the top of the method, so a quote
                         // with no credit rows sends "0.0".
@@ -654,6 +664,7 @@ public class InvoiceDetailGo {
             // Quantities per ProductID are collected separately from the detailed product rows and
             // passed as Productidnew and Productqtynew.
             Cursor cursorproqty = dataBaseHandler.getQuoteProductsQty(quoteid);
+            openCursors.add(cursorproqty);
             if (cursorproqty.getCount() != 0) {
 
                 for (int i = 0; i < cursorproqty.getCount(); i++) {
@@ -667,6 +678,7 @@ public class InvoiceDetailGo {
             }
 
             Cursor cursorpro = dataBaseHandler.getQuoteProductsValue(quoteid);
+            openCursors.add(cursorpro);
 
             cursorpro.getCount();
             if (cursorpro.getCount() != 0) {
@@ -733,6 +745,7 @@ public class InvoiceDetailGo {
                     String quoteProidnew = cursorpro.getString(cursorpro.getColumnIndex("QuoteProductID"));
 
                     Cursor cursortax = dataBaseHandler.getQuoteProTaxCheck(quoteProidnew);
+                    openCursors.add(cursortax);
 
                     // A product counts as taxable when its tax-check row exists and its Total is
                     // not exactly the text "0". A value such as "0.00" still counts as taxable.
@@ -749,6 +762,8 @@ public class InvoiceDetailGo {
                     }else{
                         isprotaxable.add("false");
                     }
+
+                    cursortax.close();
 
                     PnEId.add(cursorpro.getString(cursorpro.getColumnIndex("QuoteProductID")));
                     Productcode.add(cursorpro.getString(cursorpro.getColumnIndex("ProductCode")));
@@ -770,9 +785,8 @@ public class InvoiceDetailGo {
 
                     String IsGst = cursorpro.getString(cursorpro.getColumnIndex("IsGSTQP"));
 
-                    // IsGSTQP must not be null, or isEmpty throws. An empty value marks the line
-                    // as non-GST with a rate of "0".
-                    if (!IsGst.isEmpty()){
+                    // A null or empty IsGSTQP marks the line as non-GST with a rate of "0".
+                    if (IsGst != null && !IsGst.isEmpty()){
 
                         ProductIsgst.add(cursorpro.getString(cursorpro.getColumnIndex("IsGSTQP")));
 
@@ -861,6 +875,10 @@ public class InvoiceDetailGo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        for (Cursor c : openCursors) {
+            c.close();
         }
 
         Intent intent = new Intent(context,
