@@ -464,6 +464,47 @@ public class InvoiceListsTest {
         assertEquals("QO1", open.getStringExtra("invoiceid"));
     }
 
+    /** A small picture, as the invoice form keeps one: Base64 text. */
+    static final String PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    /** The pictures that the invoice's detail screen shows. */
+    static int pictures(Activity detail) {
+        ViewGroup shown = detail.findViewById(R.id.Lineartotal6);
+        int pictures = 0;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            pictures += shown.getChildAt(i) instanceof SingleShotImageView ? 1 : 0;
+        }
+        return pictures;
+    }
+
+    @Test
+    public void eachTabOpensAnInvoiceWithItsOwnPictures() throws Exception {
+        // Lea's unpaid invoice has four pictures and Kai's two; Ned's paid one four and Max's two
+        invoice("4", "Ned Inc", "90", "PA", day(-2));
+        for (String[] pictures : new String[][]{{"2", "4"}, {"1", "2"}, {"4", "4"}, {"3", "2"}}) {
+            for (int i = 0; i < Integer.parseInt(pictures[1]); i++) {
+                db.insertIntoSalesQuotesImgTable(PICTURE, pictures[0]);
+            }
+        }
+        ProductsTest.paidHome(home);
+        InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
+        RecyclerView unpaid = shown(state.getSupportFragmentManager().getFragments().get(0), 2);
+        unpaid.getChildAt(0).performClick();
+        assertEquals(4, pictures(TestApp.waitForStart(state, Invoice_Detail.class)));
+        shown(state.getSupportFragmentManager().getFragments().get(0), 2).getChildAt(1).performClick();
+        Invoice_Detail kai = TestApp.waitForStart(state, Invoice_Detail.class);
+        assertEquals("Kai Ltd", kai.getIntent().getStringExtra("cname"));
+        assertEquals(2, pictures(kai));
+        ((TabLayout) state.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView paidList = shown(state.getSupportFragmentManager().getFragments().get(1), 2);
+        paidList.getChildAt(0).performClick();
+        assertEquals(4, pictures(TestApp.waitForStart(state, Invoice_Detail.class)));
+        shown(state.getSupportFragmentManager().getFragments().get(1), 2).getChildAt(1).performClick();
+        Invoice_Detail max = TestApp.waitForStart(state, Invoice_Detail.class);
+        assertEquals("Max AG", max.getIntent().getStringExtra("cname"));
+        assertEquals(2, pictures(max));
+    }
+
     @Test
     public void listsTheUnpaidInvoicesAfterOneWithoutADueDate() {
         // an invoice kept without a due date is shown with the rest, and does not end the list
