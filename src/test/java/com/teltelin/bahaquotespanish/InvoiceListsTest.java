@@ -506,6 +506,29 @@ public class InvoiceListsTest {
     }
 
     @Test
+    public void opensAPaidInvoiceWithItsTotalInTheStoresSeparators() throws Exception {
+        // the store writes thousands with "." and decimals with ",", as chosen in its settings
+        Settings settings = SettingsTest.settings();
+        SettingsTest.item(settings, 6);
+        Dialog currency = ShadowDialog.getLatestDialog();
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner1)).setSelection(1);
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner2)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        currency.findViewById(R.id.donecurrencyedit).performClick();
+        waitFor("the separators kept here", () -> ".".equals(SettingsTest.settingsRow().getString(SettingsTest.settingsRow().getColumnIndex("ThousandToken"))));
+        ProductsTest.paidHome(home);
+        // a total of 15 000 000, kept as the form keeps a float's text
+        invoice("4", "Ned Inc", "1.5E7", "PA", day(-1));
+        InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
+        ((TabLayout) state.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shown(state.getSupportFragmentManager().getFragments().get(1), 2).getChildAt(0).performClick();
+        Intent open = shadowOf(state).getNextStartedActivity();
+        assertEquals("Ned Inc", open.getStringExtra("cname"));
+        assertEquals("15000000,00", open.getStringExtra("cgranttotal"));
+        assertEquals("15000000,00", open.getStringExtra("balance"));
+    }
+
+    @Test
     public void listsTheUnpaidInvoicesAfterOneWithoutADueDate() {
         // an invoice kept without a due date is shown with the rest, and does not end the list
         invoice("4", "Ned Inc", "60", "UP", null);
