@@ -60,7 +60,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -526,6 +528,36 @@ public class InvoiceListsTest {
         assertEquals("Ned Inc", open.getStringExtra("cname"));
         assertEquals("15000000,00", open.getStringExtra("cgranttotal"));
         assertEquals("15000000,00", open.getStringExtra("balance"));
+    }
+
+    /** Opens the row's invoice and deletes it on its detail screen; the lists, stopped meanwhile, get its answer and are shown again. */
+    static void deleteOnItsDetail(ActivityController<InvoiceStateActivity> lists, View row) {
+        InvoiceStateActivity state = lists.get();
+        row.performClick();
+        Intent open = shadowOf(state).peekNextStartedActivity();
+        Invoice_Detail detail = TestApp.waitForStart(state, Invoice_Detail.class);
+        lists.pause().stop();
+        shadowOf(detail).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        shadowOf(state).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        lists.restart().start().resume();
+    }
+
+    @Test
+    public void searchesTheUnpaidInvoicesAfterDeletingOne() throws Exception {
+        invoice("4", "Zed GmbH", "40", "UP", day(20));
+        ProductsTest.paidHome(home);
+        ActivityController<InvoiceStateActivity> lists = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup();
+        Fragment unpaid = lists.get().getSupportFragmentManager().getFragments().get(0);
+        View lea = shown(unpaid, 3).getChildAt(1);
+        assertTrue(texts(lea).contains("|Lea Co|"));
+        deleteOnItsDetail(lists, lea);
+        shown(unpaid, 2);
+        SearchView search = (SearchView) shadowOf(lists.get()).getOptionsMenu().findItem(R.id.action_search_estimate).getActionView();
+        search.setQuery("Zed", false);
+        assertTrue(texts(shown(unpaid, 1).getChildAt(0)).contains("|Zed GmbH|"));
     }
 
     @Test
