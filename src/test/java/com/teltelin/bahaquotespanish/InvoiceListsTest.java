@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -558,6 +559,27 @@ public class InvoiceListsTest {
         SearchView search = (SearchView) shadowOf(lists.get()).getOptionsMenu().findItem(R.id.action_search_estimate).getActionView();
         search.setQuery("Zed", false);
         assertTrue(texts(shown(unpaid, 1).getChildAt(0)).contains("|Zed GmbH|"));
+    }
+
+    @Test
+    public void deletesAPaidInvoiceAfterTheListsNextPage() throws Exception {
+        // 51 paid invoices: the paid tab shows 50, and the next page once the list is scrolled to its end
+        for (int no = 10; no < 60; no++) {
+            invoice(String.valueOf(no), "Pia " + no, "5", "PA", day(-1));
+        }
+        ProductsTest.paidHome(home);
+        ActivityController<InvoiceStateActivity> lists = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup();
+        ((TabLayout) lists.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Fragment paid = lists.get().getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = shown(paid, 50);
+        list.scrollBy(0, 100000);
+        list = shown(paid, 51);
+        // delete a row shown after the next page: the row below it moves up into its place
+        int row = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        String next = texts(list.findViewHolderForAdapterPosition(row + 1).itemView);
+        deleteOnItsDetail(lists, list.findViewHolderForAdapterPosition(row).itemView);
+        list = shown(paid, 50);
+        assertEquals(next, texts(list.findViewHolderForAdapterPosition(row).itemView));
     }
 
     @Test
