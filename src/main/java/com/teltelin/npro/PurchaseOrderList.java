@@ -788,8 +788,8 @@ public class PurchaseOrderList extends Fragment {
                     ProducttaxName.add(cursor3.getString(cursor3.getColumnIndex("TaxName")));
                     Productgrandtotal.add(cursor3.getString(cursor3.getColumnIndex("TotatAmnt")));
 
-                    // A null IsGSTQP throws here and drops this product and every row after it.
-                    if (!cursor3.getString(cursor3.getColumnIndex("IsGSTQP")).isEmpty()) {
+                    // A null or empty IsGSTQP marks the line as non-GST with zero GST tax.
+                    if (cursor3.getString(cursor3.getColumnIndex("IsGSTQP")) != null && !cursor3.getString(cursor3.getColumnIndex("IsGSTQP")).isEmpty()) {
                         ProductIsgst.add(cursor3.getString(cursor3.getColumnIndex("IsGSTQP")));
                         if (cursor3.getCount() != 0) {
                             if (cursor3.getString(cursor3.getColumnIndex("IsGSTQP")).equals("true")) {
