@@ -1171,9 +1171,8 @@ public class PendingActivity extends AppCompatActivity implements OnClickListene
 
                         String strIsgst = cursor2.getString(cursor2.getColumnIndex("IsGSTQP"));
 
-                        // IsGSTQP must not be null here. A null value throws, and everything from
-                        // this row on is skipped, with the lists left at different lengths.
-                        if (!strIsgst.isEmpty()) {
+                        // A null or empty IsGSTQP marks the line as non-GST with zero GST tax.
+                        if (strIsgst != null && !strIsgst.isEmpty()) {
 
                             ProductIsgst.add(cursor2.getString(cursor2.getColumnIndex("IsGSTQP")));
 
