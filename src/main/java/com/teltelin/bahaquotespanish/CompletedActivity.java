@@ -1016,9 +1016,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 						ProducttaxName.add(productData1.getString(productData1.getColumnIndex("TaxName")));
 
 						String isGst1 = productData1.getString(productData1.getColumnIndex("IsGSTQP"));
-						// IsGSTQP must not be null here, because isEmpty is called on it directly.
-						// An empty value counts as non-GST.
-						if (!isGst1.isEmpty()) {
+						// A null or empty value counts as non-GST.
+						if (isGst1 != null && !isGst1.isEmpty()) {
 							ProductIsgst.add(productData1.getString(productData1
 									.getColumnIndex("IsGSTQP")));
 							if (productData1.getCount() != 0) {
