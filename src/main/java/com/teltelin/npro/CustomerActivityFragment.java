@@ -808,9 +808,8 @@ public class CustomerActivityFragment extends Fragment {
 					Productgrandtotal.add(cursor1a.getString(cursor1a.getColumnIndex("TotatAmnt")));
 					String is_gst = cursor1a.getString(cursor1a.getColumnIndex("IsGSTQP"));
 
-					// A null IsGSTQP throws on isEmpty and ends the item loop, which leaves the
-					// lists with different lengths.
-					if (!is_gst.isEmpty()) {
+					// A null or empty IsGSTQP marks the line as non-GST with zero GST tax.
+					if (is_gst != null && !is_gst.isEmpty()) {
 						ProductIsgst.add(cursor1a.getString(cursor1a.getColumnIndex("IsGSTQP")));
 
 						if (cursor1a.getCount() != 0) {
