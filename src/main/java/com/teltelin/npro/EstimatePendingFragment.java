@@ -883,9 +883,8 @@ public class EstimatePendingFragment extends Fragment {
                     Productgrandtotal.add(cursor.getString(cursor.getColumnIndex("TotatAmnt")));
 
                     String c = cursor.getString(cursor.getColumnIndex("IsGSTQP"));
-                    // A null IsGSTQP throws here, and the outer catch stops filling the lists. The
-                    // row lists can then end up with different lengths.
-                    if (!c.isEmpty()) {
+                    // A null or empty IsGSTQP marks the line as non-GST with zero GST tax.
+                    if (c != null && !c.isEmpty()) {
                         ProductIsgst.add(cursor.getString(cursor.getColumnIndex("IsGSTQP")));
                         if (cursor.getCount() != 0) {
                             String IGstp = cursor.getString(cursor.getColumnIndex("IsGSTQP"));
