@@ -907,8 +907,9 @@ public class CreditNoteOpen extends Fragment {
                     ProducttaxName.add(c.getString(c.getColumnIndex("TaxName")));
                     Productgrandtotal.add(c.getString(c.getColumnIndex("TotatAmnt")));
                     String isgst =  c.getString(c.getColumnIndex("IsGSTQP"));
-                    // An empty IsGSTQP flag records the product as non-GST with a GST tax of "0".
-                    if (!isgst.isEmpty()) {
+                    // A null or empty IsGSTQP flag records the product as non-GST with a GST tax of
+                    // "0".
+                    if (isgst != null && !isgst.isEmpty()) {
                         ProductIsgst.add(c.getString(c.getColumnIndex("IsGSTQP")));
 
                         if (c.getCount() != 0) {
