@@ -5913,9 +5913,9 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 
                         String isgst = quote_products3.getString(quote_products3
                                 .getColumnIndex("IsGSTQP"));
-                        // An empty IsGSTQP records "false" with a GST rate of "0". Any other value
-                        // is stored as read, and only "true" computes a rate.
-                        if(!isgst.isEmpty()){
+                        // A null or empty IsGSTQP records "false" with a GST rate of "0". Any other
+                        // value is stored as read, and only "true" computes a rate.
+                        if(isgst != null && !isgst.isEmpty()){
                             ProductIsgst.add(isgst);
                             if (quote_products3.getCount() != 0) {
                                 if(quote_products3.getString(quote_products3.getColumnIndex("IsGSTQP"))
