@@ -228,6 +228,45 @@ public class VendorsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void theDashboardsVendorListShowsEachVendorOnceAfterLoadingTheNextPage() {
+        for (int i = 10; i <= 60; i++) {
+            vendor("Vendor " + i);
+        }
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        VendorList list = waitForStart(home, VendorList.class);
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+        idle();
+        // the first page: a letter header and 50 vendors
+        assertEquals(51, vendors.getAdapter().getItemCount());
+
+        // scrolled to its end: the 51st vendor comes, and the others stay once each
+        vendors.scrollToPosition(50);
+        idle();
+        assertEquals(52, vendors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aVendorSwipedAwayStaysAwayWhenTheListIsSorted() {
+        vendor("Acme");
+        vendor("Bolt");
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        VendorList list = waitForStart(home, VendorList.class);
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+        idle();
+        list.onSwiped(vendors.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        list.findViewById(R.id.sortlist).performClick();
+        idle();
+        // only Bolt and its letter
+        assertEquals(2, vendors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void aVendorMadeInactiveOnItsDetailLeavesTheDashboardsListAndComesBack() {
         idle();
         home.findViewById(R.id.new_Exp).performClick();
