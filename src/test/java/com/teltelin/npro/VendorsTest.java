@@ -11,15 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -335,6 +342,75 @@ public class VendorsTest {
         assertTrue(picker.isFinishing());
         assertEquals("Gus Tools", MyApp.getInstance().getCompanyname());
         assertEquals(gus.getString(gus.getColumnIndex("CustId")), MyApp.getInstance().getCustomerID());
+    }
+
+    @Test
+    public void aVendorKeptWithoutACreditAmountOpensWithItsPhoneAndAddress() {
+        // as a vendor downloaded without a credit amount is kept
+        String id = String.valueOf(db.insertIntoCustomerTableNew(store, "3", "Acme", "", "", "555 0101", "", "1", "1 Main St",
+                "Springfield", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", "3",
+                "01/01/2024", "3", "01/01/2024", "N", "O", "", null, "", "", "", "0", "", "V"));
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class, new Intent().putExtra("getCusId", id)).setup().get();
+        assertEquals("555 0101", ((EditText) detail.findViewById(R.id.PhoneNumber)).getText().toString());
+        assertEquals("Springfield", ((EditText) detail.findViewById(R.id.bill_City)).getText().toString());
+    }
+
+    /** The phone's contacts: Dee Shop (contact 1) and Eve Mart (contact 2), one number each. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/contacts/")) {
+                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID});
+                contact.addRow(new Object[]{uri.getLastPathSegment()});
+                return contact;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID});
+            for (Object[] row : new Object[][]{{"11", "Dee Shop", "555 0104", "1"}, {"12", "Eve Mart", "555 0105", "2"}}) {
+                if (uri.equals(Phone.CONTENT_URI) && (args == null || args[0].equals(row[3]))) {
+                    phones.addRow(row);
+                }
+            }
+            return phones;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactPickedFromThePhoneFillsTheVendorsNameAndMobile() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class,
+                new Intent().putExtra("getCusId", vendor("Acme"))).setup().get();
+        detail.findViewById(R.id.linearphoneaddress).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1)));
+        assertEquals("Dee Shop", ((EditText) detail.findViewById(R.id.ComponyName)).getText().toString());
+        assertEquals("555 0104", ((EditText) detail.findViewById(R.id.Mobile)).getText().toString());
     }
 
     @Test
