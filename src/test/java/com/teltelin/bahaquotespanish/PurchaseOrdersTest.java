@@ -361,6 +361,31 @@ public class PurchaseOrdersTest {
     }
 
     @Test
+    public void anOrderWithALineWithoutAGstFlagOpensWithAllItsLines() throws Exception {
+        SlidemenuActivity home = behindThePlan();
+        vendor("Fox Parts", "fox@fox.test");
+        product("BOLT", "2", "10");
+        product("NUT", "3", "5");
+        newOrder(orders(home));
+        Cursor saved = db.getPurchaseOrderListNew("P", "0", "", "0");
+        String id = saved.getString(saved.getColumnIndex("QuoteID"));
+        // a line kept without a GST flag, as the older version's data leaves it
+        db.insertIntoQuoteProDetail(id, "", "1", "2", "WASHER name", "WASHER", "2", "false", "N", "O", "", "0", "1", "false", "",
+                "", "0", "0", "0", "0", "0", "0", null, "false", "0", "0", "P");
+
+        // processing, then completed: both tabs open it with its three lines
+        PurchaseOrderState orders = orders(home);
+        tap(tab(orders, com.teltelin.npro.PurchaseOrderList.class).getView(), 0);
+        com.teltelin.npro.PurchaseOrderDetail detail = shown(orders, com.teltelin.npro.PurchaseOrderDetail.class).get();
+        assertEquals(3, ((ListView) detail.findViewById(R.id.invoice_product_detail_list)).getAdapter().getCount());
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.complete));
+        orders = orders(home);
+        tap(tab(orders, com.teltelin.npro.PurchaseOrderCompleted.class).getView(), 0);
+        detail = shown(orders, com.teltelin.npro.PurchaseOrderDetail.class).get();
+        assertEquals(3, ((ListView) detail.findViewById(R.id.invoice_product_detail_list)).getAdapter().getCount());
+    }
+
+    @Test
     public void aVendorAddedFromTheOrderFormGoesOnTheOrderWithTheServersId() {
         product("BOLT", "2", "10");
         PurchaseOrderList list = orderList();
