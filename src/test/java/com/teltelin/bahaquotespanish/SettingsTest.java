@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -523,5 +524,48 @@ public class SettingsTest {
         assertEquals(1, host.getCurrentTab());
         assertEquals(R.drawable.btnbg, background(labels.getChildAt(0)));
         assertEquals(R.drawable.whitebg, background(labels.getChildAt(1)));
+    }
+
+    /** The new store's setup wizard as the home that sign-up opens starts it. */
+    static ActivityController<TextSample> wizard(SlidemenuActivity signedUp) {
+        SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, signedUp.getIntent()).setup().get();
+        waitFor("the wizard", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(TextSample.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** Leaves the profile as it is and waits on the template step until the server's templates are in. */
+    static void toTemplates(TextSample wizard) {
+        next(wizard, "2 / 5");
+        waitFor("the profile kept here", () -> app().getString(R.string.successfullyupdate).equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView thumbnails = wizard.findViewById(R.id.imagesHorizontalList);
+        waitFor("the templates", () -> thumbnails.getAdapter().getItemCount() == 5);
+    }
+
+    static long templatesSent() {
+        synchronized (TestApp.server()) {
+            return TestApp.server().requests.stream().filter(request -> request.path.endsWith("SetTemplate")).count();
+        }
+    }
+
+    @Test
+    public void theWizardKeepsASpaceAsThousandsMarkWhenClosedAtOnce() {
+        ActivityController<TextSample> started = wizard(TestApp.signUp("space@shop.example"));
+        TextSample wizard = started.get();
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        toTemplates(wizard);
+        long sent = templatesSent();
+        next(wizard, "3 / 5");
+        waitFor("the template sent", () -> templatesSent() == sent + 1);
+        next(wizard, "4 / 5");
+        ((Spinner) wizard.findViewById(R.id.Criteriaspinner2)).setSelection(2);
+        // the server answers only after the wizard, done at once, has closed
+        synchronized (TestApp.server()) {
+            wizard.findViewById(R.id.stepper_next).performClick();
+            wizard.findViewById(R.id.stepper_next).performClick();
+            assertTrue(wizard.isFinishing());
+            started.pause().stop().destroy();
+        }
+        waitFor("the currency on the server", () -> "".equals(kept.thousandToken));
+        waitFor("the currency kept here", () -> "".equals(settingsRow().getString(settingsRow().getColumnIndex("ThousandToken"))));
     }
 }
