@@ -548,6 +548,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void theWizardSendsTheTemplateItShows() {
+        SlidemenuActivity signedUp = TestApp.signUp("shown@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        kept.templateId = "4";
+        TextSample wizard = wizard(signedUp).get();
+        toTemplates(wizard);
+        ViewPager pager = wizard.findViewById(R.id.pager);
+        assertEquals(3, pager.getCurrentItem());
+        // the store's template, shown and left as it is, stays
+        long sent = templatesSent();
+        next(wizard, "3 / 5");
+        waitFor("the template sent", () -> templatesSent() == sent + 1);
+        assertEquals("4", kept.templateId);
+        // back on the step, the page swiped to is the one sent
+        wizard.findViewById(R.id.stepper_previous).performClick();
+        swipe(pager, 1);
+        next(wizard, "3 / 5");
+        waitFor("the template on the server", () -> "2".equals(kept.templateId));
+    }
+
+    @Test
     public void theWizardKeepsASpaceAsThousandsMarkWhenClosedAtOnce() {
         ActivityController<TextSample> started = wizard(TestApp.signUp("space@shop.example"));
         TextSample wizard = started.get();
