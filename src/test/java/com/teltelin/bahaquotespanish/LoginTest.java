@@ -234,4 +234,15 @@ public class LoginTest {
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aUsersFirstLoginOnTheLauncherOpensNoProfileSetup() {
+        AccountPages.User owner = AccountPages.signUp("Shop", "Bo", "clerk-boss@shop.example", PASSWORD);
+        AccountPages.addUser(owner.storeId, "Cy", "clerk@shop.example", PASSWORD, "User", "12/31/2099");
+        SlidemenuActivity home = waitForStart(logIn(TestApp.launch(), "clerk@shop.example", PASSWORD), SlidemenuActivity.class);
+        waitFor("the device registration", () -> !AccountPages.user("clerk@shop.example").devices.isEmpty());
+        // only the owner's first login opens the store's profile setup
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("User", home.getIntent().getStringExtra("logintype"));
+    }
 }
