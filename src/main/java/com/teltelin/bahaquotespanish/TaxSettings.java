@@ -183,6 +183,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 						tax3();
 					}
 				}
+				dataCursor.close();
 				// The adapter is set again so the list picks up the rows added to rowItems above.
 				listView.setAdapter(adapter);
 			}
@@ -219,6 +220,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 			items.setTaxvalue(typetax);
 			rowItems.add(items);
 		}
+		dataCursor.close();
 	}
 
 	//Get and set the value to List Tax 1
@@ -243,6 +245,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 				items.setInclusive(getResources().getString(R.string.inclusive));
 			rowItems.add(items);
 		}
+		dataCursor.close();
 	}
 
 	//Get and set the value to List Tax 2
@@ -267,6 +270,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 
 			rowItems.add(items);
 		}
+		dataCursor.close();
 	}
 
 	//Get and set the value to List Tax 3
@@ -289,6 +293,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 				items.setInclusive(getResources().getString(R.string.inclusive));
 			rowItems.add(items);
 		}
+		dataCursor.close();
 	}
 
 	//Get the Tax 1 value from DB
@@ -300,6 +305,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 			String inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive"));
 			taxchk = Boolean.parseBoolean(inclusive);
 		}
+		dataCursor.close();
 	}
 	//Get the Tax 2 value from DB
 	public void salesTax2(){
@@ -310,6 +316,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 			String inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive2"));
 			taxchk = Boolean.parseBoolean(inclusive);
 		}
+		dataCursor.close();
 	}
 	//Get the Tax 3 value from DB
 	public void salesTax3(){
@@ -320,6 +327,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 			String inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive3"));
 			taxchk = Boolean.parseBoolean(inclusive);
 		}
+		dataCursor.close();
 	}
 
 	@Override
@@ -330,12 +338,18 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 
 	//update the Tax type value
 	public void updateTaxType(String taxId){
+		// A tax that the stored type shows keeps its stored flag; one that it hid starts as "false".
+		inclusive = "false";
+		inclusive2 = "false";
+		inclusive3 = "false";
 		Cursor dataCursor = dataBaseHandler.getSettings(store);
 		if (dataCursor.getCount() != 0) {
-			inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive"));
-			inclusive2 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive2"));
-			inclusive3 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive3"));
+			int shown = Integer.parseInt(dataCursor.getString(dataCursor.getColumnIndex("TaxType")));
+			if (shown >= 1) inclusive = dataCursor.getString(dataCursor.getColumnIndex("Inclusive"));
+			if (shown >= 2) inclusive2 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive2"));
+			if (shown >= 3) inclusive3 = dataCursor.getString(dataCursor.getColumnIndex("Inclusive3"));
 		}
+		dataCursor.close();
 		if (taxId.equals("0")){
 			inclusive = "true";
 			inclusive2 = "true";
@@ -400,6 +414,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 							radio4.setChecked(true);
 						}
 					}
+					dataCursor.close();
 
 					// The row layouts and their radio buttons each save the same type, so tapping
 					// either the row or the button gives the same result.
@@ -607,6 +622,7 @@ public class TaxSettings extends AppCompatActivity implements View.OnClickListen
 					dialog.show();
 				}
 			}
+			taxCursor.close();
 		}
 		catch (Exception e){
 			e.printStackTrace();
