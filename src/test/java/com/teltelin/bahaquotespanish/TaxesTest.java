@@ -6,17 +6,21 @@ import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.npro.TaxMasterNew;
 import com.teltelin.stubserver.SettingsPages;
 import com.teltelin.stubserver.TaxPages;
+import com.teltelin.viewpageindicator.ProfileSetting;
 
 import java.util.List;
 
@@ -227,5 +232,42 @@ public class TaxesTest {
         Cursor row = db().getSettings(store());
         assertEquals("3", row.getString(row.getColumnIndex("TaxType")));
         assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
+    }
+
+    @Test
+    public void theProfileSetupKeepsOnlyTheChosenInclusiveFlagsWhenOneTaxThenThreeAreChosen() {
+        TestApp.signUp("setuptax@shop.example");
+        SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, new Intent(app(), SlidemenuActivity.class)
+                .putExtra("action", "login").putExtra("firsttime", "firsttime").putExtra("login", "loginonline")
+                .putExtra("logintype", "SuperAdmin")).setup().get();
+        ProfileSetting setup = waitForStart(home, ProfileSetting.class);
+        ViewPager pager = setup.findViewById(R.id.pager);
+        for (int page = 1; page <= 3; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor("the store's template", () -> ((RadioButton) setup.findViewById(R.id.radio1)).isChecked());
+        pager.setCurrentItem(4);
+        ListView list = setup.findViewById(R.id.liststage);
+        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+
+        // the first tax made inclusive, then one tax chosen again, then three
+        list.performItemClick(null, 1, 1);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        text(edit, R.id.Tax_name, "VAT");
+        text(edit, R.id.tax_rate, "10");
+        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
+        edit.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the list again", () -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl2).performClick();
+        waitFor("the type and one tax again", () -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
+        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
+        Cursor row = db().getSettings(store());
+        assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
+        assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
+        assertEquals("false", row.getString(row.getColumnIndex("Inclusive3")));
     }
 }
