@@ -270,4 +270,23 @@ public class TaxesTest {
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive3")));
     }
+
+    @Test
+    public void oneTaxThenThreeLeavesTheNewTaxesExclusive() {
+        TaxTypeActivity types = taxTypes("onethenthree@shop.example");
+        types.findViewById(R.id.gsttaxes).performClick();
+        TaxSettings taxes = waitForStart(types, TaxSettings.class);
+        ListView list = taxes.findViewById(R.id.liststage);
+        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl2).performClick();
+        waitFor("the type and one tax again", () -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
+        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
+        Cursor row = db().getSettings(store());
+        assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
+        assertEquals("false", row.getString(row.getColumnIndex("Inclusive3")));
+    }
 }
