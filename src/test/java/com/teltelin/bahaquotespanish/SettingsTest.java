@@ -589,4 +589,29 @@ public class SettingsTest {
         waitFor("the currency on the server", () -> "".equals(kept.thousandToken));
         waitFor("the currency kept here", () -> "".equals(settingsRow().getString(settingsRow().getColumnIndex("ThousandToken"))));
     }
+
+    @Test
+    public void aTemplateChosenWhenItIsFetchedIsKeptAndShownAtTheNextSetup() {
+        TestApp.signUp("nexttemplate@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        Intent firstLogin = new Intent(app(), SlidemenuActivity.class).putExtra("action", "login").putExtra("firsttime", "firsttime")
+                .putExtra("login", "loginonline").putExtra("logintype", "SuperAdmin");
+        ProfileSetting setup = waitForStart(Robolectric.buildActivity(SlidemenuActivity.class, firstLogin).setup().get(), ProfileSetting.class);
+        ViewPager pager = setup.findViewById(R.id.pager);
+        swipe(pager, 1);
+        swipe(pager, 2);
+        swipe(pager, 3);
+        waitFor("the store's template", () -> ((RadioButton) setup.findViewById(R.id.radio1)).isChecked());
+        ((RadioButton) setup.findViewById(R.id.radio3)).setChecked(true);
+        waitFor("the template on the server", () -> "3".equals(kept.templateId)
+                && app().getString(R.string.templatemsg).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next first login on this device opens the setup again, which shows the saved template
+        ProfileSetting again = waitForStart(Robolectric.buildActivity(SlidemenuActivity.class, firstLogin).setup().get(), ProfileSetting.class);
+        ViewPager pagerAgain = again.findViewById(R.id.pager);
+        swipe(pagerAgain, 1);
+        swipe(pagerAgain, 2);
+        swipe(pagerAgain, 3);
+        waitFor("the saved template", () -> ((RadioButton) again.findViewById(R.id.radio3)).isChecked());
+    }
 }
