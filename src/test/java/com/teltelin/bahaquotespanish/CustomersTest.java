@@ -81,13 +81,21 @@ public class CustomersTest {
         return list.findViewById(R.id.listcustomer);
     }
 
-    /** The phone's contacts: a name and a number each. */
+    /** The phone's contacts: Dee Shop (contact 1) and Eve Mart (contact 2), a number each. */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-            phones.addRow(new Object[]{"Dee Shop", "555 0104"});
-            phones.addRow(new Object[]{"Eve Mart", "555 0105"});
+            if (uri.getPath().startsWith("/contacts/")) {
+                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID});
+                contact.addRow(new Object[]{uri.getLastPathSegment()});
+                return contact;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID});
+            for (Object[] row : new Object[][]{{"11", "Dee Shop", "555 0104", "1"}, {"12", "Eve Mart", "555 0105", "2"}}) {
+                if (uri.equals(Phone.CONTENT_URI) && (args == null || args[0].equals(row[3]))) {
+                    phones.addRow(row);
+                }
+            }
             return phones;
         }
 

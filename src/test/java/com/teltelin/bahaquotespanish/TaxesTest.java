@@ -219,16 +219,8 @@ public class TaxesTest {
         waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
 
         // the first tax made inclusive, then three taxes chosen
-        list.performItemClick(null, 1, 1);
-        Dialog edit = ShadowDialog.getLatestDialog();
-        text(edit, R.id.Tax_name, "VAT");
-        text(edit, R.id.tax_rate, "10");
-        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
-        edit.findViewById(R.id.donetaxedit).performClick();
-        waitFor("the list again", () -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
-        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
+        firstTaxInclusive(list);
+        chooseTaxes(list, R.id.rl4, 4);
         Cursor row = db().getSettings(store());
         assertEquals("3", row.getString(row.getColumnIndex("TaxType")));
         assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
@@ -252,19 +244,9 @@ public class TaxesTest {
         waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
 
         // the first tax made inclusive, then one tax chosen again, then three
-        list.performItemClick(null, 1, 1);
-        Dialog edit = ShadowDialog.getLatestDialog();
-        text(edit, R.id.Tax_name, "VAT");
-        text(edit, R.id.tax_rate, "10");
-        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
-        edit.findViewById(R.id.donetaxedit).performClick();
-        waitFor("the list again", () -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl2).performClick();
-        waitFor("the type and one tax again", () -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
-        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
+        firstTaxInclusive(list);
+        chooseTaxes(list, R.id.rl2, 2);
+        chooseTaxes(list, R.id.rl4, 4);
         Cursor row = db().getSettings(store());
         assertEquals("true", row.getString(row.getColumnIndex("Inclusive")));
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
@@ -279,14 +261,28 @@ public class TaxesTest {
         ListView list = taxes.findViewById(R.id.liststage);
         waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
 
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl2).performClick();
-        waitFor("the type and one tax again", () -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl4).performClick();
-        waitFor("the type and three taxes", () -> list.getAdapter().getCount() == 4);
+        chooseTaxes(list, R.id.rl2, 2);
+        chooseTaxes(list, R.id.rl4, 4);
         Cursor row = db().getSettings(store());
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive3")));
+    }
+
+    /** Names the first tax VAT, 10%, inclusive, from its row of the tax list. */
+    static void firstTaxInclusive(ListView list) {
+        list.performItemClick(null, 1, 1);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        text(edit, R.id.Tax_name, "VAT");
+        text(edit, R.id.tax_rate, "10");
+        ((CheckBox) edit.findViewById(R.id.checkBox)).setChecked(true);
+        edit.findViewById(R.id.donetaxedit).performClick();
+        waitFor("the list again", () -> list.getAdapter().getCount() == 2);
+    }
+
+    /** Chooses a tax type on its row of the type dialog, and waits for the list of the type and its taxes. */
+    static void chooseTaxes(ListView list, int type, int rows) {
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(type).performClick();
+        waitFor("the type and its taxes", () -> list.getAdapter().getCount() == rows);
     }
 }

@@ -11,22 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -355,53 +350,9 @@ public class VendorsTest {
         assertEquals("Springfield", ((EditText) detail.findViewById(R.id.bill_City)).getText().toString());
     }
 
-    /** The phone's contacts: Dee Shop (contact 1) and Eve Mart (contact 2), one number each. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.getPath().startsWith("/contacts/")) {
-                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID});
-                contact.addRow(new Object[]{uri.getLastPathSegment()});
-                return contact;
-            }
-            MatrixCursor phones = new MatrixCursor(new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID});
-            for (Object[] row : new Object[][]{{"11", "Dee Shop", "555 0104", "1"}, {"12", "Eve Mart", "555 0105", "2"}}) {
-                if (uri.equals(Phone.CONTENT_URI) && (args == null || args[0].equals(row[3]))) {
-                    phones.addRow(row);
-                }
-            }
-            return phones;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aContactPickedFromThePhoneFillsTheVendorsNameAndMobile() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CustomersTest.Contacts.class, ContactsContract.AUTHORITY);
         VendorDetail detail = Robolectric.buildActivity(VendorDetail.class,
                 new Intent().putExtra("getCusId", vendor("Acme"))).setup().get();
         detail.findViewById(R.id.linearphoneaddress).performClick();
