@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -60,7 +61,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -462,6 +465,121 @@ public class InvoiceListsTest {
         Intent open = shadowOf(listing).getNextStartedActivity();
         assertEquals(Invoice_Detail.class.getName(), open.getComponent().getClassName());
         assertEquals("QO1", open.getStringExtra("invoiceid"));
+    }
+
+    /** A small picture, as the invoice form keeps one: Base64 text. */
+    static final String PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    /** The pictures that the invoice's detail screen shows. */
+    static int pictures(Activity detail) {
+        ViewGroup shown = detail.findViewById(R.id.Lineartotal6);
+        int pictures = 0;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            pictures += shown.getChildAt(i) instanceof SingleShotImageView ? 1 : 0;
+        }
+        return pictures;
+    }
+
+    @Test
+    public void eachTabOpensAnInvoiceWithItsOwnPictures() throws Exception {
+        // Lea's unpaid invoice has four pictures and Kai's two; Ned's paid one four and Max's two
+        invoice("4", "Ned Inc", "90", "PA", day(-2));
+        for (String[] pictures : new String[][]{{"2", "4"}, {"1", "2"}, {"4", "4"}, {"3", "2"}}) {
+            for (int i = 0; i < Integer.parseInt(pictures[1]); i++) {
+                db.insertIntoSalesQuotesImgTable(PICTURE, pictures[0]);
+            }
+        }
+        ProductsTest.paidHome(home);
+        InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
+        RecyclerView unpaid = shown(state.getSupportFragmentManager().getFragments().get(0), 2);
+        unpaid.getChildAt(0).performClick();
+        assertEquals(4, pictures(TestApp.waitForStart(state, Invoice_Detail.class)));
+        shown(state.getSupportFragmentManager().getFragments().get(0), 2).getChildAt(1).performClick();
+        Invoice_Detail kai = TestApp.waitForStart(state, Invoice_Detail.class);
+        assertEquals("Kai Ltd", kai.getIntent().getStringExtra("cname"));
+        assertEquals(2, pictures(kai));
+        ((TabLayout) state.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView paidList = shown(state.getSupportFragmentManager().getFragments().get(1), 2);
+        paidList.getChildAt(0).performClick();
+        assertEquals(4, pictures(TestApp.waitForStart(state, Invoice_Detail.class)));
+        shown(state.getSupportFragmentManager().getFragments().get(1), 2).getChildAt(1).performClick();
+        Invoice_Detail max = TestApp.waitForStart(state, Invoice_Detail.class);
+        assertEquals("Max AG", max.getIntent().getStringExtra("cname"));
+        assertEquals(2, pictures(max));
+    }
+
+    @Test
+    public void opensAPaidInvoiceWithItsTotalInTheStoresSeparators() throws Exception {
+        // the store writes thousands with "." and decimals with ",", as chosen in its settings
+        Settings settings = SettingsTest.settings();
+        SettingsTest.item(settings, 6);
+        Dialog currency = ShadowDialog.getLatestDialog();
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner1)).setSelection(1);
+        ((Spinner) currency.findViewById(R.id.Criteriaspinner2)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        currency.findViewById(R.id.donecurrencyedit).performClick();
+        waitFor("the separators kept here", () -> ".".equals(SettingsTest.settingsRow().getString(SettingsTest.settingsRow().getColumnIndex("ThousandToken"))));
+        ProductsTest.paidHome(home);
+        // a total of 15 000 000, kept as the form keeps a float's text
+        invoice("4", "Ned Inc", "1.5E7", "PA", day(-1));
+        InvoiceStateActivity state = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup().get();
+        ((TabLayout) state.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shown(state.getSupportFragmentManager().getFragments().get(1), 2).getChildAt(0).performClick();
+        Intent open = shadowOf(state).getNextStartedActivity();
+        assertEquals("Ned Inc", open.getStringExtra("cname"));
+        assertEquals("15000000,00", open.getStringExtra("cgranttotal"));
+        assertEquals("15000000,00", open.getStringExtra("balance"));
+    }
+
+    /** Opens the row's invoice and deletes it on its detail screen; the lists, stopped meanwhile, get its answer and are shown again. */
+    static void deleteOnItsDetail(ActivityController<InvoiceStateActivity> lists, View row) {
+        InvoiceStateActivity state = lists.get();
+        row.performClick();
+        Intent open = shadowOf(state).peekNextStartedActivity();
+        Invoice_Detail detail = TestApp.waitForStart(state, Invoice_Detail.class);
+        lists.pause().stop();
+        shadowOf(detail).clickMenuItem(R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        shadowOf(state).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        lists.restart().start().resume();
+    }
+
+    @Test
+    public void searchesTheUnpaidInvoicesAfterDeletingOne() throws Exception {
+        invoice("4", "Zed GmbH", "40", "UP", day(20));
+        ProductsTest.paidHome(home);
+        ActivityController<InvoiceStateActivity> lists = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup();
+        Fragment unpaid = lists.get().getSupportFragmentManager().getFragments().get(0);
+        View lea = shown(unpaid, 3).getChildAt(1);
+        assertTrue(texts(lea).contains("|Lea Co|"));
+        deleteOnItsDetail(lists, lea);
+        shown(unpaid, 2);
+        SearchView search = (SearchView) shadowOf(lists.get()).getOptionsMenu().findItem(R.id.action_search_estimate).getActionView();
+        search.setQuery("Zed", false);
+        assertTrue(texts(shown(unpaid, 1).getChildAt(0)).contains("|Zed GmbH|"));
+    }
+
+    @Test
+    public void deletesAPaidInvoiceAfterTheListsNextPage() throws Exception {
+        // 51 paid invoices: the paid tab shows 50, and the next page once the list is scrolled to its end
+        for (int no = 10; no < 60; no++) {
+            invoice(String.valueOf(no), "Pia " + no, "5", "PA", day(-1));
+        }
+        ProductsTest.paidHome(home);
+        ActivityController<InvoiceStateActivity> lists = Robolectric.buildActivity(InvoiceStateActivity.class, from(InvoiceStateActivity.class)).setup();
+        ((TabLayout) lists.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Fragment paid = lists.get().getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = shown(paid, 50);
+        list.scrollBy(0, 100000);
+        list = shown(paid, 51);
+        // delete a row shown after the next page: the row below it moves up into its place
+        int row = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        String next = texts(list.findViewHolderForAdapterPosition(row + 1).itemView);
+        deleteOnItsDetail(lists, list.findViewHolderForAdapterPosition(row).itemView);
+        list = shown(paid, 50);
+        assertEquals(next, texts(list.findViewHolderForAdapterPosition(row).itemView));
     }
 
     @Test

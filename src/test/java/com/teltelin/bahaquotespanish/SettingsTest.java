@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -523,5 +524,94 @@ public class SettingsTest {
         assertEquals(1, host.getCurrentTab());
         assertEquals(R.drawable.btnbg, background(labels.getChildAt(0)));
         assertEquals(R.drawable.whitebg, background(labels.getChildAt(1)));
+    }
+
+    /** The new store's setup wizard as the home that sign-up opens starts it. */
+    static ActivityController<TextSample> wizard(SlidemenuActivity signedUp) {
+        SlidemenuActivity home = Robolectric.buildActivity(SlidemenuActivity.class, signedUp.getIntent()).setup().get();
+        waitFor("the wizard", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(TextSample.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** Leaves the profile as it is and waits on the template step until the server's templates are in. */
+    static void toTemplates(TextSample wizard) {
+        next(wizard, "2 / 5");
+        waitFor("the profile kept here", () -> app().getString(R.string.successfullyupdate).equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView thumbnails = wizard.findViewById(R.id.imagesHorizontalList);
+        waitFor("the templates", () -> thumbnails.getAdapter().getItemCount() == 5);
+    }
+
+    static long templatesSent() {
+        synchronized (TestApp.server()) {
+            return TestApp.server().requests.stream().filter(request -> request.path.endsWith("SetTemplate")).count();
+        }
+    }
+
+    @Test
+    public void theWizardSendsTheTemplateItShows() {
+        SlidemenuActivity signedUp = TestApp.signUp("shown@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        kept.templateId = "4";
+        TextSample wizard = wizard(signedUp).get();
+        toTemplates(wizard);
+        ViewPager pager = wizard.findViewById(R.id.pager);
+        assertEquals(3, pager.getCurrentItem());
+        // the store's template, shown and left as it is, stays
+        long sent = templatesSent();
+        next(wizard, "3 / 5");
+        waitFor("the template sent", () -> templatesSent() == sent + 1);
+        assertEquals("4", kept.templateId);
+        // back on the step, the page swiped to is the one sent
+        wizard.findViewById(R.id.stepper_previous).performClick();
+        swipe(pager, 1);
+        next(wizard, "3 / 5");
+        waitFor("the template on the server", () -> "2".equals(kept.templateId));
+    }
+
+    @Test
+    public void theWizardKeepsASpaceAsThousandsMarkWhenClosedAtOnce() {
+        ActivityController<TextSample> started = wizard(TestApp.signUp("space@shop.example"));
+        TextSample wizard = started.get();
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        toTemplates(wizard);
+        long sent = templatesSent();
+        next(wizard, "3 / 5");
+        waitFor("the template sent", () -> templatesSent() == sent + 1);
+        next(wizard, "4 / 5");
+        ((Spinner) wizard.findViewById(R.id.Criteriaspinner2)).setSelection(2);
+        // the server answers only after the wizard, done at once, has closed
+        synchronized (TestApp.server()) {
+            wizard.findViewById(R.id.stepper_next).performClick();
+            wizard.findViewById(R.id.stepper_next).performClick();
+            assertTrue(wizard.isFinishing());
+            started.pause().stop().destroy();
+        }
+        waitFor("the currency on the server", () -> "".equals(kept.thousandToken));
+        waitFor("the currency kept here", () -> "".equals(settingsRow().getString(settingsRow().getColumnIndex("ThousandToken"))));
+    }
+
+    @Test
+    public void aTemplateChosenWhenItIsFetchedIsKeptAndShownAtTheNextSetup() {
+        TestApp.signUp("nexttemplate@shop.example");
+        SettingsPages.StoreSettings kept = SettingsPages.settings(store());
+        Intent firstLogin = new Intent(app(), SlidemenuActivity.class).putExtra("action", "login").putExtra("firsttime", "firsttime")
+                .putExtra("login", "loginonline").putExtra("logintype", "SuperAdmin");
+        ProfileSetting setup = waitForStart(Robolectric.buildActivity(SlidemenuActivity.class, firstLogin).setup().get(), ProfileSetting.class);
+        ViewPager pager = setup.findViewById(R.id.pager);
+        swipe(pager, 1);
+        swipe(pager, 2);
+        swipe(pager, 3);
+        waitFor("the store's template", () -> ((RadioButton) setup.findViewById(R.id.radio1)).isChecked());
+        ((RadioButton) setup.findViewById(R.id.radio3)).setChecked(true);
+        waitFor("the template on the server", () -> "3".equals(kept.templateId)
+                && app().getString(R.string.templatemsg).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next first login on this device opens the setup again, which shows the saved template
+        ProfileSetting again = waitForStart(Robolectric.buildActivity(SlidemenuActivity.class, firstLogin).setup().get(), ProfileSetting.class);
+        ViewPager pagerAgain = again.findViewById(R.id.pager);
+        swipe(pagerAgain, 1);
+        swipe(pagerAgain, 2);
+        swipe(pagerAgain, 3);
+        waitFor("the saved template", () -> ((RadioButton) again.findViewById(R.id.radio3)).isChecked());
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +21,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -228,6 +230,45 @@ public class VendorsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void theDashboardsVendorListShowsEachVendorOnceAfterLoadingTheNextPage() {
+        for (int i = 10; i <= 60; i++) {
+            vendor("Vendor " + i);
+        }
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        VendorList list = waitForStart(home, VendorList.class);
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+        idle();
+        // the first page: a letter header and 50 vendors
+        assertEquals(51, vendors.getAdapter().getItemCount());
+
+        // scrolled to its end: the 51st vendor comes, and the others stay once each
+        vendors.scrollToPosition(50);
+        idle();
+        assertEquals(52, vendors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aVendorSwipedAwayStaysAwayWhenTheListIsSorted() {
+        vendor("Acme");
+        vendor("Bolt");
+        idle();
+        home.findViewById(R.id.new_Exp).performClick();
+        VendorList list = waitForStart(home, VendorList.class);
+        RecyclerView vendors = list.findViewById(R.id.property_active_recycler_view);
+        idle();
+        list.onSwiped(vendors.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        list.findViewById(R.id.sortlist).performClick();
+        idle();
+        // only Bolt and its letter
+        assertEquals(2, vendors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void aVendorMadeInactiveOnItsDetailLeavesTheDashboardsListAndComesBack() {
         idle();
         home.findViewById(R.id.new_Exp).performClick();
@@ -296,6 +337,31 @@ public class VendorsTest {
         assertTrue(picker.isFinishing());
         assertEquals("Gus Tools", MyApp.getInstance().getCompanyname());
         assertEquals(gus.getString(gus.getColumnIndex("CustId")), MyApp.getInstance().getCustomerID());
+    }
+
+    @Test
+    public void aVendorKeptWithoutACreditAmountOpensWithItsPhoneAndAddress() {
+        // as a vendor downloaded without a credit amount is kept
+        String id = String.valueOf(db.insertIntoCustomerTableNew(store, "3", "Acme", "", "", "555 0101", "", "1", "1 Main St",
+                "Springfield", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", "3",
+                "01/01/2024", "3", "01/01/2024", "N", "O", "", null, "", "", "", "0", "", "V"));
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class, new Intent().putExtra("getCusId", id)).setup().get();
+        assertEquals("555 0101", ((EditText) detail.findViewById(R.id.PhoneNumber)).getText().toString());
+        assertEquals("Springfield", ((EditText) detail.findViewById(R.id.bill_City)).getText().toString());
+    }
+
+    @Test
+    public void aContactPickedFromThePhoneFillsTheVendorsNameAndMobile() {
+        Robolectric.setupContentProvider(CustomersTest.Contacts.class, ContactsContract.AUTHORITY);
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class,
+                new Intent().putExtra("getCusId", vendor("Acme"))).setup().get();
+        detail.findViewById(R.id.linearphoneaddress).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1)));
+        assertEquals("Dee Shop", ((EditText) detail.findViewById(R.id.ComponyName)).getText().toString());
+        assertEquals("555 0104", ((EditText) detail.findViewById(R.id.Mobile)).getText().toString());
     }
 
     @Test
