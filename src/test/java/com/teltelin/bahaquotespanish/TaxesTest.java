@@ -112,16 +112,10 @@ public class TaxesTest {
 
     @Test
     public void choosesTheInvoiceTaxes() {
-        TaxTypeActivity types = taxTypes("invoicetax@shop.example");
-        types.findViewById(R.id.gsttaxes).performClick();
-        TaxSettings taxes = waitForStart(types, TaxSettings.class);
-        ListView list = taxes.findViewById(R.id.liststage);
-        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+        ListView list = taxList("invoicetax@shop.example");
 
         // two taxes
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl3).performClick();
-        waitFor("the type and two taxes", () -> list.getAdapter().getCount() == 3);
+        chooseTaxes(list, R.id.rl3, 3);
 
         // a rate over 100 is refused, then the second tax is kept
         list.performItemClick(null, 2, 2);
@@ -212,11 +206,7 @@ public class TaxesTest {
 
     @Test
     public void anInclusiveTaxStaysInclusiveWhenThreeTaxesAreChosen() {
-        TaxTypeActivity types = taxTypes("inclusive@shop.example");
-        types.findViewById(R.id.gsttaxes).performClick();
-        TaxSettings taxes = waitForStart(types, TaxSettings.class);
-        ListView list = taxes.findViewById(R.id.liststage);
-        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+        ListView list = taxList("inclusive@shop.example");
 
         // the first tax made inclusive, then three taxes chosen
         firstTaxInclusive(list);
@@ -255,17 +245,22 @@ public class TaxesTest {
 
     @Test
     public void oneTaxThenThreeLeavesTheNewTaxesExclusive() {
-        TaxTypeActivity types = taxTypes("onethenthree@shop.example");
-        types.findViewById(R.id.gsttaxes).performClick();
-        TaxSettings taxes = waitForStart(types, TaxSettings.class);
-        ListView list = taxes.findViewById(R.id.liststage);
-        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+        ListView list = taxList("onethenthree@shop.example");
 
         chooseTaxes(list, R.id.rl2, 2);
         chooseTaxes(list, R.id.rl4, 4);
         Cursor row = db().getSettings(store());
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive2")));
         assertEquals("false", row.getString(row.getColumnIndex("Inclusive3")));
+    }
+
+    /** A new store's tax settings, opened from the tax types, once they list the type and one tax. */
+    static ListView taxList(String email) {
+        TaxTypeActivity types = taxTypes(email);
+        types.findViewById(R.id.gsttaxes).performClick();
+        ListView list = waitForStart(types, TaxSettings.class).findViewById(R.id.liststage);
+        waitFor("the type and one tax", () -> list.getAdapter().getCount() == 2);
+        return list;
     }
 
     /** Names the first tax VAT, 10%, inclusive, from its row of the tax list. */
