@@ -1,5 +1,5 @@
 /*
- * The server stand-in's pages for the estimates part: Campaign.aspx Action=INSERT (the store's
+ * The server stand-in's pages for the estimates: Campaign.aspx Action=INSERT (the store's
  * campaign triggers as the app sends them, {"Triggers":[{"ID":1,"Value":"1"},...]}, kept per store,
  * a trigger sent again replacing the one kept; the answer hands the store's triggers back).
  */

@@ -66,7 +66,7 @@ public class BackgroundSyncService extends IntentService {
     private static String preFile = "Save_Image_Pref";
     SharedPreferences sharedPreferencesForImageStore;
     private static String fileString;
-    // logopath as in piece 2, where insertintodb uses it: the same download takes SalesQuoteImage from this host
+    // The store logos' folder on the server; insertintodb stores logopath plus the logo's name. Quote images come from the same host
     public static String logopath = System.getProperty("app.server", "http://api.salesapp.example") + "/webapi/Content/StoreLogo/";
     ArrayList arrquoteID;
     ArrayList quotesyncID;
