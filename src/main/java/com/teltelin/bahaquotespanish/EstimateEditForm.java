@@ -8948,11 +8948,11 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                         // A save without mail from the expense flow starts the menu screen first,
                         // carrying the same expense extras. The reset below still runs.
                         if (EstimateEditForm.this.exp1.equals("Expense")) {
-                            Intent in02 = new Intent(EstimateEditForm.this.context, SlidemenuActivity.class);
-                            in02.putExtra("expense", EstimateEditForm.this.expense);
-                            in02.putExtra("expid", EstimateEditForm.this.expid);
-                            in02.setFlags(268468224);
-                            EstimateEditForm.this.startActivity(in02);
+                            Intent in0 = new Intent(EstimateEditForm.this.context, SlidemenuActivity.class);
+                            in0.putExtra("expense", EstimateEditForm.this.expense);
+                            in0.putExtra("expid", EstimateEditForm.this.expid);
+                            in0.setFlags(268468224);
+                            EstimateEditForm.this.startActivity(in0);
                         }
                         // Image holders are replaced with fresh arrays, so images from this quote
                         // cannot be attached to the next one.
