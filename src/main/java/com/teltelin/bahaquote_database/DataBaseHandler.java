@@ -3731,7 +3731,7 @@ public class DataBaseHandler {
 
         // SQLiteDatabase.insert returns the new row id, or -1 if the insert failed. Callers should
         // test for -1.
-        result = (long) db.insert("stage", null, args);
+        result = db.insert("stage", null, args);
         return result;
     }
 
@@ -3888,7 +3888,7 @@ public class DataBaseHandler {
         args.put("UserID", userIDVal);
         args.put("Terms", termsVal);
 
-        result = (long) db.insert("terms", null, args);
+        result = db.insert("terms", null, args);
         return result;
     }
 
@@ -4082,7 +4082,7 @@ public class DataBaseHandler {
         // Both ExpenseImage and ExpenseImage_byte are stored as passed, both as strings.
         args.put("ExpenseImage_byte", ExpenseImageByte);
 
-        result = (long) db.insert("expensemaster", null, args);
+        result = db.insert("expensemaster", null, args);
         return result;
     }
 
@@ -4120,7 +4120,7 @@ public class DataBaseHandler {
         args.put("Tax", Tax);
         args.put("TotalAmount", TotalAmount);
 
-        result = (long) db.insert("expensemaster", null, args);
+        result = db.insert("expensemaster", null, args);
         return result;
     }
 

@@ -341,10 +341,10 @@ public class Dash extends Fragment implements OnClickListener {
 		wmlp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		dialogcustom.setCanceledOnTouchOutside(true);
 
-		View cross = (View) dialogcustom.findViewById(R.id.cross);
+		View cross = dialogcustom.findViewById(R.id.cross);
 
-		View curveName = (View) dialogcustom.findViewById(R.id.demo1);
-		View hmname = (View) dialogcustom.findViewById(R.id.demo2);
+		View curveName = dialogcustom.findViewById(R.id.demo1);
+		View hmname = dialogcustom.findViewById(R.id.demo2);
 
 		curveName.setOnClickListener(new View.OnClickListener() {
 

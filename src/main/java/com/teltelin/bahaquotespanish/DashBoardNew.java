@@ -105,7 +105,7 @@ public class DashBoardNew extends Fragment {
 				false);
 		User_rec = (Button) rootView.findViewById(R.id.User_rec);
 		adduserlinear = (LinearLayout) rootView.findViewById(R.id.adduserlinear);
-		adduserview = (View) rootView.findViewById(R.id.adduserview);
+		adduserview = rootView.findViewById(R.id.adduserview);
 		// This must run before any handler fires. The handlers read store, userid and chkPaid from
 		// the fields when clicked, so they see whatever was loaded here.
 		loadPreferences();

@@ -1178,10 +1178,10 @@ public class DashBoardNewDesign extends Fragment {
         dialogcustom.setCanceledOnTouchOutside(true);
 
 
-        View x = (View) dialogcustom.findViewById(R.id.cross);
-        View doc = (View) dialogcustom.findViewById(R.id.demo1);
-        View clicksub = (View) dialogcustom.findViewById(R.id.demo2);
-        View updateApp = (View) dialogcustom.findViewById(R.id.demo3);
+        View x = dialogcustom.findViewById(R.id.cross);
+        View doc = dialogcustom.findViewById(R.id.demo1);
+        View clicksub = dialogcustom.findViewById(R.id.demo2);
+        View updateApp = dialogcustom.findViewById(R.id.demo3);
 
 
         doc.setOnClickListener(new View.OnClickListener() {

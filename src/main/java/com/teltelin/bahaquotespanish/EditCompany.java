@@ -60,11 +60,11 @@ public class EditCompany extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_edit_comapny);
         store = getIntent().getStringExtra("store");
-        getcompid = (String) getIntent().getStringExtra("compid");
+        getcompid = getIntent().getStringExtra("compid");
 
         // A missing or empty "redirect" extra is normalised to "no", so Savesuccess can call
         // equals on it without a null check.
-        redirect = (String) getIntent().getStringExtra("redirect");
+        redirect = getIntent().getStringExtra("redirect");
         if (redirect != null) {
             if (redirect.isEmpty()) {
                 redirect = "no";
@@ -93,13 +93,13 @@ public class EditCompany extends AppCompatActivity {
         savepay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getcname = (String) compname.getText().toString();
-                getaddress = (String) address.getText().toString();
-                getstate = (String) state.getText().toString();
-                getgstin = (String) gstin.getText().toString();
-                getzipcode = (String) zipcode.getText().toString();
-                getemail = (String) emailid.getText().toString();
-                getphone = (String) phonenumer.getText().toString();
+                getcname = compname.getText().toString();
+                getaddress = address.getText().toString();
+                getstate = state.getText().toString();
+                getgstin = gstin.getText().toString();
+                getzipcode = zipcode.getText().toString();
+                getemail = emailid.getText().toString();
+                getphone = phonenumer.getText().toString();
                 // All four required fields are checked before any error is shown, so every empty
                 // one gets its own marker in a single tap; GSTIN, address and zip code may be
                 // empty.

@@ -752,7 +752,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         // The handle returned by open() replaces the instance, and every query below goes through
         // it; it must run before any Cursor is requested.
         dataBaseHandler = dataBaseHandler.open();
-        viewlist = (View)findViewById(R.id.viewlist);
+        viewlist = findViewById(R.id.viewlist);
 
 
         strBtaxRate = new StringBuilder();
@@ -8676,7 +8676,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                         // usercode "AB" and QuoteNo "12" give "AB12".
                         EstimateEditForm.this.quoteno = EstimateEditForm.this.usercode + cursor.getString(cursor.getColumnIndex("QuoteNo"));
                     }
-                    Toast.makeText(EstimateEditForm.this.getBaseContext(), (int) R.string.InvoiceAddedSuccessfully, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EstimateEditForm.this.getBaseContext(), R.string.InvoiceAddedSuccessfully, Toast.LENGTH_SHORT).show();
                     // Images picked for the quote are held as strings in the app object. A null
                     // array means none were picked, and the insert loop is skipped.
                     EstimateEditForm.this.imgstr = EstimateEditForm.this.app.getStringimage();
@@ -8787,7 +8787,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     EstimateEditForm.this.emailto = EstimateEditForm.this.textto;
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textfrom.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             eat.setBackgroundResource(R.drawable.border_layout_red);
                                             EstimateEditForm.this.b = false;
                                         } else {
@@ -8797,7 +8797,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textto.isEmpty()) {
                                             ett.setBackgroundResource(R.drawable.border_layout_red);
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             EstimateEditForm.this.b = false;
                                         } else {
                                             EstimateEditForm.this.b = true;
@@ -8805,7 +8805,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     }
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textsub.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             ets.setBackgroundResource(R.drawable.border_layout_red);
                                             EstimateEditForm.this.b = false;
                                         } else {
@@ -8814,7 +8814,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     }
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textmain.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             EstimateEditForm.this.b = false;
                                             etm.setBackgroundResource(R.drawable.border_layout_red);
                                         } else {
@@ -8882,7 +8882,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     // When offline, the user can either queue the mail in the
                                     // outbox or open the system settings to get a connection.
                                     if (!EstimateEditForm.this.isOnline()) {
-                                        Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.Internetmsj, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
                                         try {
                                             final Dialog openDialog5 = new Dialog(EstimateEditForm.this.context);
                                             openDialog5.setContentView(R.layout.outbox_email);
@@ -8922,7 +8922,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validMobile, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validMobile, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -9174,7 +9174,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                     // No quote row was found, so nothing was saved. Only a retry message is shown,
                     // and the form is left as it is.
                     System.out.println("no");
-                    Toast.makeText(EstimateEditForm.this.getBaseContext(), (int) R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EstimateEditForm.this.getBaseContext(), R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 EstimateEditForm.this.proDialog.dismiss();

@@ -243,7 +243,7 @@ public class POCancelFragment extends Fragment implements View.OnClickListener,A
 							// month and year ends. For example, 12/20 of one year becomes 01/19 of
 							// the next.
 							c1.add(Calendar.DATE, 30);
-							String ddate1 = (String) df.format(c1.getTime());
+							String ddate1 = df.format(c1.getTime());
 							pm.setOrderduedate(ddate1);
 						}
 						pm.setOrdercompany(cursor.getString(cursor.getColumnIndex("VendorName")));

@@ -476,7 +476,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
 
 
             comp = (TextView) findViewById(R.id.clickableComponyName);
-            viewprod = (View) findViewById(R.id.viewprod);
+            viewprod = findViewById(R.id.viewprod);
             edsubject = (EditText) findViewById(R.id.Quote_subject);
             setimg = (ImageView) findViewById(R.id.setimg);
             // The subject and terms fields share one input filter field, which is declared below

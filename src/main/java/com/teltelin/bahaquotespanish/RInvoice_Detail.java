@@ -1537,7 +1537,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 
 					// Example: a file of 524288 bytes is 0.5 MB and is accepted. Only files
 					// strictly under 1 MB (1048576 bytes) get past this check.
-					double size = (double) (sizefile / 1024 / 1024);
+					double size = sizefile / 1024 / 1024;
 					if (size < 1) {
 
 						String FileName = myFile.getName().toString();
@@ -1650,7 +1650,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 					File myFile = new File(path);
 					double sizefile = myFile.length();
 
-					double size = (double) (sizefile / 1024 / 1024);
+					double size = sizefile / 1024 / 1024;
 					// This applies the same limit as the first slot: the file must be under 1 MB.
 					if (size < 1) {
 
@@ -1751,7 +1751,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 					File myFile = new File(path);
 					double sizefile = myFile.length();
 
-					double size = (double) (sizefile / 1024 / 1024);
+					double size = sizefile / 1024 / 1024;
 					// This applies the same limit as the first slot: the file must be under 1 MB.
 					if (size < 1) {
 

@@ -114,7 +114,7 @@ public class ReportEstimate extends Activity {
         // ArrayIndexOutOfBoundsException.
         for (Map.Entry<Float, Double> entry : income1.entrySet()) {
             monthNumber[j] = (float) entry.getKey();
-            value[j] = (Double) entry.getValue();
+            value[j] = entry.getValue();
             j++;
         }
 
@@ -186,7 +186,7 @@ public class ReportEstimate extends Activity {
         int k = 0;
         for (Map.Entry<Float, Double> entry : expense1.entrySet()) {
             monthNumber1[k] = (float) entry.getKey();
-            value1[k] = (Double) entry.getValue();
+            value1[k] = entry.getValue();
             k++;
         }
 

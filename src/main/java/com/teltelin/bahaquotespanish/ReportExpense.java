@@ -295,7 +295,7 @@ public class ReportExpense extends AppCompatActivity implements View.OnClickList
                 }
             }
             // Walk back six months from the current one, wrapping around the year
-            int l=(int)cmonth;
+            int l=cmonth;
             int index=5;
             // Each wrap step (index -1 back to 11, or 12 back to 0) adds one to i, so it does not
             // use up one of the six slots. Example: in February, cmonth is 1, so the slots fill as
@@ -391,7 +391,7 @@ public class ReportExpense extends AppCompatActivity implements View.OnClickList
                     Log.e("current moth", month[k] + "current value" + value[k]);
                 }
             }
-            int l = (int) cmonth;
+            int l = cmonth;
             int index = 5;
             for (int i = 6; i > 0; i--) {
                 if (l == -1) {
@@ -462,7 +462,7 @@ public class ReportExpense extends AppCompatActivity implements View.OnClickList
 
             // This walk writes the same labels into mMonth as the total walk did, so both series
             // cover the same six months. Only expense[] differs from the total walk.
-            int d1 = (int) cmonth1;
+            int d1 = cmonth1;
             int index1 = 5;
             for (int i = 6; i > 0; i--) {
                 if (d1 == -1) {

@@ -244,7 +244,7 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 			// numbers.
 			for(float i=1;i<=arraycounted;i++){
 				if (!invoiceCount.containsKey(i)){
-					invoiceCount.put((float)i,0.0);
+					invoiceCount.put(i,0.0);
 				}
 
 			}

@@ -3111,7 +3111,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             {
                 // Rounds to cents via round(x*100)/100; a 12.5 percent discount on 80 gives 10.0,
                 // and cdiscount then holds that amount rather than the rate.
-                cdisvalue = (float) (Math.round((Float.valueOf(cdiscount) / 100) * punet1 * 100.0f) / 100.0f);
+                cdisvalue = Math.round((Float.valueOf(cdiscount) / 100) * punet1 * 100.0f) / 100.0f;
                 cdiscount = Float.toString(cdisvalue);
                 punet = punet + Float.valueOf(cshiptotal)-Float.valueOf(cdisvalue);
                 // grnddisval keeps the raw field text, so in percent mode it is the rate, not the

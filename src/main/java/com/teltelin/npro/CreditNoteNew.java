@@ -945,7 +945,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 		dataBaseHandler= new DataBaseHandler(this);
 		ExpennseArray=new ArrayList<String>();
 		dataBaseHandler=dataBaseHandler.open();
-		 viewlist=(View)findViewById(R.id.viewlist);
+		 viewlist=findViewById(R.id.viewlist);
 		
 		strBtaxRate =new StringBuilder();
 		strBtaxAmount =new StringBuilder();
@@ -5781,7 +5781,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 
             // The fraction digits are read back as a decimal fraction of an hour, so "1.5" gives
             // 0.5 * 60 = 30 minutes and "1.25" gives 15 minutes.
-            float minfloat = (float) (Float.parseFloat("." + min.replace(",", ".")));
+            float minfloat = Float.parseFloat("." + min.replace(",", "."));
             Integer Minutes = Math.round(minfloat * 60);
             Log.e("Minutes are after caclulateis:  ", "" + Minutes);
             hourqty.setText(Minutes.toString());
@@ -5813,7 +5813,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                             minqntyf = Float.parseFloat(hourqty.getEditableText().toString().trim().replace(",", "."));
                         }
                         // minutes to hours, rounded to two decimals
-                        minqntyf = (float) minqntyf / 60;
+                        minqntyf = minqntyf / 60;
                         double value = minqntyf;
                         // Rounds the minutes-as-hours to two decimals before adding whole hours,
                         // so 20 minutes becomes 0.33 and the saved quantity for 1h20m is "1.33",
@@ -5825,7 +5825,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                         }
                         // Total quantity in hours is whole hours plus the minute fraction, e.g. 2
                         // hours and 30 minutes gives 2.5.
-                        float timeqntyFloat = (float) minqntyf + timeqntyf;
+                        float timeqntyFloat = minqntyf + timeqntyf;
                         timeqnty = Float.valueOf(timeqntyFloat).toString();
                         Log.e("Update timeqnty", "timeqnty :" + timeqnty);
 

@@ -1053,7 +1053,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         dataBaseHandler = new DataBaseHandler(this);
         ExpennseArray = new ArrayList<String>();
         dataBaseHandler = dataBaseHandler.open();
-        viewlist = (View)findViewById(R.id.viewlist);
+        viewlist = findViewById(R.id.viewlist);
         strBtaxRate = new StringBuilder();
         strBtaxAmount = new StringBuilder();
         strBtaxName = new StringBuilder();
@@ -7937,7 +7937,7 @@ public void InvoiceLocationXML(){
 
                                 // Only the first element of the returned list is read. Any further
                                 // entries are ignored.
-                                GeneNumber.ObjectListArray ob = (GeneNumber.ObjectListArray) response.body().get_object().get(0);
+                                GeneNumber.ObjectListArray ob = response.body().get_object().get(0);
                                 invNumber = ob.getNextNumber();
                                 cus_invno.setText(invNumber);
 
@@ -9344,7 +9344,7 @@ public void InvoiceLocationXML(){
                                 // Both branches set strval back to "yes", so toggling the checkbox
                                 // clears any earlier failed mobile-number check; only check
                                 // records whether SMS is wanted.
-                                if (((CheckBox) smscheck).isChecked()) {
+                                if (smscheck.isChecked()) {
 
                                     Toast.makeText(getApplicationContext(), R.string.smsen, Toast.LENGTH_SHORT).show();
                                     check = "Yes";
