@@ -3749,8 +3749,7 @@ public class DataBaseHandler {
     {
         // Removes every stage row whose Stage text equals the argument, across all stores and
         // users. The return value is the number of rows removed.
-        int i = db.delete("stage", "Stage=?", new String[] { Stage });
-        return i;
+        return db.delete("stage", "Stage=?", new String[] { Stage });
 
     }
 
@@ -3906,8 +3905,7 @@ public class DataBaseHandler {
     {
         // Deletes every terms row with this exact Terms text, regardless of StoreID or UserID, and
         // returns the count.
-        int i = db.delete("terms", "Terms=?", new String[] { Term });
-        return i;
+        return db.delete("terms", "Terms=?", new String[] { Term });
 
     }
 
@@ -16416,8 +16414,7 @@ public class DataBaseHandler {
 		initialValues.put("ExpenseDate", ExpenseDate);		
 		initialValues.put("CustomerID", CustomerID);
 
-		long l1 = db.insert("product", null, initialValues);
-		return l1;
+		return db.insert("product", null, initialValues);
 	}
 
 	/**
@@ -16443,8 +16440,7 @@ public class DataBaseHandler {
 		initialValues.put("SyncStatus", SyncStatus);
 		initialValues.put("QIUrl", QIUrl);
 		initialValues.put("imageType", salesQuoteImgStatus);
-		long l = db.insert("salesquotesimg", null, initialValues);
-		return l;
+		return db.insert("salesquotesimg", null, initialValues);
 	}
 
 	public Cursor getSalesQimg(String getclickquoteid) {

@@ -4534,8 +4534,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	private void sendSMS(String phoneNumber, String message1) {

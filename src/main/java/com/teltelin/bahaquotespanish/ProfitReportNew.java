@@ -554,8 +554,7 @@ public class ProfitReportNew extends AppCompatActivity implements AdapterView.On
      */
     public void get_RecordAll()
     {
-        int st=yearss;
-        String s=String.valueOf(st);
+        String s=String.valueOf(yearss);
         Cursor cursor = dataBaseHandler.getProfitNewALL(s);
         List<MonthlyStatementModel> models= new ArrayList<MonthlyStatementModel>();
 
@@ -736,8 +735,7 @@ public class ProfitReportNew extends AppCompatActivity implements AdapterView.On
             else {
 
 
-                int cnt = yearss;
-                String sd = String.valueOf(cnt);
+                String sd = String.valueOf(yearss);
                 String totSales = "", totproft = "";
 
                 Cursor cursor = dataBaseHandler.getProfitNewAllCount(sd);

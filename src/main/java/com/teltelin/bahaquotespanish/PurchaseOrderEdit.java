@@ -3544,8 +3544,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	// sends the invoice notice by SMS and shows the sent / delivered status as toasts

@@ -3539,8 +3539,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
         // with default line breaks.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte [] b=baos.toByteArray();
-        String temp= Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     //Sends the invoice notice by SMS and reports sent and delivered status

@@ -1394,8 +1394,7 @@ public class UserSetLocation extends AppCompatActivity implements View.OnClickLi
         protected String doInBackground(String... paramArrayOfString) {
             try {
 
-                String r = searchword;
-                Cursor dbc = dataBaseHandler.searchUsers(r,actstatus);
+                Cursor dbc = dataBaseHandler.searchUsers(searchword,actstatus);
                 if (dbc.getCount() != 0) {
                     for (int i = 0; i < dbc.getCount(); i++) {
                         String email = dbc.getString(dbc.getColumnIndex("EmailID"));

@@ -4204,8 +4204,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 		ByteArrayOutputStream baos=new  ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte [] b=baos.toByteArray();
-		String temp=Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	// ---sends an SMS message to another device---
@@ -6312,8 +6311,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                             if (app.getProIsGST().equals("true")) {
 
 
-                                                String str1 = String.valueOf(tax);
-                                                app.setProductTax(str1);
+                                                app.setProductTax(String.valueOf(tax));
 
                                                 prodcessrate.add(getcessrate);
                                                 prodcessamount.add(String.valueOf(taxcess));

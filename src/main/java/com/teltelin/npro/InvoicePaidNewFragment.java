@@ -844,8 +844,7 @@ public class InvoicePaidNewFragment extends Fragment {
                 }
 
                 quoteno = cursorq.getString(cursorq.getColumnIndex("QuoteNo"));
-                String logintype1 = logintype;
-                if (logintype1.equals("SuperAdmin")) {
+                if (logintype.equals("SuperAdmin")) {
 
                     String CreatedByValue = cursorq.getString(cursorq.getColumnIndex("CreatedBy"));
                     Cursor cursoru = dataBaseHandler.getUserQuoteNo(storeID, userID, CreatedByValue);
@@ -883,14 +882,11 @@ public class InvoicePaidNewFragment extends Fragment {
                     String answer = FormatList.numberformat(cursorq.getString(cursorq.getColumnIndex("SubTotal")), format, thoushand, place);
 
                     if (thoushand.equals("")) {
-                        String str1 = answer.replaceAll("\\s+", "");
-                        cubtotal = str1;
+                        cubtotal = answer.replaceAll("\\s+", "");
                     } else if (thoushand.equals(".")) {
-                        String str1 = answer.replace(".", "");
-                        cubtotal = str1;
+                        cubtotal = answer.replace(".", "");
                     } else if (thoushand.equals(",")) {
-                        String str1 = answer.replaceAll(",", "");
-                        cubtotal = str1;
+                        cubtotal = answer.replaceAll(",", "");
                     }
 
                     csubtotal = cubtotal.replace(".", format);
@@ -899,14 +895,11 @@ public class InvoicePaidNewFragment extends Fragment {
                     String answer1 = FormatList.numberformat(total, format, thoushand, place);
 
                     if (thoushand.equals("")) {
-                        String str1 = answer1.replaceAll("\\s+", "");
-                        separated = str1;
+                        separated = answer1.replaceAll("\\s+", "");
                     } else if (thoushand.equals(".")) {
-                        String str1 = answer1.replace(".", "");
-                        separated = str1;
+                        separated = answer1.replace(".", "");
                     } else if (thoushand.equals(",")) {
-                        String str1 = answer1.replaceAll(",", "");
-                        separated = str1;
+                        separated = answer1.replaceAll(",", "");
                     }
 
                     grandtotal = separated.replace(".", format);
@@ -1528,14 +1521,11 @@ public class InvoicePaidNewFragment extends Fragment {
                         String answer = FormatList.numberformat(cursor.getString(cursor.getColumnIndex("SubTotal")), format, thoushand, place);
 
                         if (thoushand.equals("")) {
-                            String str1 = answer.replaceAll("\\s+", "");
-                            cubtotal = str1;
+                            cubtotal = answer.replaceAll("\\s+", "");
                         } else if (thoushand.equals(".")) {
-                            String str1 = answer.replace(".", "");
-                            cubtotal = str1;
+                            cubtotal = answer.replace(".", "");
                         } else if (thoushand.equals(",")) {
-                            String str1 = answer.replaceAll(",", "");
-                            cubtotal = str1;
+                            cubtotal = answer.replaceAll(",", "");
                         }
 
                         jsonObject.put("SubTotal", cubtotal.replace(".", format));
@@ -1543,14 +1533,11 @@ public class InvoicePaidNewFragment extends Fragment {
                         String answer1 = FormatList.numberformat(grandtotals, format, thoushand, place);
 
                         if (thoushand.equals("")) {
-                            String str1 = answer1.replaceAll("\\s+", "");
-                            separated = str1;
+                            separated = answer1.replaceAll("\\s+", "");
                         } else if (thoushand.equals(".")) {
-                            String str1 = answer1.replace(".", "");
-                            separated = str1;
+                            separated = answer1.replace(".", "");
                         } else if (thoushand.equals(",")) {
-                            String str1 = answer1.replaceAll(",", "");
-                            separated = str1;
+                            separated = answer1.replaceAll(",", "");
                         }
 
                         jsonObject.put("GrandTotal", separated.replace(".", format));

@@ -5013,8 +5013,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         ByteArrayOutputStream baos=new  ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
         byte [] b=baos.toByteArray();
-        String temp= Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
     /*===========================================================================
         Bitmap to string End
