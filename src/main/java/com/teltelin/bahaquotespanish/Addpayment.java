@@ -783,12 +783,11 @@ private void updateLabel() {
 				} else {
 					if (credit_edt.getText().toString().length()==0) {
 						credit_edt.setBackgroundResource(R.drawable.border_layout_red);
-						// The literal 1 is the duration argument, equal to Toast.LENGTH_LONG.
-						Toast.makeText(getApplicationContext(), "Please Enter Amount", 1).show();
+						Toast.makeText(getApplicationContext(), "Please Enter Amount", Toast.LENGTH_LONG).show();
 
 					}
 					if (i == 1) {
-						Toast.makeText(getApplicationContext(), "Credit Amount is Greater", 1).show();
+						Toast.makeText(getApplicationContext(), "Credit Amount is Greater", Toast.LENGTH_LONG).show();
 					}
 				}
 	
@@ -1010,11 +1009,11 @@ private void updateLabel() {
                 } else {
                     if (credit_edt.getText().toString().length()==0) {
                         credit_edt.setBackgroundResource(R.drawable.border_layout_red);
-                        Toast.makeText(getApplicationContext(), "Please Enter Amount", 1).show();
+                        Toast.makeText(getApplicationContext(), "Please Enter Amount", Toast.LENGTH_LONG).show();
 
                     }
                     if (i == 1) {
-                        Toast.makeText(getApplicationContext(), "Credit Amount is Greater", 1).show();
+                        Toast.makeText(getApplicationContext(), "Credit Amount is Greater", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -1052,7 +1051,7 @@ private void updateLabel() {
                 try {
                     Log.e("sendSMS is called","YES");
                     Log.e(" ","$$$$"+phoneNumber+"and message is##"+message);
-                    Toast.makeText(this, "SMS SEND", 1).show();
+                    Toast.makeText(this, "SMS SEND", Toast.LENGTH_LONG).show();
                     String SENT = getResources().getString(R.string.smssent1);
                      String DELIVERED = getResources().getString(R.string.smsdelivered1);
 

@@ -1604,7 +1604,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                     if (c.getCount() == 0) {
                         managerefund();
                     } else {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -2110,7 +2110,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                                                     Toast.makeText(
                                                             getActivity(),
                                                             "Already in Outbox",
-                                                            1).show();
+                                                            Toast.LENGTH_LONG).show();
 
                                                 } else {
 
@@ -2129,7 +2129,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                                                     Toast.makeText(
                                                             getActivity(),
                                                             "Successfully save in Outbox",
-                                                            1).show();
+                                                            Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         });

@@ -5366,7 +5366,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 				} else {
 					System.out.println("no");
 					Toast.makeText(Invoice_ListNewDesign.this,
-							R.string.TryAgainLater, 0).show();
+							R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
 				}
 
 				// Orientation is released only after a parse that does not throw. A JSONException

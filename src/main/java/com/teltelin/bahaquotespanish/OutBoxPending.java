@@ -1057,7 +1057,7 @@ public class OutBoxPending extends Fragment
 						statusDownload=false;
 						new ShareDownloadPDFTask().execute();
 					}else if(!isOnline()){
-						Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
+						Toast.makeText(getActivity(),R.string.Internetmsj, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -1075,7 +1075,7 @@ public class OutBoxPending extends Fragment
 					if(expid.getCount()==0){
 						managerefund();
 					}else{
-						Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), 0).show();
+						Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -1095,7 +1095,7 @@ public class OutBoxPending extends Fragment
 						// The hosting activity closes once the signature screen is started.
 						getActivity().finish();
 					}else{
-						Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
+						Toast.makeText(getActivity(),R.string.Internetmsj, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -1144,7 +1144,7 @@ public class OutBoxPending extends Fragment
 						statusDownload=false;
 						new QuoteDownloadPDFTask().execute();
 					}else if(!isOnline()){
-						Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
+						Toast.makeText(getActivity(),R.string.Internetmsj, Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -1319,11 +1319,11 @@ public class OutBoxPending extends Fragment
 							marshMallowPermission.requestPermissionForSMS();
 						} else {
 							if(smscheck.isChecked()){
-								Toast.makeText(getActivity(), R.string.smsen, 0).show();
+								Toast.makeText(getActivity(), R.string.smsen, Toast.LENGTH_SHORT).show();
 								check="Yes";
 							}else{   
 								check="No";
-								Toast.makeText(getActivity(), R.string.smsdn, 0).show();
+								Toast.makeText(getActivity(), R.string.smsdn, Toast.LENGTH_SHORT).show();
 								strval="yes";
 							}
 
@@ -1420,12 +1420,12 @@ public class OutBoxPending extends Fragment
 									System.out.println("mail result :"+res);
 									getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 								}else if(!isOnline()){
-									Toast.makeText(getActivity(),R.string.Internetmsj, 0).show();
+									Toast.makeText(getActivity(),R.string.Internetmsj, Toast.LENGTH_SHORT).show();
 								}
 
 							}
 						}else{
-							Toast.makeText(getActivity(),R.string.validMobile, 0).show();
+							Toast.makeText(getActivity(),R.string.validMobile, Toast.LENGTH_SHORT).show();
 							// check stays "Yes" so the next press still requires a mobile number.
 							check ="Yes";
 						}

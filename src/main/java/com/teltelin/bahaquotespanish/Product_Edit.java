@@ -326,10 +326,10 @@ public class Product_Edit extends AppCompatActivity implements
 				public void onClick(View v) {
 					if (inactive.isChecked()) {
 						actstatus = "1";
-						Toast.makeText(getApplicationContext(), "Product status will be Active", 1).show();
+						Toast.makeText(getApplicationContext(), "Product status will be Active", Toast.LENGTH_LONG).show();
 					} else {
 						actstatus = "0";
-						Toast.makeText(getApplicationContext(), "Product status will be Inactive", 1).show();
+						Toast.makeText(getApplicationContext(), "Product status will be Inactive", Toast.LENGTH_LONG).show();
 					}
 				}
 
@@ -374,7 +374,7 @@ public class Product_Edit extends AppCompatActivity implements
 								intertaxvalue = "";
 
 							} else {
-								Toast.makeText(getApplicationContext(), "Please Enable GST from settings", 1).show();
+								Toast.makeText(getApplicationContext(), "Please Enable GST from settings", Toast.LENGTH_LONG).show();
 							}
 
 							break;

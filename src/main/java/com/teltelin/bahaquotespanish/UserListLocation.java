@@ -401,13 +401,13 @@ String logintype;
                     startActivity(cus1);
                     app.setCurrency(currency);
                 } else {
-                    Toast.makeText(getApplicationContext(), R.string.Internetmsj, 1)
+                    Toast.makeText(getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_LONG)
                             .show();
 
                 }
 
             } else {
-                Toast.makeText(getApplicationContext(), "No Permission to Add", 1).show();
+                Toast.makeText(getApplicationContext(), "No Permission to Add", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -554,7 +554,7 @@ String logintype;
 
                     System.out.println("yes");
 
-                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, Toast.LENGTH_LONG).show();
 
                     Intent shop = new Intent(getApplicationContext(), UserListNew.class);
                     startActivity(shop);
@@ -568,7 +568,7 @@ String logintype;
 
                     System.out.println("no");
 
-                    Toast.makeText(getApplicationContext(), R.string.Emailalreadyexists, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.Emailalreadyexists, Toast.LENGTH_LONG).show();
                 }
 
 
@@ -576,7 +576,7 @@ String logintype;
 
                 e.printStackTrace();
 
-                Toast.makeText(getApplicationContext(), " Failed", 1).show();
+                Toast.makeText(getApplicationContext(), " Failed", Toast.LENGTH_LONG).show();
                 proDialog.dismiss();
             }
         }
@@ -680,7 +680,7 @@ String logintype;
 
                     System.out.println("yes");
 
-                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, Toast.LENGTH_LONG).show();
 
 
                     // The list is reloaded by calling onResume directly, which also restarts
@@ -690,14 +690,14 @@ String logintype;
                 } else if (success.equals("-1")) {
 
                     System.out.println("no");
-                    Toast.makeText(getApplicationContext(), "Sorry Try Again", 1).show();
+                    Toast.makeText(getApplicationContext(), "Sorry Try Again", Toast.LENGTH_LONG).show();
 
                 }
 
             } catch (JSONException e) {
 
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), " Failed", 1).show();
+                Toast.makeText(getApplicationContext(), " Failed", Toast.LENGTH_LONG).show();
                 proDialog.dismiss();
             }
         }
@@ -898,12 +898,12 @@ String logintype;
                     // a new client anyway, so later requests are unaffected.
                     httpClient.getConnectionManager().shutdown();
                     proDialog.dismiss();
-                    Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                    Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
 
                 proDialog.dismiss();
-                Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
                 System.out.print(e);
             }
         }
@@ -1009,11 +1009,11 @@ String logintype;
 
                     } else {
 
-                        Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                        Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                    Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
                 }
 
                 // Rows are taken from every non-null email slot in the arrays, not just the ones
@@ -1039,7 +1039,7 @@ String logintype;
             } catch (Exception e) {
 
                 proDialog.dismiss();
-                Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
 
                 e.printStackTrace();
             }
@@ -1148,7 +1148,7 @@ String logintype;
 
                     System.out.println("yes");
 
-                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.UserAddedUpdatedSuccessfully, Toast.LENGTH_LONG).show();
 
                     onResume();
 
@@ -1157,14 +1157,14 @@ String logintype;
                 else if (success.equals("-1")) {
 
                     System.out.println("no");
-                    Toast.makeText(getApplicationContext(), "Sorry Try Again", 1).show();
+                    Toast.makeText(getApplicationContext(), "Sorry Try Again", Toast.LENGTH_LONG).show();
 
                 }
 
             } catch (JSONException e) {
 
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), " Failed", 1).show();
+                Toast.makeText(getApplicationContext(), " Failed", Toast.LENGTH_LONG).show();
                 proDialog.dismiss();
             }
         }
@@ -1249,7 +1249,7 @@ String logintype;
 
 
                 if (c1.getCount() == 0) {
-                    Toast.makeText(getApplicationContext(), R.string.norecordfound, 0).show();
+                    Toast.makeText(getApplicationContext(), R.string.norecordfound, Toast.LENGTH_SHORT).show();
                 }
 
                 for (int i = 0; i < UserEmail.length; i++) {
@@ -1316,7 +1316,7 @@ String logintype;
                             if (isOnline()) {
                                 new Task8().execute();
                             } else {
-                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, 1)
+                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_LONG)
                                         .show();
                             }
                             break;
@@ -1458,7 +1458,7 @@ String logintype;
 
                     String msg = jsonObj.getString("msg");
 
-                    Toast.makeText(getApplicationContext(), msg, 1).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 
                     boolean b = dataBaseHandler.UpdateOnlySingleUser(webUserId);
                     System.out.println("update result1 :" + b);
@@ -1469,7 +1469,7 @@ String logintype;
 
                 } else if (success.equals("0")) {
 
-                    Toast.makeText(getApplicationContext(), "Something Wrong,Please Contact to Support", 1).show();
+                    Toast.makeText(getApplicationContext(), "Something Wrong,Please Contact to Support", Toast.LENGTH_LONG).show();
 
                     System.out.println("no");
                     httpClient.getConnectionManager().shutdown();
@@ -1477,7 +1477,7 @@ String logintype;
 
                     System.out.println("no");
                     String msg = jsonObj.getString("msg");
-                    Toast.makeText(getApplicationContext(), msg, 1).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                     httpClient.getConnectionManager().shutdown();
                 }
             } catch (JSONException e) {
@@ -1666,7 +1666,7 @@ String logintype;
                             if (isOnline()) {
                                 new FreeSingleUser().execute();
                             } else {
-                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, 1)
+                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_LONG)
                                         .show();
                             }
                             break;
@@ -1731,7 +1731,7 @@ String logintype;
                             if (isOnline()) {
                                 new DeleteUser().execute();
                             } else {
-                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, 1)
+                                Toast.makeText(getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_LONG)
                                         .show();
                             }
                             break;
