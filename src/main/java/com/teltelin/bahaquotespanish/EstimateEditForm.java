@@ -1956,9 +1956,8 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                     redirect.putExtra("redirect", "no");
                     redirect.putExtra("editform", "0");
                     redirect.putExtra("addnew", "insert");
-                    // 1073741824 is 0x40000000, the Intent.FLAG_ACTIVITY_NO_HISTORY bit, so
                     // Product_Edit is not kept on the back stack.
-                    redirect.addFlags(1073741824);
+                    redirect.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     EstimateEditForm.this.startActivity(redirect);
                 }
                 // setlang runs on both scan branches, and twice when the product is found.
@@ -8935,7 +8934,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     Intent in0 = new Intent(EstimateEditForm.this.context, Invoice_ListNew.class);
                                     in0.putExtra("expense", EstimateEditForm.this.expense);
                                     in0.putExtra("expid", EstimateEditForm.this.expid);
-                                    in0.setFlags(268468224);
+                                    in0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     EstimateEditForm.this.startActivity(in0);
                                 } else {
                                     EstimateEditForm.this.finish();
@@ -8950,7 +8949,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                             Intent in0 = new Intent(EstimateEditForm.this.context, SlidemenuActivity.class);
                             in0.putExtra("expense", EstimateEditForm.this.expense);
                             in0.putExtra("expid", EstimateEditForm.this.expid);
-                            in0.setFlags(268468224);
+                            in0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             EstimateEditForm.this.startActivity(in0);
                         }
                         // Image holders are replaced with fresh arrays, so images from this quote

@@ -1308,9 +1308,8 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 							Customer_List.class);
 					i.putExtra("fromquote", "1");
 					i.putExtra("redirect", "no");
-					// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. The opened list is dropped
-					// from the back stack once the user leaves it.
-					i.addFlags(1073741824);
+					// The opened list is dropped from the back stack once the user leaves it.
+					i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					startActivity(i);
 				}
 			});
@@ -1335,7 +1334,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 						i.putExtra("fromquote", "1");
 						i.putExtra("currencylocal", app.getCurrency());
 						i.putExtra("redirect", "no");
-						i.addFlags(1073741824);
+						i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						startActivity(i);
 					}
 				}
@@ -1370,7 +1369,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 						i.putExtra("fromquote", "1");
 						i.putExtra("currencylocal", app.getCurrency());
 						i.putExtra("redirect", "no");
-						i.addFlags(1073741824);
+						i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						startActivity(i);
 
 					}
