@@ -24,6 +24,7 @@ import android.support.multidex.MultiDex;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -283,10 +284,10 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
 
-                        password.setInputType(128);
+                        password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     } else {
 
-                        password.setInputType(129);
+                        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
 
                 }
