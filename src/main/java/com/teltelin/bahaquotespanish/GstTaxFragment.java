@@ -1,5 +1,6 @@
 package com.teltelin.bahaquotespanish;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -739,9 +740,8 @@ public class GstTaxFragment extends Fragment implements View.OnClickListener, Ad
 
         } else if (requestCode == REQUEST_CODE14) {
             try {
-                // -1 is Activity.RESULT_OK. Other result codes, or a result other than "true",
-                // leave the list as it is.
-                if (resultCode == -1) {
+                // Other result codes, or a result other than "true", leave the list as it is.
+                if (resultCode == Activity.RESULT_OK) {
                     String getgstenable = data.getStringExtra("result");
                     if (getgstenable.equals("true")) {
                         getFCm(store, userid);

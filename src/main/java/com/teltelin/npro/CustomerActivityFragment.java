@@ -1,5 +1,6 @@
 package com.teltelin.npro;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1008,8 +1009,8 @@ public class CustomerActivityFragment extends Fragment {
 
 		if (requestCode == REQUEST_CODE) {
 
-			// -1 is Activity.RESULT_OK. Cancelled results are ignored.
-			if(resultCode == -1) {
+			// Cancelled results are ignored.
+			if(resultCode == Activity.RESULT_OK) {
 
 				try {
 					status = i.getStringExtra("status");
