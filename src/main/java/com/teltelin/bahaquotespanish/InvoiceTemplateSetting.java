@@ -282,7 +282,7 @@ protected void onActivityResult(int requestCode, int resultCode,
      * it uses Locale("en_us") instead.
      */
     public  void setlang(){
-        SharedPreferences prfs = getApplicationContext().getSharedPreferences("MyLang", 0);
+        SharedPreferences prfs = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prfs.edit();
         lang = prfs.getString("key_name5",null);
 

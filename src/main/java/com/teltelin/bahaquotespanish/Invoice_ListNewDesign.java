@@ -3796,10 +3796,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
         Tsbuilder=new StringBuilder();
         cusbuilder=new StringBuilder();
         Usbuilder=new StringBuilder();
-        // Mode 0 is private mode, as the existing comment notes. The same "Fitler" file is used by
-        // FitlerPrefrences and FitlerClear.
-        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", 0); // 0
-        // - for private mode
+        // The same "Fitler" file is used by FitlerPrefrences and FitlerClear.
+        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", Context.MODE_PRIVATE);
         prefrenceFilter.edit();
         statusfitler=prefrenceFilter.getString("StatusFitler",null);
         startDFtlr=prefrenceFilter.getString("StartDate",null);
@@ -3860,8 +3858,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
      * the filter as off.
      */
     public void FitlerClear(){
-        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", 0); // 0
-        // - for private mode
+        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =prefrenceFilter.edit().clear();
         editor.commit();
         SharedPreferences.Editor editor1 =prefrenceFilter.edit();

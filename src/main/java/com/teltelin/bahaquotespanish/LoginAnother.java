@@ -1794,7 +1794,7 @@ public class LoginAnother extends Activity implements View.OnClickListener,
     public void getFCm(String storeid, String userid) {
         try {
             if (isOnline() == true) {
-                SharedPreferences shared1 = getApplicationContext().getSharedPreferences("baha_firebase", 0);
+                SharedPreferences shared1 = getApplicationContext().getSharedPreferences("baha_firebase", Context.MODE_PRIVATE);
                 final String regId = shared1.getString("regId", null);
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 final String deviceID = telephonyManager.getDeviceId();

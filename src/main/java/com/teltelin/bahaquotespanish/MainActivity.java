@@ -1832,7 +1832,7 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
             if (isOnline()) {
                 String regId = "";
 
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences("baha_firebase", 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences("baha_firebase", Context.MODE_PRIVATE);
                 regId = prefs.getString("regId", null);
 
                 final TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);

@@ -5024,7 +5024,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 
     public void setlang (){
 
-        SharedPreferences shlang = getApplicationContext().getSharedPreferences("MyLang", 0);
+        SharedPreferences shlang = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editLang = shlang.edit();
 
         lang = shlang.getString("key_name5",null);

@@ -4524,7 +4524,7 @@ pos=position;
 		 * Without a saved code, the locale falls back to "en_us".
 		 */
 		public void setlang() {
-			SharedPreferences myPrefslang = getApplicationContext().getSharedPreferences("MyLang", 0);
+			SharedPreferences myPrefslang = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
 			SharedPreferences.Editor prefsEditorlang = myPrefslang.edit();
 			lang = myPrefslang.getString("key_name5", null);
 			if (lang != null) {

@@ -4556,7 +4556,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 	 */
 	public void setlang() {
 
-		SharedPreferences settings = getApplicationContext().getSharedPreferences("MyLang", 0);
+		SharedPreferences settings = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
 		settings.edit();
 		lang = settings.getString("key_name5", null);
 

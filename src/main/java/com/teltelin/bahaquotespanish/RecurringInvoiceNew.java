@@ -4884,7 +4884,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
     }
 
     public void setlang() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyLang", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         // key_name5 holds the chosen language code. When it is unset, the fallback locale is
         // applied instead.

@@ -189,7 +189,7 @@ public class SignUp extends AppCompatActivity {
     public void getFCm(String storeid, String userid) {
         try {
             if (isOnline()) {
-                SharedPreferences pref = getApplicationContext().getSharedPreferences("baha_firebase", 0); // 0 - for private mode
+                SharedPreferences pref = getApplicationContext().getSharedPreferences("baha_firebase", Context.MODE_PRIVATE);
                 String fcmregid = pref.getString("regId", null);
                 TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(SignUp.this.TELEPHONY_SERVICE));
                 String imei = telephonyManager.getDeviceId();

@@ -156,8 +156,7 @@ public class BackgroundSyncService extends IntentService {
         } catch (Exception e) {
             deviceUUID = "";
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferencesForImageStore = getApplicationContext().getSharedPreferences(BackgroundSyncService.preFile, 0);
+        sharedPreferencesForImageStore = getApplicationContext().getSharedPreferences(BackgroundSyncService.preFile, Context.MODE_PRIVATE);
         symbol = sharedPreferences.getString("currency", null);
         format = sharedPreferences.getString("format", null);
         thoushand = sharedPreferences.getString("thoushand", null);

@@ -379,7 +379,7 @@ public class CurrencySetUP extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		pref  = getActivity().getPreferences(0);
+		pref  = getActivity().getPreferences(Context.MODE_PRIVATE);
 		Log.e("on create CurrencySetUp","CurrencySetup");
 	}
 	
@@ -388,7 +388,7 @@ public class CurrencySetUP extends Fragment {
 		super.onPause();
 		SharedPreferences.Editor editor = pref.edit();
 
-		// This resets the flag in the activity's own preferences (getPreferences(0)), not in the
+		// This resets the flag in the activity's own preferences (getPreferences), not in the
 		// default shared preferences read by loadPreferences. The field isFirstTime used by the
 		// date listener is not touched.
 		editor.putBoolean("isFirstTime", false);
