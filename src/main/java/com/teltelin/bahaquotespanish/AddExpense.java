@@ -954,14 +954,14 @@ public class AddExpense extends AppCompatActivity implements View.OnClickListene
             protected String doInBackground(Void... params) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize 3 decodes the image at about one third of its width and height. PNG
-                // is lossless, so the quality value 50 has no effect. Flag 0 is Base64.DEFAULT.
+                // is lossless, so the quality value 50 has no effect.
                 options.inSampleSize = 3;
                 bitmap1 = BitmapFactory.decodeFile(imgPath,
                         options);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.PNG, 50, stream);
                 byte[] byte_arr = stream.toByteArray();
-                encodedString = Base64.encodeToString(byte_arr, 0);
+                encodedString = Base64.encodeToString(byte_arr, Base64.DEFAULT);
                 uploadString = encodedString.toString();
                 return "";
             }

@@ -1305,8 +1305,8 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                    firstFileString = Base64.encodeToString(bytes, 0);
+                    // Base64.DEFAULT inserts line breaks into long output.
+                    firstFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {
@@ -1338,7 +1338,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    secondFileString = Base64.encodeToString(bytes, 0);
+                    secondFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {
@@ -1370,7 +1370,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    thirdFileString = Base64.encodeToString(bytes, 0);
+                    thirdFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {

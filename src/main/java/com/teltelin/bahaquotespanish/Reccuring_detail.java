@@ -1070,12 +1070,11 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Flag 0 is Base64.DEFAULT. Returns null when decoding fails, and a null bitmap leaves the
-	 * image view empty.
+	 * Returns null when decoding fails, and a null bitmap leaves the image view empty.
 	 */
 	public Bitmap StringToBitMap(String encodedString) {
 		try {
-			byte[] encodeByte = Base64.decode(encodedString, 0);
+			byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
 			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0,
 					encodeByte.length);
 			return bitmap;
