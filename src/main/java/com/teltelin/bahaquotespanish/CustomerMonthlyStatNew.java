@@ -307,7 +307,7 @@ CustomerMonthlyStatNew extends AppCompatActivity implements AdapterView.OnItemSe
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(imageFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_EMAIL, "");
             sendIntent.putExtra(Intent.EXTRA_TEXT, "" + Html.fromHtml(" Dear Member," +

@@ -152,7 +152,7 @@ public class Image_upload extends Activity implements View.OnClickListener  {
 				File destination = null;
 				// Before Lollipop the camera writes to temp.jpg on external storage; from Lollipop
 				// on it writes to the MediaStore entry held in fileUri.
-				if (Build.VERSION.SDK_INT < 21) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 					File f = new File(Environment.getExternalStorageDirectory()
 							.toString());
 					// If temp.jpg is not found, f stays the storage root and decoding it yields a

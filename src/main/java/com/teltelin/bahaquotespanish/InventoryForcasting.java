@@ -538,7 +538,7 @@ public class InventoryForcasting extends AppCompatActivity {
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(imageFile);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             Intent HtmlIntent = new Intent(android.content.Intent.ACTION_SEND);
             HtmlIntent.putExtra(Intent.EXTRA_EMAIL, "");

@@ -639,7 +639,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             }
             settitle = (TextView) view.findViewById(R.id.settitle);
             listView = (ListView) view.findViewById(R.id.partiallistinvoice);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 listView.setNestedScrollingEnabled(true);
             }
             // Loads the next page of invoices once the list is scrolled to its end

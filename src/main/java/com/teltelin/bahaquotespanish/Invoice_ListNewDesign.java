@@ -492,7 +492,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 					 }
 			 Spinner spinner = (Spinner) findViewById(R.id.spiner_id);
 
-			 if (Build.VERSION.SDK_INT >= 21) {
+			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				 spinner.setPopupBackgroundResource(R.color.table);
 			}
 

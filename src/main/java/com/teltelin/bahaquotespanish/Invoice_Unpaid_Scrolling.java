@@ -2814,7 +2814,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             Uri pdfPath;
             // On API 24 and up, the path string is parsed into a Uri rather than built with
             // Uri.fromFile, and read permission is granted to the receiving app.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 pdfPath = Uri.parse(String.valueOf(pdfcreate));
                 intentPdf.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intentPdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

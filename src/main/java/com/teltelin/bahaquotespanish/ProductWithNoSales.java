@@ -473,7 +473,7 @@ public class ProductWithNoSales extends AppCompatActivity
 
         Uri uri = Uri.fromFile(imageFile);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             String pdfMsg = "";
             waIntent.putExtra(Intent.EXTRA_EMAIL, "");

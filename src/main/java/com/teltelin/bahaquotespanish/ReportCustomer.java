@@ -311,7 +311,7 @@ public class ReportCustomer extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(imageFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final Intent intents = new Intent(Intent.ACTION_SEND);
             intents.putExtra(intents.EXTRA_EMAIL, "");
             intents

@@ -115,7 +115,7 @@ Cursor cursor;
 			nameOfYear.add("2017");
 			nameOfYear.add("2018");
 			nameOfYear.add("2019");
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 				selectYear.setPopupBackgroundResource(R.color.table);
 			} else {
@@ -367,7 +367,7 @@ Cursor cursor;
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.fromFile(imageFile);
-		if (android.os.Build.VERSION.SDK_INT >= 24)
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent1.putExtra(android.content.Intent.EXTRA_EMAIL,

@@ -555,7 +555,7 @@ public class ReportSalesbyProductNew extends AppCompatActivity {
 		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.fromFile(imageFile);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.putExtra(Intent.EXTRA_EMAIL, "");
 			String message = " Dear Member,<br> <br>  Please find your requested Report as attachment.<br> <br> You can also visit the our website with same username and password.<br> <br>Thanks <br>Bahaquote .";

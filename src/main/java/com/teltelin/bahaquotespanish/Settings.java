@@ -773,7 +773,7 @@ public class Settings extends ListActivity {
 
     public void bckuptodrive(File filemail) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 File file = new File(String.valueOf(filemail));
                 if (file.exists()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -831,7 +831,7 @@ public class Settings extends ListActivity {
 
     public void bckuptomail(File filemail) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 File file = new File(String.valueOf(filemail));
                 if (file.exists()) {
                     Uri apkURI = FileProvider.getUriForFile(Settings.this, "com.teltelin.bahaquotespanish.provider", file);
@@ -1708,7 +1708,7 @@ public class Settings extends ListActivity {
             if (settings.getCount() != 0) {
                 termsandcons = settings.getString(settings.getColumnIndex("TndD"));
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 termsandconitions.setText(Html.fromHtml(termsandcons, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 termsandconitions.setText(Html.fromHtml(termsandcons));

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -38,7 +39,7 @@ import java.util.List;
 
 import org.apache.http.client.HttpClient;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class StepInvoiceCustomer extends AppCompatActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener, View.OnTouchListener {
 	

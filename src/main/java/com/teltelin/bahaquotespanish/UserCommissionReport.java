@@ -672,7 +672,7 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
         Uri uri = Uri.fromFile(imageFile);
         // From API 21 the body is HTML-formatted text with the link appended as plain text. Older
         // versions put the link inside an HTML anchor instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intents = new Intent(Intent.ACTION_SEND);
             intents.putExtra(Intent.EXTRA_EMAIL, "");
             intents.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(" Dear Member,<br> <br>  Please find your requested Report as attachment.<br>You can view this report in web browser and access other report in just one click. " + "\n" +

@@ -767,7 +767,7 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
         Uri uri = Uri.fromFile(imageFile);
         // From API 21 the link is appended as plain text after the HTML body. Older versions put
         // it inside the HTML as an anchor tag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");

@@ -6065,7 +6065,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      * whatever value it had before.
      */
     private void createPrintJobData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             createUserSelectedPDFJobData();
             printJobData.setJobName("Example");
             // The print dialog opens on US Letter by default. The 4x6 and 5x7 items added in
@@ -6101,7 +6101,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      * PrintPdfFile sets it just before continuePrint.
      */
     private void createUserSelectedPDFJobData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             PDFAsset value = new PDFAsset(userPickedUri, false);
 
             PDFPrintItem indexCard = new PDFPrintItem(PrintAttributes.MediaSize.NA_INDEX_4X6, margins, scaleType, value);
@@ -6271,7 +6271,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      */
     public void displaypdf() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // String.valueOf turns a null pdfcreate into the path "null", so this line itself
                 // does not throw.
                 File file = new File(String.valueOf(pdfcreate));

@@ -1518,7 +1518,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
                 // termsandcondtion stays null when the settings cursor is empty, so this equals()
                 // check throws and the catch below swallows it, leaving the terms field as it was.
                 if(!termsandcondtion.equals("")){
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         edterm.setText(Html.fromHtml(termsandcondtion, Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         edterm.setText(Html.fromHtml(termsandcondtion));
