@@ -554,17 +554,16 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
      */
     Calendar c = Calendar.getInstance();
     /**
-     * Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. These three initializers depend
-     * on c, so c must stay declared above them: field initializers run in textual order, and
-     * moving c below would read a null reference.
+     * These three initializers depend on c, so c must stay declared above them: field
+     * initializers run in textual order, and moving c below would read a null reference.
      */
-    int startYear = c.get(1);
+    int startYear = c.get(Calendar.YEAR);
     /**
      * MONTH is zero-based, so January gives 0 and December gives 11. Add 1 before showing it to a
      * user, but pass it unchanged to DatePickerDialog, which also counts from 0.
      */
-    int startMonth = c.get(2);
-    int startDay = c.get(5);
+    int startMonth = c.get(Calendar.MONTH);
+    int startDay = c.get(Calendar.DAY_OF_MONTH);
     /**
      * Each of these calendars starts at the construction instant and is changed separately by its
      * own date listener.

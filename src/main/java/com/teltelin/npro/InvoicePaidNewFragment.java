@@ -285,11 +285,10 @@ public class InvoicePaidNewFragment extends Fragment {
     String filter = "";
     Calendar startCalendar = Calendar.getInstance();
     /**
-     * Calendar field 1 is YEAR and field 5 is DAY_OF_MONTH, both taken when the fragment is
-     * constructed.
+     * The year and the day of the month, both taken when the fragment is constructed.
      */
-    int startYear = this.startCalendar.get(1);
-    int startDay = this.startCalendar.get(5);
+    int startYear = this.startCalendar.get(Calendar.YEAR);
+    int startDay = this.startCalendar.get(Calendar.DAY_OF_MONTH);
     MarshMallowPermission marshMallowPermission;
     String currencyValue;
     boolean statusDownload;
