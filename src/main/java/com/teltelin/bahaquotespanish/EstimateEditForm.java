@@ -9093,7 +9093,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                             EstimateEditForm.this.comp.setTextColor(Color.parseColor("#000000"));
                             // The customer label's layout (wrap content, 70 left margin) and the
                             // grey background are set again for the empty form.
-                            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-2, -2);
+                            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params4.setMargins(70, 3, 0, 0);
                             EstimateEditForm.this.comp.setLayoutParams(params4);
                             EstimateEditForm.this.cuslinear.setBackgroundColor(Color.parseColor("#f0f0f0"));
