@@ -88,7 +88,7 @@ public class CustomListViewAdapter extends ArrayAdapter<customer_model>{
 		        mDrawableBuilder = TextDrawable.builder().round();
 		        TextDrawable drawable  = mDrawableBuilder.build(String.valueOf(rowItem.getCompanyname().charAt(0)),  mColorGenerator.getColor(rowItem.getCompanyname().charAt(0)));
 		        holder.imageViewdesing.setImageDrawable(drawable);
-		        holder.imageViewdesing.setBackgroundColor(0);
+		        holder.imageViewdesing.setBackgroundColor(Color.TRANSPARENT);
 		 }catch (Exception e) {
 			    e.printStackTrace();
 			 }
