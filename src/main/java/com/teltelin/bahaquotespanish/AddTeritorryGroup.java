@@ -170,7 +170,7 @@ public class AddTeritorryGroup extends AppCompatActivity implements AdapterView.
             AddTeritorryGroup.this.proDialog = new ProgressDialog(AddTeritorryGroup.this.context);
             AddTeritorryGroup.this.proDialog.setTitle(R.string.settingbar);
             AddTeritorryGroup.this.proDialog.setMessage("Terms List...");
-            AddTeritorryGroup.this.proDialog.setProgressStyle(0);
+            AddTeritorryGroup.this.proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             AddTeritorryGroup.this.proDialog.setCancelable(false);
             AddTeritorryGroup.this.proDialog.setCanceledOnTouchOutside(false);
             AddTeritorryGroup.this.proDialog.show();
@@ -267,7 +267,7 @@ public class AddTeritorryGroup extends AppCompatActivity implements AdapterView.
             AddTeritorryGroup.this.proDialog = new ProgressDialog(AddTeritorryGroup.this.context);
             AddTeritorryGroup.this.proDialog.setTitle(R.string.settingbar);
             AddTeritorryGroup.this.proDialog.setMessage("Saving...");
-            AddTeritorryGroup.this.proDialog.setProgressStyle(0);
+            AddTeritorryGroup.this.proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             AddTeritorryGroup.this.proDialog.setCancelable(false);
             AddTeritorryGroup.this.proDialog.setCanceledOnTouchOutside(false);
             AddTeritorryGroup.this.proDialog.show();
@@ -425,7 +425,7 @@ public class AddTeritorryGroup extends AppCompatActivity implements AdapterView.
             AddTeritorryGroup.this.proDialog = new ProgressDialog(AddTeritorryGroup.this.context);
             AddTeritorryGroup.this.proDialog.setTitle(R.string.settingbar);
             AddTeritorryGroup.this.proDialog.setMessage("Deleting...");
-            AddTeritorryGroup.this.proDialog.setProgressStyle(0);
+            AddTeritorryGroup.this.proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             AddTeritorryGroup.this.proDialog.setCancelable(false);
             AddTeritorryGroup.this.proDialog.setCanceledOnTouchOutside(false);
             AddTeritorryGroup.this.proDialog.show();

@@ -6204,7 +6204,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog = new ProgressDialog(getActivity());
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.sendingmessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             // Portrait is locked for the whole request so a rotation cannot recreate the activity
@@ -6683,7 +6683,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog.setTitle(R.string.Invoice);
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.deletingmessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();
@@ -6748,7 +6748,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog.setTitle(R.string.Invoice);
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.archivemessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();
