@@ -246,8 +246,7 @@ public class CompanyList extends AppCompatActivity implements View.OnClickListen
 											}
 											break;
 
-										// -1 is DialogInterface.BUTTON_POSITIVE, the "Yes" button.
-										case -1:  //Yes Button
+										case DialogInterface.BUTTON_POSITIVE:  //Yes Button
 											try {
 												dialog.dismiss();
 												DeleteCompany(store, getcompanyID);
@@ -392,7 +391,7 @@ public class CompanyList extends AppCompatActivity implements View.OnClickListen
 					switch (which)
 					{
 
-						case -1:
+						case DialogInterface.BUTTON_POSITIVE:
 							try{
 								dialog.dismiss();
 								// Calls onResume to run the list reload again.

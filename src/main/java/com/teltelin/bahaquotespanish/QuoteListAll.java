@@ -1670,13 +1670,13 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE (Delete) and -3 is
-                            // BUTTON_NEUTRAL (Cancel). Any other button does nothing.
-                            case -1:
+                            // The positive button is Delete and the neutral one is Cancel. Any
+                            // other button does nothing.
+                            case DialogInterface.BUTTON_POSITIVE:
                                 new Deletequote().execute("a");
                                 dialog.dismiss();
                                 break;
-                            case -3:
+                            case DialogInterface.BUTTON_NEUTRAL:
                                 dialog.dismiss();
 
                                 break;
