@@ -293,7 +293,7 @@ public class Archive_List extends AppCompatActivity  implements OnClickListener 
 	    public void onSwipe(int direction) {
 
         	switch (direction) {
-            case 3:
+            case GestureToSwipeArchive.SWIPE_LEFT:
 
                 if (order.equals("UP"))
                     partiallyPaidSelected();
@@ -301,7 +301,7 @@ public class Archive_List extends AppCompatActivity  implements OnClickListener 
                     paidSelected();
 
                 break;
-            case 4:
+            case GestureToSwipeArchive.SWIPE_RIGHT:
 
                 if (order.equals("PA"))
                     partiallyPaidSelected();

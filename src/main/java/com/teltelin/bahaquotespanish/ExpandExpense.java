@@ -581,7 +581,7 @@ public class ExpandExpense extends AppCompatActivity implements
 	 */
 	public void onSwipe(int direction) {
 		switch (direction) {
-			case 3:
+			case GestureToSwipeExpense.SWIPE_LEFT:
 				if(status.equals("0"))
 				{
 					inquoteSelected();
@@ -591,7 +591,7 @@ public class ExpandExpense extends AppCompatActivity implements
 					paidSelected();
 				}
 				break;
-			case 4:
+			case GestureToSwipeExpense.SWIPE_RIGHT:
 				if(status.equals("1"))
 				{
 					inquoteSelected();

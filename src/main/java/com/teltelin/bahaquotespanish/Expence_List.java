@@ -201,7 +201,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 	 */
 	public void onSwipe(int direction) {
 		switch (direction) {
-		   case 3:
+		   case GestureToSwipeExpense.SWIPE_LEFT:
 
 			                  if(status.equals("0"))
 			                    { 
@@ -214,7 +214,7 @@ public class  Expence_List extends Activity implements OnClickListener,OnItemCli
 			                  
 			                  break;
 		   
-            case 4:
+            case GestureToSwipeExpense.SWIPE_RIGHT:
 
 			                  if(status.equals("1"))
 			                    { 

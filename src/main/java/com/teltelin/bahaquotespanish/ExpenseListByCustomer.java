@@ -246,11 +246,11 @@ public class ExpenseListByCustomer extends Activity implements
 	public void onSwipe(final int direction) 
 	{
 		
-		// The tabs form the chain Unbilled ("0") -> In quote ("2") -> Paid ("1"). Direction 3
-		// steps one tab along that chain, direction 4 steps one tab back; at either end the swipe
+		// The tabs form the chain Unbilled ("0") -> In quote ("2") -> Paid ("1"). SWIPE_LEFT
+		// steps one tab along that chain, SWIPE_RIGHT steps one tab back; at either end the swipe
 		// does nothing.
 		switch (direction) {
-		case 3:
+		case GeastureToSwipeExpenseNewList.SWIPE_LEFT:
 			if (status.equals("0")) {
 				
 				inquoteSelected();
@@ -260,7 +260,7 @@ public class ExpenseListByCustomer extends Activity implements
 				paidSelected();
 			}
 			break;
-		case 4:
+		case GeastureToSwipeExpenseNewList.SWIPE_RIGHT:
 			if (status.equals("1")) {
 				
 				

@@ -180,7 +180,7 @@ public class ExpenseListByDate extends Activity implements View.OnClickListener,
      */
     public void onSwipe(int direction) {
         switch (direction) {
-            case 3:
+            case GeastureToSwipeExpenseNewList.SWIPE_LEFT:
                 if (status.equals("0")) {
                     inquoteSelected();
 
@@ -188,7 +188,7 @@ public class ExpenseListByDate extends Activity implements View.OnClickListener,
                     paidSelected();
                 }
                 break;
-            case 4:
+            case GeastureToSwipeExpenseNewList.SWIPE_RIGHT:
                 if (status.equals("1")) {
                     inquoteSelected();
                 } else if (status.equals("2")) {

@@ -402,14 +402,14 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
     // swipes move to the neighbouring status tab (unpaid, partial, paid)
     public void onSwipe(int direction) {
         switch (direction) {
-            case 3:
+            case GestureToSwipe.SWIPE_LEFT:
                 if (order.equals("UP")) {
                     partiallyPaidSelected();
                 } else if (order.equals("PP")) {
                     paidSelected();
                 }
                 break;
-            case 4:
+            case GestureToSwipe.SWIPE_RIGHT:
                 if (order.equals("PA")) {
                     partiallyPaidSelected();
                 } else if (order.equals("PP")) {

@@ -713,11 +713,11 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 	// Swipe direction codes come from GestureSwipeNew
 	public void onSwipe(int dir) {
 		
-		// Swipes step through the tabs in the order UP, PP, PA. Direction 3 moves one tab forward
-		// and direction 4 moves one tab back. A swipe past either end matches no branch and does
-		// nothing; for example, direction 3 while on "PA" leaves the tab unchanged.
+		// Swipes step through the tabs in the order UP, PP, PA. SWIPE_LEFT moves one tab forward
+		// and SWIPE_RIGHT moves one tab back. A swipe past either end matches no branch and does
+		// nothing; for example, SWIPE_LEFT while on "PA" leaves the tab unchanged.
 		switch (dir) {
-		case 3:
+		case GestureSwipeNew.SWIPE_LEFT:
 			if(order.equals("UP")){
 				partiallyPaidSelected();
 			}
@@ -726,7 +726,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 			}
 			
 			break;
-		case 4:
+		case GestureSwipeNew.SWIPE_RIGHT:
 			if(order.equals("PA")){
 				partiallyPaidSelected();
 			}

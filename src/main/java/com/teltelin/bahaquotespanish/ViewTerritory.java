@@ -305,14 +305,14 @@ public class ViewTerritory extends AppCompatActivity implements View.OnClickList
      */
     public void onSwipe(int direction) {
         switch (direction) {
-            case 3:
+            case GestureToSwipeExpense.SWIPE_LEFT:
                 if (status.equals("0")) {
                     inquoteSelected();
                 } else if (status.equals("2")) {
                     paidSelected();
                 }
                 break;
-            case 4:
+            case GestureToSwipeExpense.SWIPE_RIGHT:
                 if (status.equals("1")) {
                     inquoteSelected();
                 } else if (status.equals("2")) {
