@@ -5163,9 +5163,6 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
                         pdfUrl= jsonObject.getString("msg");
                         Log.e("Url is","url"+pdfUrl);
                         Log.e("msg url",pdfUrl);
-                        // finalFlag is read from statusDownload but not used further in this
-                        // method.
-                        boolean finalFlag = statusDownload;
                         httpClient.getConnectionManager().shutdown();
                         getActivity().finish();
                     }
