@@ -3731,7 +3731,7 @@ public class DataBaseHandler {
 
         // SQLiteDatabase.insert returns the new row id, or -1 if the insert failed. Callers should
         // test for -1.
-        result = (long) db.insert("stage", null, args);
+        result = db.insert("stage", null, args);
         return result;
     }
 
@@ -3749,8 +3749,7 @@ public class DataBaseHandler {
     {
         // Removes every stage row whose Stage text equals the argument, across all stores and
         // users. The return value is the number of rows removed.
-        int i = db.delete("stage", "Stage=?", new String[] { Stage });
-        return i;
+        return db.delete("stage", "Stage=?", new String[] { Stage });
 
     }
 
@@ -3888,7 +3887,7 @@ public class DataBaseHandler {
         args.put("UserID", userIDVal);
         args.put("Terms", termsVal);
 
-        result = (long) db.insert("terms", null, args);
+        result = db.insert("terms", null, args);
         return result;
     }
 
@@ -3906,8 +3905,7 @@ public class DataBaseHandler {
     {
         // Deletes every terms row with this exact Terms text, regardless of StoreID or UserID, and
         // returns the count.
-        int i = db.delete("terms", "Terms=?", new String[] { Term });
-        return i;
+        return db.delete("terms", "Terms=?", new String[] { Term });
 
     }
 
@@ -4082,7 +4080,7 @@ public class DataBaseHandler {
         // Both ExpenseImage and ExpenseImage_byte are stored as passed, both as strings.
         args.put("ExpenseImage_byte", ExpenseImageByte);
 
-        result = (long) db.insert("expensemaster", null, args);
+        result = db.insert("expensemaster", null, args);
         return result;
     }
 
@@ -4120,7 +4118,7 @@ public class DataBaseHandler {
         args.put("Tax", Tax);
         args.put("TotalAmount", TotalAmount);
 
-        result = (long) db.insert("expensemaster", null, args);
+        result = db.insert("expensemaster", null, args);
         return result;
     }
 
@@ -16416,8 +16414,7 @@ public class DataBaseHandler {
 		initialValues.put("ExpenseDate", ExpenseDate);		
 		initialValues.put("CustomerID", CustomerID);
 
-		long l1 = db.insert("product", null, initialValues);
-		return l1;
+		return db.insert("product", null, initialValues);
 	}
 
 	/**
@@ -16443,8 +16440,7 @@ public class DataBaseHandler {
 		initialValues.put("SyncStatus", SyncStatus);
 		initialValues.put("QIUrl", QIUrl);
 		initialValues.put("imageType", salesQuoteImgStatus);
-		long l = db.insert("salesquotesimg", null, initialValues);
-		return l;
+		return db.insert("salesquotesimg", null, initialValues);
 	}
 
 	public Cursor getSalesQimg(String getclickquoteid) {

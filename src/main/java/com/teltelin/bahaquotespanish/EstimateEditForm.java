@@ -752,7 +752,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         // The handle returned by open() replaces the instance, and every query below goes through
         // it; it must run before any Cursor is requested.
         dataBaseHandler = dataBaseHandler.open();
-        viewlist = (View)findViewById(R.id.viewlist);
+        viewlist = findViewById(R.id.viewlist);
 
 
         strBtaxRate = new StringBuilder();
@@ -1956,9 +1956,8 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                     redirect.putExtra("redirect", "no");
                     redirect.putExtra("editform", "0");
                     redirect.putExtra("addnew", "insert");
-                    // 1073741824 is 0x40000000, the Intent.FLAG_ACTIVITY_NO_HISTORY bit, so
                     // Product_Edit is not kept on the back stack.
-                    redirect.addFlags(1073741824);
+                    redirect.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     EstimateEditForm.this.startActivity(redirect);
                 }
                 // setlang runs on both scan branches, and twice when the product is found.
@@ -4534,8 +4533,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	private void sendSMS(String phoneNumber, String message1) {
@@ -8676,7 +8674,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                         // usercode "AB" and QuoteNo "12" give "AB12".
                         EstimateEditForm.this.quoteno = EstimateEditForm.this.usercode + cursor.getString(cursor.getColumnIndex("QuoteNo"));
                     }
-                    Toast.makeText(EstimateEditForm.this.getBaseContext(), (int) R.string.InvoiceAddedSuccessfully, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EstimateEditForm.this.getBaseContext(), R.string.InvoiceAddedSuccessfully, Toast.LENGTH_SHORT).show();
                     // Images picked for the quote are held as strings in the app object. A null
                     // array means none were picked, and the insert loop is skipped.
                     EstimateEditForm.this.imgstr = EstimateEditForm.this.app.getStringimage();
@@ -8787,7 +8785,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     EstimateEditForm.this.emailto = EstimateEditForm.this.textto;
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textfrom.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             eat.setBackgroundResource(R.drawable.border_layout_red);
                                             EstimateEditForm.this.b = false;
                                         } else {
@@ -8797,7 +8795,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textto.isEmpty()) {
                                             ett.setBackgroundResource(R.drawable.border_layout_red);
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             EstimateEditForm.this.b = false;
                                         } else {
                                             EstimateEditForm.this.b = true;
@@ -8805,7 +8803,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     }
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textsub.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             ets.setBackgroundResource(R.drawable.border_layout_red);
                                             EstimateEditForm.this.b = false;
                                         } else {
@@ -8814,7 +8812,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     }
                                     if (EstimateEditForm.this.b) {
                                         if (EstimateEditForm.this.textmain.isEmpty()) {
-                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validfield, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validfield, Toast.LENGTH_SHORT).show();
                                             EstimateEditForm.this.b = false;
                                             etm.setBackgroundResource(R.drawable.border_layout_red);
                                         } else {
@@ -8882,7 +8880,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     // When offline, the user can either queue the mail in the
                                     // outbox or open the system settings to get a connection.
                                     if (!EstimateEditForm.this.isOnline()) {
-                                        Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.Internetmsj, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.Internetmsj, Toast.LENGTH_SHORT).show();
                                         try {
                                             final Dialog openDialog5 = new Dialog(EstimateEditForm.this.context);
                                             openDialog5.setContentView(R.layout.outbox_email);
@@ -8922,7 +8920,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(EstimateEditForm.this.getApplicationContext(), (int) R.string.validMobile, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EstimateEditForm.this.getApplicationContext(), R.string.validMobile, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -8936,7 +8934,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                                     Intent in0 = new Intent(EstimateEditForm.this.context, Invoice_ListNew.class);
                                     in0.putExtra("expense", EstimateEditForm.this.expense);
                                     in0.putExtra("expid", EstimateEditForm.this.expid);
-                                    in0.setFlags(268468224);
+                                    in0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     EstimateEditForm.this.startActivity(in0);
                                 } else {
                                     EstimateEditForm.this.finish();
@@ -8948,11 +8946,11 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                         // A save without mail from the expense flow starts the menu screen first,
                         // carrying the same expense extras. The reset below still runs.
                         if (EstimateEditForm.this.exp1.equals("Expense")) {
-                            Intent in02 = new Intent(EstimateEditForm.this.context, SlidemenuActivity.class);
-                            in02.putExtra("expense", EstimateEditForm.this.expense);
-                            in02.putExtra("expid", EstimateEditForm.this.expid);
-                            in02.setFlags(268468224);
-                            EstimateEditForm.this.startActivity(in02);
+                            Intent in0 = new Intent(EstimateEditForm.this.context, SlidemenuActivity.class);
+                            in0.putExtra("expense", EstimateEditForm.this.expense);
+                            in0.putExtra("expid", EstimateEditForm.this.expid);
+                            in0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            EstimateEditForm.this.startActivity(in0);
                         }
                         // Image holders are replaced with fresh arrays, so images from this quote
                         // cannot be attached to the next one.
@@ -9095,7 +9093,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                             EstimateEditForm.this.comp.setTextColor(Color.parseColor("#000000"));
                             // The customer label's layout (wrap content, 70 left margin) and the
                             // grey background are set again for the empty form.
-                            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-2, -2);
+                            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params4.setMargins(70, 3, 0, 0);
                             EstimateEditForm.this.comp.setLayoutParams(params4);
                             EstimateEditForm.this.cuslinear.setBackgroundColor(Color.parseColor("#f0f0f0"));
@@ -9174,7 +9172,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
                     // No quote row was found, so nothing was saved. Only a retry message is shown,
                     // and the form is left as it is.
                     System.out.println("no");
-                    Toast.makeText(EstimateEditForm.this.getBaseContext(), (int) R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EstimateEditForm.this.getBaseContext(), R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 EstimateEditForm.this.proDialog.dismiss();

@@ -639,7 +639,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             }
             settitle = (TextView) view.findViewById(R.id.settitle);
             listView = (ListView) view.findViewById(R.id.partiallistinvoice);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 listView.setNestedScrollingEnabled(true);
             }
             // Loads the next page of invoices once the list is scrolled to its end
@@ -1604,7 +1604,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                     if (c.getCount() == 0) {
                         managerefund();
                     } else {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.amountnotrefund), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -2110,7 +2110,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                                                     Toast.makeText(
                                                             getActivity(),
                                                             "Already in Outbox",
-                                                            1).show();
+                                                            Toast.LENGTH_LONG).show();
 
                                                 } else {
 
@@ -2129,7 +2129,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                                                     Toast.makeText(
                                                             getActivity(),
                                                             "Successfully save in Outbox",
-                                                            1).show();
+                                                            Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         });
@@ -6204,7 +6204,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog = new ProgressDialog(getActivity());
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.sendingmessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             // Portrait is locked for the whole request so a rotation cannot recreate the activity
@@ -6683,7 +6683,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog.setTitle(R.string.Invoice);
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.deletingmessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();
@@ -6748,7 +6748,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
             proDialog.setTitle(R.string.Invoice);
             proDialog.setTitle(R.string.Invoice);
             proDialog.setMessage(getResources().getString(R.string.archivemessage));
-            proDialog.setProgressStyle(0);
+            proDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             proDialog.setCancelable(false);
             proDialog.setCanceledOnTouchOutside(false);
             proDialog.show();

@@ -492,7 +492,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 					 }
 			 Spinner spinner = (Spinner) findViewById(R.id.spiner_id);
 
-			 if (Build.VERSION.SDK_INT >= 21) {
+			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				 spinner.setPopupBackgroundResource(R.color.table);
 			}
 
@@ -713,11 +713,11 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 	// Swipe direction codes come from GestureSwipeNew
 	public void onSwipe(int dir) {
 		
-		// Swipes step through the tabs in the order UP, PP, PA. Direction 3 moves one tab forward
-		// and direction 4 moves one tab back. A swipe past either end matches no branch and does
-		// nothing; for example, direction 3 while on "PA" leaves the tab unchanged.
+		// Swipes step through the tabs in the order UP, PP, PA. SWIPE_LEFT moves one tab forward
+		// and SWIPE_RIGHT moves one tab back. A swipe past either end matches no branch and does
+		// nothing; for example, SWIPE_LEFT while on "PA" leaves the tab unchanged.
 		switch (dir) {
-		case 3:
+		case GestureSwipeNew.SWIPE_LEFT:
 			if(order.equals("UP")){
 				partiallyPaidSelected();
 			}
@@ -726,7 +726,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 			}
 			
 			break;
-		case 4:
+		case GestureSwipeNew.SWIPE_RIGHT:
 			if(order.equals("PA")){
 				partiallyPaidSelected();
 			}
@@ -3796,10 +3796,8 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
         Tsbuilder=new StringBuilder();
         cusbuilder=new StringBuilder();
         Usbuilder=new StringBuilder();
-        // Mode 0 is private mode, as the existing comment notes. The same "Fitler" file is used by
-        // FitlerPrefrences and FitlerClear.
-        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", 0); // 0
-        // - for private mode
+        // The same "Fitler" file is used by FitlerPrefrences and FitlerClear.
+        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", Context.MODE_PRIVATE);
         prefrenceFilter.edit();
         statusfitler=prefrenceFilter.getString("StatusFitler",null);
         startDFtlr=prefrenceFilter.getString("StartDate",null);
@@ -3860,8 +3858,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
      * the filter as off.
      */
     public void FitlerClear(){
-        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", 0); // 0
-        // - for private mode
+        prefrenceFilter =getApplicationContext().getSharedPreferences("Fitler", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =prefrenceFilter.edit().clear();
         editor.commit();
         SharedPreferences.Editor editor1 =prefrenceFilter.edit();
@@ -5366,7 +5363,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 				} else {
 					System.out.println("no");
 					Toast.makeText(Invoice_ListNewDesign.this,
-							R.string.TryAgainLater, 0).show();
+							R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
 				}
 
 				// Orientation is released only after a parse that does not throw. A JSONException

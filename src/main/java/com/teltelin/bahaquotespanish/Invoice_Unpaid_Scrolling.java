@@ -1305,8 +1305,8 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                    firstFileString = Base64.encodeToString(bytes, 0);
+                    // Base64.DEFAULT inserts line breaks into long output.
+                    firstFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {
@@ -1338,7 +1338,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    secondFileString = Base64.encodeToString(bytes, 0);
+                    secondFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {
@@ -1370,7 +1370,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
                     }
                     byte[] bytes = bos.toByteArray();
                     Log.e("bytes array is: ", ":" + bytes);
-                    thirdFileString = Base64.encodeToString(bytes, 0);
+                    thirdFileString = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoudException", "" + e);
                 } catch (IOException e) {
@@ -2814,7 +2814,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
             Uri pdfPath;
             // On API 24 and up, the path string is parsed into a Uri rather than built with
             // Uri.fromFile, and read permission is granted to the receiving app.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 pdfPath = Uri.parse(String.valueOf(pdfcreate));
                 intentPdf.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intentPdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -24,6 +24,7 @@ import android.support.multidex.MultiDex;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -283,10 +284,10 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
 
-                        password.setInputType(128);
+                        password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     } else {
 
-                        password.setInputType(129);
+                        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
 
                 }
@@ -1831,7 +1832,7 @@ public class MainActivity extends Activity implements GoogleApiClient.OnConnecti
             if (isOnline()) {
                 String regId = "";
 
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences("baha_firebase", 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences("baha_firebase", Context.MODE_PRIVATE);
                 regId = prefs.getString("regId", null);
 
                 final TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);

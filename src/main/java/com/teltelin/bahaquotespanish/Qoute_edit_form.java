@@ -476,7 +476,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
 
 
             comp = (TextView) findViewById(R.id.clickableComponyName);
-            viewprod = (View) findViewById(R.id.viewprod);
+            viewprod = findViewById(R.id.viewprod);
             edsubject = (EditText) findViewById(R.id.Quote_subject);
             setimg = (ImageView) findViewById(R.id.setimg);
             // The subject and terms fields share one input filter field, which is declared below
@@ -4524,7 +4524,7 @@ pos=position;
 		 * Without a saved code, the locale falls back to "en_us".
 		 */
 		public void setlang() {
-			SharedPreferences myPrefslang = getApplicationContext().getSharedPreferences("MyLang", 0);
+			SharedPreferences myPrefslang = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
 			SharedPreferences.Editor prefsEditorlang = myPrefslang.edit();
 			lang = myPrefslang.getString("key_name5", null);
 			if (lang != null) {

@@ -1670,13 +1670,13 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE (Delete) and -3 is
-                            // BUTTON_NEUTRAL (Cancel). Any other button does nothing.
-                            case -1:
+                            // The positive button is Delete and the neutral one is Cancel. Any
+                            // other button does nothing.
+                            case DialogInterface.BUTTON_POSITIVE:
                                 new Deletequote().execute("a");
                                 dialog.dismiss();
                                 break;
-                            case -3:
+                            case DialogInterface.BUTTON_NEUTRAL:
                                 dialog.dismiss();
 
                                 break;
@@ -5163,9 +5163,6 @@ class ShareEstimatePDF extends AsyncTask<String, Integer, String> {
                         pdfUrl= jsonObject.getString("msg");
                         Log.e("Url is","url"+pdfUrl);
                         Log.e("msg url",pdfUrl);
-                        // finalFlag is read from statusDownload but not used further in this
-                        // method.
-                        boolean finalFlag = statusDownload;
                         httpClient.getConnectionManager().shutdown();
                         getActivity().finish();
                     }

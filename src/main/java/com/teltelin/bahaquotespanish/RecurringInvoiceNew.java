@@ -1308,9 +1308,8 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 							Customer_List.class);
 					i.putExtra("fromquote", "1");
 					i.putExtra("redirect", "no");
-					// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. The opened list is dropped
-					// from the back stack once the user leaves it.
-					i.addFlags(1073741824);
+					// The opened list is dropped from the back stack once the user leaves it.
+					i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					startActivity(i);
 				}
 			});
@@ -1335,7 +1334,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 						i.putExtra("fromquote", "1");
 						i.putExtra("currencylocal", app.getCurrency());
 						i.putExtra("redirect", "no");
-						i.addFlags(1073741824);
+						i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						startActivity(i);
 					}
 				}
@@ -1370,7 +1369,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 						i.putExtra("fromquote", "1");
 						i.putExtra("currencylocal", app.getCurrency());
 						i.putExtra("redirect", "no");
-						i.addFlags(1073741824);
+						i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						startActivity(i);
 
 					}
@@ -3539,8 +3538,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
         // with default line breaks.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte [] b=baos.toByteArray();
-        String temp= Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     //Sends the invoice notice by SMS and reports sent and delivered status
@@ -4886,7 +4884,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
     }
 
     public void setlang() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyLang", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyLang", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         // key_name5 holds the chosen language code. When it is unset, the fallback locale is
         // applied instead.

@@ -3111,7 +3111,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
             {
                 // Rounds to cents via round(x*100)/100; a 12.5 percent discount on 80 gives 10.0,
                 // and cdiscount then holds that amount rather than the rate.
-                cdisvalue = (float) (Math.round((Float.valueOf(cdiscount) / 100) * punet1 * 100.0f) / 100.0f);
+                cdisvalue = Math.round((Float.valueOf(cdiscount) / 100) * punet1 * 100.0f) / 100.0f;
                 cdiscount = Float.toString(cdisvalue);
                 punet = punet + Float.valueOf(cshiptotal)-Float.valueOf(cdisvalue);
                 // grnddisval keeps the raw field text, so in percent mode it is the rate, not the
@@ -6065,7 +6065,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      * whatever value it had before.
      */
     private void createPrintJobData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             createUserSelectedPDFJobData();
             printJobData.setJobName("Example");
             // The print dialog opens on US Letter by default. The 4x6 and 5x7 items added in
@@ -6101,7 +6101,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      * PrintPdfFile sets it just before continuePrint.
      */
     private void createUserSelectedPDFJobData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             PDFAsset value = new PDFAsset(userPickedUri, false);
 
             PDFPrintItem indexCard = new PDFPrintItem(PrintAttributes.MediaSize.NA_INDEX_4X6, margins, scaleType, value);
@@ -6271,7 +6271,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
      */
     public void displaypdf() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // String.valueOf turns a null pdfcreate into the path "null", so this line itself
                 // does not throw.
                 File file = new File(String.valueOf(pdfcreate));

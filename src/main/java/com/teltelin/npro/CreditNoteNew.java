@@ -554,17 +554,16 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
      */
     Calendar c = Calendar.getInstance();
     /**
-     * Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. These three initializers depend
-     * on c, so c must stay declared above them: field initializers run in textual order, and
-     * moving c below would read a null reference.
+     * These three initializers depend on c, so c must stay declared above them: field
+     * initializers run in textual order, and moving c below would read a null reference.
      */
-    int startYear = c.get(1);
+    int startYear = c.get(Calendar.YEAR);
     /**
      * MONTH is zero-based, so January gives 0 and December gives 11. Add 1 before showing it to a
      * user, but pass it unchanged to DatePickerDialog, which also counts from 0.
      */
-    int startMonth = c.get(2);
-    int startDay = c.get(5);
+    int startMonth = c.get(Calendar.MONTH);
+    int startDay = c.get(Calendar.DAY_OF_MONTH);
     /**
      * Each of these calendars starts at the construction instant and is changed separately by its
      * own date listener.
@@ -945,7 +944,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 		dataBaseHandler= new DataBaseHandler(this);
 		ExpennseArray=new ArrayList<String>();
 		dataBaseHandler=dataBaseHandler.open();
-		 viewlist=(View)findViewById(R.id.viewlist);
+		 viewlist=findViewById(R.id.viewlist);
 		
 		strBtaxRate =new StringBuilder();
 		strBtaxAmount =new StringBuilder();
@@ -4204,8 +4203,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 		ByteArrayOutputStream baos=new  ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte [] b=baos.toByteArray();
-		String temp=Base64.encodeToString(b, Base64.DEFAULT);
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	// ---sends an SMS message to another device---
@@ -5781,7 +5779,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
 
             // The fraction digits are read back as a decimal fraction of an hour, so "1.5" gives
             // 0.5 * 60 = 30 minutes and "1.25" gives 15 minutes.
-            float minfloat = (float) (Float.parseFloat("." + min.replace(",", ".")));
+            float minfloat = Float.parseFloat("." + min.replace(",", "."));
             Integer Minutes = Math.round(minfloat * 60);
             Log.e("Minutes are after caclulateis:  ", "" + Minutes);
             hourqty.setText(Minutes.toString());
@@ -5813,7 +5811,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                             minqntyf = Float.parseFloat(hourqty.getEditableText().toString().trim().replace(",", "."));
                         }
                         // minutes to hours, rounded to two decimals
-                        minqntyf = (float) minqntyf / 60;
+                        minqntyf = minqntyf / 60;
                         double value = minqntyf;
                         // Rounds the minutes-as-hours to two decimals before adding whole hours,
                         // so 20 minutes becomes 0.33 and the saved quantity for 1h20m is "1.33",
@@ -5825,7 +5823,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                         }
                         // Total quantity in hours is whole hours plus the minute fraction, e.g. 2
                         // hours and 30 minutes gives 2.5.
-                        float timeqntyFloat = (float) minqntyf + timeqntyf;
+                        float timeqntyFloat = minqntyf + timeqntyf;
                         timeqnty = Float.valueOf(timeqntyFloat).toString();
                         Log.e("Update timeqnty", "timeqnty :" + timeqnty);
 
@@ -6312,8 +6310,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
                                             if (app.getProIsGST().equals("true")) {
 
 
-                                                String str1 = String.valueOf(tax);
-                                                app.setProductTax(str1);
+                                                app.setProductTax(String.valueOf(tax));
 
                                                 prodcessrate.add(getcessrate);
                                                 prodcessamount.add(String.valueOf(taxcess));

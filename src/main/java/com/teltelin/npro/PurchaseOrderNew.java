@@ -1053,7 +1053,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         dataBaseHandler = new DataBaseHandler(this);
         ExpennseArray = new ArrayList<String>();
         dataBaseHandler = dataBaseHandler.open();
-        viewlist = (View)findViewById(R.id.viewlist);
+        viewlist = findViewById(R.id.viewlist);
         strBtaxRate = new StringBuilder();
         strBtaxAmount = new StringBuilder();
         strBtaxName = new StringBuilder();
@@ -1518,7 +1518,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
                 // termsandcondtion stays null when the settings cursor is empty, so this equals()
                 // check throws and the catch below swallows it, leaving the terms field as it was.
                 if(!termsandcondtion.equals("")){
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         edterm.setText(Html.fromHtml(termsandcondtion, Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         edterm.setText(Html.fromHtml(termsandcondtion));
@@ -5013,8 +5013,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         ByteArrayOutputStream baos=new  ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
         byte [] b=baos.toByteArray();
-        String temp= Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
     /*===========================================================================
         Bitmap to string End
@@ -7937,7 +7936,7 @@ public void InvoiceLocationXML(){
 
                                 // Only the first element of the returned list is read. Any further
                                 // entries are ignored.
-                                GeneNumber.ObjectListArray ob = (GeneNumber.ObjectListArray) response.body().get_object().get(0);
+                                GeneNumber.ObjectListArray ob = response.body().get_object().get(0);
                                 invNumber = ob.getNextNumber();
                                 cus_invno.setText(invNumber);
 
@@ -9344,7 +9343,7 @@ public void InvoiceLocationXML(){
                                 // Both branches set strval back to "yes", so toggling the checkbox
                                 // clears any earlier failed mobile-number check; only check
                                 // records whether SMS is wanted.
-                                if (((CheckBox) smscheck).isChecked()) {
+                                if (smscheck.isChecked()) {
 
                                     Toast.makeText(getApplicationContext(), R.string.smsen, Toast.LENGTH_SHORT).show();
                                     check = "Yes";
