@@ -3202,6 +3202,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 
 				// The shown stage text is mapped to its server code: pending → PE, processing →
 				// PR, completed → CP.
+				stage = cquotestage;
 				if (stage.equals(getResources().getString(R.string.pending))) {
 
 					stage = "PE";
