@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CustomerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ClickListener clickListener;
-    public static List<CustomerListModel> categoryList = new ArrayList<>();
+    public List<CustomerListModel> categoryList = new ArrayList<>();
     private String ImageUrl;
     private ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
     private TextDrawable.IBuilder mDrawableBuilder;
