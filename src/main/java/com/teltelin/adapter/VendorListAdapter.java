@@ -37,10 +37,10 @@ public class VendorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static final int SECTION_VIEW = 0;
     public static final int CONTENT_VIEW = 1;
     /**
-     * Static and replaced by every constructor, so all instances share the last list passed in,
-     * and removeItem/restoreItem change the caller's list.
+     * Each instance keeps the list passed to its constructor, and removeItem/restoreItem change
+     * the caller's list.
      */
-    public static List<CustomerListModel> categoryList = new ArrayList<>();
+    public List<CustomerListModel> categoryList = new ArrayList<>();
     private TextDrawable.IBuilder mDrawableBuilder;
     private ColorGenerator mColorGenerator = ColorGenerator.MATERIAL;
     private Context mcontext;
@@ -159,7 +159,7 @@ public class VendorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Removal and insertion use the adapter's own notify calls to animate, so the positions given
-     * must be valid indices into the shared list.
+     * must be valid indices into this adapter's list.
      */
     public void removeItem(int position) {
         categoryList.remove(position);
