@@ -3753,6 +3753,11 @@ public class DataBaseHandler {
 
     }
 
+    public int deleteStageValueByID(String StageID)
+    {
+        return db.delete("stage", "StageID=?", new String[] { StageID });
+    }
+
     /*
      * 'terms' Table Methods
      */
@@ -3907,6 +3912,11 @@ public class DataBaseHandler {
         // returns the count.
         return db.delete("terms", "Terms=?", new String[] { Term });
 
+    }
+
+    public int deleteTermsValueByID(String TermID)
+    {
+        return db.delete("terms", "TermID=?", new String[] { TermID });
     }
 
     /*
@@ -11442,6 +11452,10 @@ public class DataBaseHandler {
      */
     public int deleteTerValue(String terName) {
         return db.delete("SalesTerritory", "TerName=?", new String[]{terName});
+    }
+
+    public int deleteTerValueByID(String terId) {
+        return db.delete("SalesTerritory", "TerID=?", new String[]{terId});
     }
 
     /**
