@@ -552,11 +552,9 @@ public class AddTerritory extends AppCompatActivity implements AdapterView.OnIte
         {
             public void onClick(View v)
             {
-                // Deletes by the text now in the field, not by TermID; if the user changed the
-                // text first, the delete targets the edited text, and rows with the same text are
-                // matched by text alone.
+                // Deletes the tapped row by its TermID, whatever text is now in the field.
                 terms = taxnam.getText().toString().trim();
-                dataBaseHandler.deleteTermsValue(terms);
+                dataBaseHandler.deleteTermsValueByID(stageid[pos]);
                 resumetask();
                 dialogoption.dismiss();
             }
