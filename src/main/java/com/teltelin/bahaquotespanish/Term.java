@@ -685,11 +685,10 @@ public class Term  extends AppCompatActivity  implements
 			@Override
 			public void onClick(View v) {
 
-				// The delete is keyed on the text now in the field, not on the row's ID. If the
-				// user edits the name before pressing delete, the edited text is what gets
-				// matched.
+				// The delete is keyed on the tapped row's TermID, whatever text is now in the
+				// field.
 				terms = taxnam.getText().toString().trim();
-				dataBaseHandler.deleteTermsValue( terms);
+				dataBaseHandler.deleteTermsValueByID(stageid[pos]);
 				resumetask();
 				dialogoption.dismiss();
 			}
