@@ -444,13 +444,11 @@ onitem listener to edit or delete the selected stage
             @Override
             public void onClick(View v) {
 
-                // Delete uses the current text in the box, not the stored id, so if the name was
-                // edited before pressing Delete, the value passed to deleteStageValue is the
-                // edited name.
+                // Delete uses the tapped row's StageID, whatever text is now in the box.
                 stage = stagename.getText().toString().trim();
                 System.out.println("yes");
 
-                dataBaseHandler.deleteStageValue(stage);
+                dataBaseHandler.deleteStageValueByID(stageid[pos]);
                 resumetask();
                 d.dismiss();
 
