@@ -593,10 +593,8 @@ public class AddTeritorryGroup extends AppCompatActivity implements AdapterView.
             @Override
             public void onClick(View v) {
                 terms = taxnam.getText().toString().trim();
-                // Deletion is keyed by the text currently in the box, not by TerID. If the user
-                // edits the name before pressing this button, rows matching the edited text are
-                // targeted instead.
-                dataBaseHandler.deleteTerValue(terms);
+                // Deletion is keyed by the tapped row's TerID, whatever text is now in the box.
+                dataBaseHandler.deleteTerValueByID(stageid[pos]);
                 resumetask();
                 dialogoption.dismiss();
             }
