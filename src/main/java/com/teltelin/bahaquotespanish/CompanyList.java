@@ -444,8 +444,8 @@ public class CompanyList extends AppCompatActivity implements View.OnClickListen
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
+		// The result is set before super.onBackPressed() finishes the activity, so it reaches the
+		// caller.
 		if(redirect.equals("yes")){
 			Intent output = new Intent();
 			output.putExtra("result", "yes");
@@ -454,6 +454,7 @@ public class CompanyList extends AppCompatActivity implements View.OnClickListen
 		}else{
 			finish();
 		}
+		super.onBackPressed();
 
 	}
 }
