@@ -471,6 +471,22 @@ public class CustomersTest {
     }
 
     @Test
+    public void deletingATermWhoseTextWasChangedDeletesTheTappedOne() {
+        SlidemenuActivity home = TestApp.signUp("termdelete@shop.example");
+        AddTerritory terms = SettingsTest.open(home, 7, AddTerritory.class);
+        addInDialog("Harbour");
+        shown(terms, R.id.listterm, 1);
+        terms.findViewById(R.id.Addterm).performClick();
+        addInDialog("Old town");
+        // newest first: the tapped row is Old town, whose text is changed before the delete
+        shown(terms, R.id.listterm, 2).performItemClick(null, 0, 0);
+        Dialog tapped = ShadowDialog.getLatestDialog();
+        ((EditText) tapped.findViewById(R.id.stage_name)).setText("Old town centre");
+        tapped.findViewById(R.id.deletestageedit).performClick();
+        assertEquals("Harbour", shown(terms, R.id.listterm, 1).getItemAtPosition(0));
+    }
+
+    @Test
     public void showsCustomersOnTheMapAndTheirMonthlyStatement() {
         TestApp.signUp("statement@shop.example");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
