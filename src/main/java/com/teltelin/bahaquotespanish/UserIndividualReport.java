@@ -493,9 +493,11 @@ public class UserIndividualReport extends AppCompatActivity {
 
             try {
                 Cursor cursor = null;
-                // When restart is true the cursor stays null and getCount throws. The catch below
-                // swallows that, so the list is left empty.
+                // When restart is true only the quotes whose sales order date lies in the range
+                // picked in the dialog are loaded.
                 if(restart) {
+                    cursor = dataBaseHandler.getDatabaseInstance().rawQuery("SELECT sales.QuoteID,sales.SyncType,sales.QuoteNo,sales.OrderNo,sales.CreateDate,usercom.TotalCommission from  salesquotes as sales left join  UserCommission  as usercom where  sales.CreatedBy=? and sales.isDeleted='false' and sales.QuoteID=usercom.QuoteId and substr(sales.SalesOrderDate,7)||'-'||substr(sales.SalesOrderDate,1,2)||'-'||substr (sales.SalesOrderDate,4,2) between DATE(?) AND DATE(?)", new String[]{String.valueOf(createdby), getFromDate, getToDate});
+                    cursor.moveToFirst();
                 }
                 else {
                     cursor = dataBaseHandler.getCommissionByQID(createdby);
