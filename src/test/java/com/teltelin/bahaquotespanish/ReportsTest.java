@@ -151,6 +151,21 @@ public class ReportsTest {
                 new File(Environment.getExternalStorageDirectory(), "bahaquote/ReportSales.csv").toPath());
         assertEquals(3, csv.size());
         assertTrue(csv.get(1).contains("Acme") || csv.get(2).contains("Acme"));
+
+        // a range ending 30 days ago holds only Bolt's invoice, and so does its export
+        sales.findViewById(R.id.picdate).performClick();
+        range = ShadowDialog.getLatestDialog();
+        ((TextView) range.findViewById(R.id.setEnd)).setText(ymd(30));
+        range.findViewById(R.id.saveimg).performClick();
+        await(() -> list.getAdapter().getCount() == 1);
+        ShadowToast.reset();
+        shadowOf(sales).clickMenuItem(R.id.exportcsv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        await(() -> "Export successful !".equals(ShadowToast.getTextOfLatestToast()));
+        csv = Files.readAllLines(
+                new File(Environment.getExternalStorageDirectory(), "bahaquote/ReportSales.csv").toPath());
+        assertEquals(2, csv.size());
+        assertTrue(csv.get(1).contains("Bolt"));
     }
 
     @Test
