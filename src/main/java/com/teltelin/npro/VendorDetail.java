@@ -595,7 +595,7 @@ public class VendorDetail extends AppCompatActivity implements
 				Boolean isempty = comp.isEmpty();
 				
 				email = edusermail.getText().toString().trim();
-				creditedamount=credit_edit.getText().toString();
+				String typedcredit=credit_edit.getText().toString();
 				// Email is optional. An empty address counts as valid and skips the duplicate
 				// check.
 				if (email.isEmpty()) {
@@ -638,6 +638,10 @@ public class VendorDetail extends AppCompatActivity implements
 					shipcountry = edshipcountry.getText().toString().trim();
 					
 					try{
+						// The typed credit is added to the stored one (creditedamount, from
+						// getDetailbyid), as VendorCreate does on update; an empty side counts as 0.
+						finalss=String.valueOf((creditedamount==null||creditedamount.isEmpty()?0f:Float.parseFloat(creditedamount))
+								+(typedcredit.isEmpty()?0f:Float.parseFloat(typedcredit)));
 						if(!usermail.isEmpty()){
 							// A non-empty email may be saved in two cases: the row for this custid
 							// already has that email, so the user kept their own address, or no
