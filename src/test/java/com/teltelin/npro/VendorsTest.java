@@ -161,6 +161,22 @@ public class VendorsTest {
     }
 
     @Test
+    public void aCreditTypedOnTheVendorsDetailIsAddedToItsCredit() {
+        String id = vendor("Acme");
+        VendorDetail detail = Robolectric.buildActivity(VendorDetail.class, new Intent().putExtra("getCusId", id)).setup().get();
+        type(detail, R.id.credit, "50");
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved vendor", detail::isFinishing);
+        assertEquals("50.0", row(id).getString(row(id).getColumnIndex("CreditAmount")));
+
+        // saved again with nothing typed: the credit stays
+        detail = Robolectric.buildActivity(VendorDetail.class, new Intent().putExtra("getCusId", id)).setup().get();
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the saved vendor", detail::isFinishing);
+        assertEquals("50.0", row(id).getString(row(id).getColumnIndex("CreditAmount")));
+    }
+
+    @Test
     public void addsEditsAndDeletesVendorsOnTheServerAndPicksOne() {
         Vendor_List list = Robolectric.buildActivity(Vendor_List.class, new Intent().putExtra("fromquote", "0")).setup().get();
         list.findViewById(R.id.AddProduct).performClick();
