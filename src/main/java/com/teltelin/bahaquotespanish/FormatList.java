@@ -331,7 +331,8 @@ public static String numberformatforSave(String number, String decmal, String th
                 sdf = new SimpleDateFormat("MM/dd/yyyy");
                 newDateString = sdf.format(reportDate);
             } catch (Exception ee) {
-                // unparseable in both locales: keep the previous value
+                // unparseable in both locales: null, as dateformatforSave gives
+                newDateString = null;
             }
         }
 
