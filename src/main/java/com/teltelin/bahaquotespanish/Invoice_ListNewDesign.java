@@ -1530,13 +1530,14 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
 					try {
 						Log.e("reslus isflkjasfdlkjas","" + result1);
 						JSONObject jObject1 = new JSONObject(result1);
-						// serverUrl stays null unless success is "200". PrintPDF is still run with
-						// it.
+						// serverUrl stays null unless success is "200"; the task has then told the
+						// user to try again, and nothing is printed.
 						String status = jObject1.getString("success");
 						if (status.equals("200")) {
 							System.out.println("yes");
 							serverUrl = jObject1.getString("msg");
 						}
+						if (serverUrl == null) return;
 						File storageDir;
 						// The app's bahaquote folder lives on external storage when it is mounted,
 						// and in internal files otherwise. In either case every file already in it
