@@ -387,6 +387,16 @@ public class InvoiceListsTest {
         assertTrue(pdf.getDataString().contains("/webapi/Invoice/invoicepdf?QuoteID="));
     }
 
+    @Test
+    public void printsNothingWhenTheServerMakesNoPdf() {
+        // the plan is not paid: the server makes no PDF, so the list says to try again and queues no download
+        Invoice_ListNewDesign invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, from(Invoice_ListNewDesign.class)).setup().get();
+        option(shown(invoices.getWindow().getDecorView(), R.id.listinvoice, 1), 0, R.id.print);
+        waitFor("the server's answer", () -> app().getString(R.string.TryAgainLater).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
     /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
     public static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
