@@ -2774,8 +2774,8 @@ public class OutBoxPending extends Fragment
 				JSONObject jobj=new JSONObject(res);
 
 				String s=jobj.getString("success");
-				// path is set only on a "200" response; on any other code it stays null and is
-				// still handed to PrintPDF.
+				// path is set only on a "200" response; on any other code the task has told the
+				// user to try again, and nothing is printed.
 				if(s.equals("200")){
 
 					System.out.println("yes");
@@ -2785,6 +2785,7 @@ public class OutBoxPending extends Fragment
 					path=msg;
 
 				}
+				if(path==null) return;
 
 				File folder =null;
 				// Without mounted external storage the PDF goes to the app's private files
