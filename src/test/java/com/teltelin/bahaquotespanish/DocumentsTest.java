@@ -327,6 +327,24 @@ public class DocumentsTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void printsNothingFromTheOutboxWhenTheServerMakesNoPdf() {
+        // a store whose plan is not paid: the server makes no PDF, so the outbox says to try again and queues no download
+        SlidemenuActivity home = TestApp.signUp("outunpaid@shop.example");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null), today = InvoiceListsTest.day(0);
+        new DataBaseHandler(app()).open().insertIntoSalesQuotesTable("1", "", "", "1", "", "100", "0", "100", "0", "0", "", store, "", today,
+                user, today, "I", "Kai Ltd", "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false", "", "false", user, today,
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "", "", "", "0", "0");
+        keepInOutbox(1);
+        OutBoxNewList outbox = SettingsTest.open(home, 13, OutBoxNewList.class);
+        InvoiceListsTest.option(outboxPage(outbox, 0, 1), 0, R.id.print);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cloudprint).performClick();
+        waitFor("the server's answer", () -> app().getString(R.string.TryAgainLater).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
     /** A store behind the login whose plan is paid (the test's own call), with a customer, a vendor and two products; its home as the app starts it. */
     private static SlidemenuActivity paidHome(String email) throws Exception {
         SlidemenuActivity home = TestApp.signUp(email);
