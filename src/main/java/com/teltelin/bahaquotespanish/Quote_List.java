@@ -906,7 +906,8 @@ public class Quote_List extends Activity implements OnClickListener,
 						protected void onPostExecute(String result1) {
 							super.onPostExecute(result1);
 					// str receives the "msg" value, taken as a PDF URL, only when success is
-					// "200". Otherwise it stays null and is passed on as null.
+					// "200". Otherwise the task has told the user to try again, and nothing is
+					// printed.
 					String str = null;
 					try {
 
@@ -919,6 +920,7 @@ public class Quote_List extends Activity implements OnClickListener,
 							str = jObject.getString("msg");
 
 						}
+						if (str == null) return;
 
 						File sdDir = null;
 
