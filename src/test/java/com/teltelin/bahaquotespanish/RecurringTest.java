@@ -211,6 +211,25 @@ public class RecurringTest {
         madeRecurring(estimate, day(5) + " " + day(200) + " 1");
     }
 
+    @Test
+    public void printsNoEstimateWhenTheServerMakesNoPdf() {
+        // the plan is not paid: the server makes no PDF, so the list says to try again and stays usable
+        document("101", "E", "0", "", "", "");
+        Quote_List estimates = Robolectric.buildActivity(Quote_List.class, new Intent(app(), Quote_List.class)).setup().get();
+        ListView list = estimates.findViewById(R.id.listQuote);
+        waitFor("the estimate", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        refusedToPrint();
+    }
+
+    /** The server's refusal is told, and no progress dialog is left over the list. */
+    static void refusedToPrint() {
+        waitFor("the server's answer", () -> app().getString(R.string.TryAgainLater).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The server's profile and the invoice's row hold the start, end and frequency ("start end frequency"). */
     void madeRecurring(String quote, String schedule) {
         Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
