@@ -765,6 +765,8 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 								
 									msgUrl = jObj.getString("msg");
 								}
+								// Any other answer has already told the user to try again: nothing is printed.
+								if (msgUrl == null) return;
 				    			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				    				Log.e("MOUNTEDDDDDDDDDDDD", "MOUNT");
 				    				pdfDirPath = new File(Environment.getExternalStorageDirectory()+"/bahaquote/");
