@@ -314,6 +314,14 @@ public class RecurringTest {
     }
 
     @Test
+    public void printsNoRecurringInvoiceWhenTheServerMakesNoPdf() {
+        document("201", "I", "1", day(3), "0", day(60));
+        ((ListView) recurringList(1).findViewById(R.id.listinvoice)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        refusedToPrint();
+    }
+
+    @Test
     public void searchesTheRecurringInvoicesAndOpensTheOneFound() {
         document("201", "I", "1", day(3), "0", day(60));
         document("202", "I", "1", day(4), "2", "");
