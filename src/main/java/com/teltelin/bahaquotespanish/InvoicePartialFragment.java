@@ -4055,12 +4055,13 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
                 Log.e("reslus isflkjasfdlkjas", "" + resulst);
                 JSONObject json = new JSONObject(resulst);
                 String message = null;
-                // message stays null unless success is "200"; PrintPDF is still run with that null
-                // in that case.
+                // message stays null unless success is "200"; the task has then told the user
+                // why, and nothing is printed.
                 if (json.getString("success").equals("200")) {
                     System.out.println("yes");
                     message = json.getString("msg");
                 }
+                if (message == null) return;
                 File folder = null;
                 // Uses external storage when it is mounted and falls back to app-internal files
                 // otherwise; the two branches do the same steps on different roots.
