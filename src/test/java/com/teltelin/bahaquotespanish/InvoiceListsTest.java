@@ -397,6 +397,21 @@ public class InvoiceListsTest {
         assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
+    @Test
+    public void printsNothingFromThePartlyPaidTabWhenTheServerMakesNoPdf() {
+        cloudPrintRefused(1, R.id.partiallistinvoice);
+    }
+
+    /** Cloud print from a row of a tab of the invoice listing, on the unpaid plan: the server makes no PDF, and no download is queued. */
+    void cloudPrintRefused(int tab, int list) {
+        InvoiceListing listing = Robolectric.buildActivity(InvoiceListing.class, from(InvoiceListing.class)).setup().get();
+        option(shown(listing.getSupportFragmentManager().getFragments().get(tab).getView(), list, 1), 0, R.id.print);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cloudprint).performClick();
+        waitFor("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
     /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
     public static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
