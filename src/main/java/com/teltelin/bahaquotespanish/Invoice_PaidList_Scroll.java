@@ -2998,12 +2998,13 @@ static final int DATE_DIALOG_ID = 0;
                 Log.e("reslus isflkjasfdlkjas", "" + result);
                 JSONObject jsonObject = new JSONObject(result);
                 String Success = jsonObject.getString("success");
-                // strLogo stays null unless the server answers success "200". PrintPDF is then run
-                // with a null logo.
+                // strLogo stays null unless the server answers success "200"; the task has then
+                // told the user why, and nothing is printed.
                 if (Success.equals("200")) {
                     System.out.println("yes");
                     strLogo = jsonObject.getString("msg");
                 }
+                if (strLogo == null) return;
 
                 File file;
                 // The folder lives on external storage when it is mounted, and under the app's
