@@ -412,6 +412,11 @@ public class InvoiceListsTest {
         assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
+    @Test
+    public void printsNothingFromThePaidTabWhenTheServerMakesNoPdf() {
+        cloudPrintRefused(2, R.id.paidlistinvoice);
+    }
+
     /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
     public static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
