@@ -387,6 +387,36 @@ public class InvoiceListsTest {
         assertTrue(pdf.getDataString().contains("/webapi/Invoice/invoicepdf?QuoteID="));
     }
 
+    @Test
+    public void printsNothingWhenTheServerMakesNoPdf() {
+        // the plan is not paid: the server makes no PDF, so the list says to try again and queues no download
+        Invoice_ListNewDesign invoices = Robolectric.buildActivity(Invoice_ListNewDesign.class, from(Invoice_ListNewDesign.class)).setup().get();
+        option(shown(invoices.getWindow().getDecorView(), R.id.listinvoice, 1), 0, R.id.print);
+        waitFor("the server's answer", () -> app().getString(R.string.TryAgainLater).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void printsNothingFromThePartlyPaidTabWhenTheServerMakesNoPdf() {
+        cloudPrintRefused(1, R.id.partiallistinvoice);
+    }
+
+    /** Cloud print from a row of a tab of the invoice listing, on the unpaid plan: the server makes no PDF, and no download is queued. */
+    void cloudPrintRefused(int tab, int list) {
+        InvoiceListing listing = Robolectric.buildActivity(InvoiceListing.class, from(InvoiceListing.class)).setup().get();
+        option(shown(listing.getSupportFragmentManager().getFragments().get(tab).getView(), list, 1), 0, R.id.print);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cloudprint).performClick();
+        waitFor("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void printsNothingFromThePaidTabWhenTheServerMakesNoPdf() {
+        cloudPrintRefused(2, R.id.paidlistinvoice);
+    }
+
     /** A section of the older tabbed invoice lists' spinner, from the home drawer's "Invoice lists". */
     public static <T extends Activity> T section(SlidemenuActivity home, int position, Class<T> type) {
         Invoice_ListNew lists = SettingsTest.open(home, 19, Invoice_ListNew.class);
