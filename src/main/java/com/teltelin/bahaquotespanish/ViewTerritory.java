@@ -171,8 +171,8 @@ public class ViewTerritory extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        // Sorting by date resets the tab to unbilled. onResume runs before checkspiner is assigned
-        // here and sets it to true itself.
+        // Sorting by date resets the tab to unbilled. checkspiner is cleared before onResume, which
+        // sets it back to true itself, so the reload still reads the territories.
         btn_bydate.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -189,8 +189,8 @@ public class ViewTerritory extends AppCompatActivity implements View.OnClickList
                 paid.setTextColor(Color.parseColor("#FFFFFF"));
                 unbilled.setTextColor(Color.parseColor("#000000"));
                 inquote.setTextColor(Color.parseColor("#FFFFFF"));
-                onResume();
                 checkspiner = false;
+                onResume();
                 app.setExpensestatus(status);
                 app.setExpchkspiner("false");
             }
