@@ -226,7 +226,7 @@ public class ReportSales extends AppCompatActivity implements View.OnClickListen
 
             if (taxCursor.getCount() != 0) {
                 for (int i = 0; i < taxCursor.getCount(); i++) {
-                    totalAmmountToShow = taxCursor.getDouble(taxCursor.getColumnIndex("sum(salesTax*grandTotal/100)"));
+                    totalAmmountToShow = taxCursor.getDouble(taxCursor.getColumnIndex("sum(salesTax*subtotal/100)"));
                     Log.e("total sale", "@@" + totalAmmount);
                     totalSale.setText(currency + String.format("%.2f", totalAmmountToShow).replace(".", format));
                 }
