@@ -28,6 +28,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -243,15 +244,16 @@ if(UserId != null) {
             if (cursor.getCount() != 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     totalAmmountToShow = cursor.getDouble(cursor
-                            .getColumnIndex("sum(salesTax*grandTotal/100)"));
+                            .getColumnIndex("sum(salesTax*subtotal/100)"));
                     Log.e("total sale", "@@" + totalAmmount);
                     totalSale.setText(currency + String.format("%.2f", totalAmmountToShow).replace(".", format));
                 }
             }
 
-            // In tax mode the keys are the "month" column and the values the "no" column, and the
-            // output arrays are sized to the map after padding.
+            // In tax mode the keys are the "month" column and the values the "no" column, padded to
+            // the twelve months, and the output arrays are sized to the map after padding.
             invoiceCount = new TreeMap<Float, Double>(); // storing sales tax per month in map
+            arraycounted = 12;
             cursor = dataBaseHandler.getTotalSalesTaxByMonth();
             if (cursor.getCount() != 0) {
                 Log.e("count is:", "count" + cursor.getCount());
@@ -320,8 +322,8 @@ if(UserId != null) {
             if (count != -1) {
 
 
-                // Returns "" when the key does not equal finalvalue and "No" when no user matches,
-                // and these become the chart labels.
+                // Returns the month's name in tax mode; otherwise "" when the key does not equal
+                // finalvalue and "No" when no user matches. These become the chart labels.
                 String monthString = getMonthNames(month[count]);
                 // Filling from the top index down keeps income and mMonth in ascending key order.
                 income[arrayvalue] = value[count];
@@ -362,13 +364,17 @@ catch(Exception e) {
     }
 
     /**
-     * Looks up the user whose id equals the key, but only when the key equals the running
-     * finalvalue; a match adds a "Name ( Code )" spinner entry, resets the adapter, raises
+     * In tax mode the key is a month number, so its short month name is returned and finalcount
+     * raised. Otherwise looks up the user whose id equals the key, but only when the key equals the
+     * running finalvalue; a match adds a "Name ( Code )" spinner entry, resets the adapter, raises
      * finalcount and reallocates showline. finalvalue drops by one on every call, matched or not.
      */
     public String getMonthNames(float month) {
         String month_name=""  ;
-if(month==finalvalue){
+if(reportStatus){
+    month_name = new DateFormatSymbols().getShortMonths()[Math.round(month) - 1];
+    finalcount++;
+}else if(month==finalvalue){
 
     // The float key is rounded to a whole id string, so 3.0 becomes "3".
     String i = String.valueOf(Math.round(month));
