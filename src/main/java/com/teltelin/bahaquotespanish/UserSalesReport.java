@@ -30,6 +30,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -268,7 +269,7 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
                 if(c1.getCount()!=0) {
                     for (int count = 0; count < c1.getCount(); count++) {
 
-                        totalAmmountToShow = c1.getDouble(c1.getColumnIndex("sum(salesTax*grandTotal/100)"));
+                        totalAmmountToShow = c1.getDouble(c1.getColumnIndex("sum(salesTax*subtotal/100)"));
                         Log.e("total sale", "@@" + totalAmmount);
                         totalSale.setText(currency + (String.format("%.2f", totalAmmountToShow)).replace(".", format));
                     }
@@ -339,8 +340,8 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
             {
                 if(count!=-1)
                 {
-                    // The label is taken from month[count]. getMonthNames only resolves a user
-                    // name when that key equals the current finalvalue.
+                    // The label is taken from month[count]: a month's name in tax mode, else a user
+                    // name, resolved only when that key equals the current finalvalue.
                     String currentContatiner = getMonthNames(month[count]);
                     income[arrayvalue] = value[count];
                     mMonth[arrayvalue] = currentContatiner;
@@ -384,12 +385,16 @@ public class UserSalesReport extends AppCompatActivity implements OnClickListene
     }
 
     /**
-     * Returns the user code for key i, or "No" when no user is found. The lookup is only done when
-     * i matches the finalvalue countdown; otherwise it returns an empty label.
+     * In tax mode returns the short name of month i. Otherwise returns the user code for key i, or
+     * "No" when no user is found. The lookup is only done when i matches the finalvalue countdown;
+     * otherwise it returns an empty label.
      */
     public String getMonthNames(float i) {
         String userCode="";
-        if (i == finalvalue) {
+        if (reportStatus) {
+            userCode = new DateFormatSymbols().getShortMonths()[Math.round(i) - 1];
+            finalcount++;
+        } else if (i == finalvalue) {
             userCode= String.valueOf(Math.round(i));
             Cursor c=dataBaseHandler.getusercode(userCode);
             if(c.getCount()!=0) {
