@@ -29,6 +29,7 @@ import com.teltelin.bahaquote_database.DataBaseHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -215,15 +216,16 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 				Cursor cursor1=dataBaseHandler.getSalesTax();
 				if (cursor1.getCount() != 0) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						totalAmmountToShow = (cursor1.getDouble(cursor1.getColumnIndex("sum(salesTax*grandTotal/100)")));
+						totalAmmountToShow = (cursor1.getDouble(cursor1.getColumnIndex("sum(salesTax*subtotal/100)")));
 						Log.e("total sale", "@@"+totalAmmount);
 						totalSale.setText(currency + String.format("%.2f", totalAmmountToShow).replace(".", format));
 					}
 				}
 
 				invoiceCount=new TreeMap<Float,Double>();
-				// Tax mode fills invoiceCount from the "month" and "no" columns; the arrays it
-				// later writes into are sized from the padded map.
+				// Tax mode fills invoiceCount from the "month" and "no" columns, padded to the twelve
+				// months; the arrays it later writes into are sized from the padded map.
+				arraycounted=12;
 				cursor = dataBaseHandler.getTotalSalesTaxByMonth();
 				if (cursor.getCount() != 0) {
 					Log.e("count is:","count"+cursor.getCount());
@@ -313,7 +315,8 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 		}
 	}
 
-	// Looks up the user code for the given user id and adds the user to the spinner list
+	// In tax mode returns the short name of the month number given; otherwise looks up the user
+	// code for the given user id and adds the user to the spinner list
 	public String getMonthNames(float month) {
 
 		String paymentName="";
@@ -321,7 +324,10 @@ public class UserExpenseReport extends AppCompatActivity implements OnClickListe
 		// Only a key equal to the running finalvalue adds a spinner entry. Each call lowers
 		// finalvalue by 1 whether or not it matched, so the countdown stays in step with the
 		// descending keys passed in.
-		if (month==finalvalue){
+		if (reportStatus){
+			paymentName=new DateFormatSymbols().getShortMonths()[Math.round(month)-1];
+			finalcount++;
+		}else if (month==finalvalue){
 			String u=String.valueOf(Math.round(month));
 			Cursor userCode=dataBaseHandler.getusercode(u);
 			if (userCode.getCount()!=0){
