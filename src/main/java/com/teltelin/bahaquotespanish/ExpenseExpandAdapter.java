@@ -297,7 +297,7 @@ public class ExpenseExpandAdapter extends BaseExpandableListAdapter{
                                                     {
                                                         custid = "";
                                                     }
-                                                    email = ""; comp = ""; phone = ""; billadd = "";
+                                                    email = null; comp = ""; phone = ""; billadd = "";
                                                     Cursor c2 = dataBaseHandler.getCustomerValue(custid);
                                                     if (c2.getCount() != 0) {
                                                         email = c2.getString(c2.getColumnIndex("CEmail"));
@@ -334,7 +334,8 @@ public class ExpenseExpandAdapter extends BaseExpandableListAdapter{
                                             app.setLists(true);
                                             // The non-short-circuit & still evaluates both sides;
                                             // custid is never null here after the empty-string
-                                            // default, so email alone decides.
+                                            // default, so email alone decides: it stays null when
+                                            // the expense's customer is not found.
                                             boolean proceed = (custid != null) & (email != null);
                                             if (proceed) {
                                                 Intent i = new Intent(context, InvoiceEditForm.class);
