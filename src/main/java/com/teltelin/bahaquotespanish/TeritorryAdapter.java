@@ -299,7 +299,9 @@ public class TeritorryAdapter extends BaseExpandableListAdapter {
                                                 // goes separately in ExpennseArray.
                                                 try {
 
-
+                                                    // Cleared first, so only a customer found for this
+                                                    // expense gives an email; otherwise the check below fails.
+                                                    email = null;
                                                     Cursor expensecursor = dataBaseHandler.getExpenseListFromID(getExpenid);
                                                     if (expensecursor.getCount() != 0) {
                                                         for (int j = 0; j < expensecursor.getCount(); j++) {
@@ -314,8 +316,8 @@ public class TeritorryAdapter extends BaseExpandableListAdapter {
                                                             custid = expensecursor.getString(expensecursor
                                                                     .getColumnIndex("CustomerID"));
                                                             // An expense with no customer is looked up with "",
-                                                            // which is expected to match no customer, so the
-                                                            // contact fields keep their earlier values.
+                                                            // which is expected to match no customer, so email
+                                                            // stays null and no invoice is opened.
                                                             if(custid == null)
                                                             {
                                                                 custid = "";
@@ -377,7 +379,8 @@ public class TeritorryAdapter extends BaseExpandableListAdapter {
                                                     app.setLists(true);
 
                                                     // custid was replaced with "" above when null, so
-                                                    // this check really depends on email; with no email
+                                                    // this check really depends on email, which stays null
+                                                    // unless this expense's customer was found; without it
                                                     // the user is told a customer is required.
                                                     Boolean isnullTitle = custid != null;
                                                     Boolean status = isnullTitle
