@@ -487,11 +487,11 @@ Cursor cursor;
 				cc.moveToNext();
 
 			}
-			currency1 = currency;
-			// The total label changes only when the query returns rows; otherwise it keeps the
-			// previous year's total.
-			totalSale.setText(currency1+totalAmmountToShow);
 		}
+		currency1 = currency;
+		// The total label is set for every year, so a year with no profit rows shows the 0 it
+		// starts from, not the previous year's total.
+		totalSale.setText(currency1+totalAmmountToShow);
 		Map<Float, Double> ammount = new TreeMap<Float, Double>();
 		 // entriesBar is replaced, not cleared, so NewChat sees only the bars of the year just
 		 // loaded.
