@@ -598,6 +598,21 @@ public class CustomersTest {
     }
 
     @Test
+    public void sortingTheTerritoryViewByDateShowsAGroupAddedMeanwhile() {
+        SlidemenuActivity home = TestApp.signUp("sortterritory@shop.example");
+        ViewTerritory view = SettingsTest.open(home, 6, ViewTerritory.class);
+        view.findViewById(R.id.AddExpense).performClick();
+        AddTeritorryGroup groups = waitForStart(view, AddTeritorryGroup.class);
+        addInDialog("North");
+        shown(groups, R.id.listterm, 1);
+        // the view, loaded empty, is reloaded by its sort-by-date button
+        view.findViewById(R.id.dateby).performClick();
+        ExpandableListView grouped = view.findViewById(R.id.expandableListView);
+        waitFor("the territories", () -> grouped.getExpandableListAdapter() != null);
+        assertEquals("North", grouped.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")
     public void aCustomersScreenTextsHisMobileFromItsSmsButton() {
         SlidemenuActivity home = TestApp.signUp("sms@shop.example");
