@@ -5,6 +5,7 @@ import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -309,6 +310,23 @@ public class ExpensesTest {
         Cursor unbilled = db.getExpenseList("0");
         assertEquals(1, unbilled.getCount());
         assertEquals("Courier", unbilled.getString(unbilled.getColumnIndex("Category")));
+    }
+
+    @Test
+    public void billingADayOfExpensesWithoutACustomerAsksForOne() {
+        addSeveral(0, "Fuel", "10");
+        ExpenseActivityNew dash = Robolectric.buildActivity(ExpenseActivityNew.class, new Intent(app(), ExpenseActivityNew.class)).setup().get();
+        dash.findViewById(R.id.expense_list).performClick();
+        ExpandExpense list = waitForStart(dash, ExpandExpense.class);
+        ExpandableListView groups = list.findViewById(R.id.expandableListView);
+        waitFor("the expenses by date", () -> groups.getExpandableListAdapter() != null);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 480, 800);
+        // the day's bill-all icon, confirmed
+        groups.getChildAt(0).findViewById(R.id.multiaddclick).performClick();
+        SettingsTest.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(app().getString(R.string.CustomerisMandatory), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** The expense lines and total of an invoice's detail, opened from the home's invoice lists. */
