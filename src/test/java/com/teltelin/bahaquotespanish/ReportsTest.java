@@ -452,6 +452,21 @@ public class ReportsTest {
     }
 
     @Test
+    public void salesTaxTabsTotalAndChartTheTaxByMonth() {
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(ReportSales.class,
+                UserSalesReport.class, UserExpenseReport.class, UserProfitReport.class)) {
+            android.app.Activity report = open(type);
+            report.findViewById(R.id.inactivepro_list).performClick();
+            // Acme's 10 of tax, this month
+            assertEquals(type.getSimpleName(), "$10.00", text(report, R.id.ammountsale));
+            if (type != ReportSales.class) {
+                assertEquals(type.getSimpleName(), 10, bars(report).getY(month), 0.001);
+            }
+        }
+    }
+
+    @Test
     public void profitReportBackToAllDataAfterTheSalespersonPrompt() {
         org.robolectric.android.controller.ActivityController<ProfitReportNew> screen = Robolectric.buildActivity(
                 ProfitReportNew.class, new Intent().putExtra("storeid", "7").putExtra("userid", "3")).setup();
