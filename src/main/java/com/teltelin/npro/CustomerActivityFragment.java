@@ -197,6 +197,7 @@ public class CustomerActivityFragment extends Fragment {
 		thoushand = sharedPreferences.getString("thoushand", null);
 		place = sharedPreferences.getString("place", null);
 		logintype = sharedPreferences.getString("logintype", null);
+		usercode = sharedPreferences.getString("usercode", null);
 		getcompid = sharedPreferences.getString("companyid", null);
 		if (getcompid == null) {
 			getcompid = "0";
@@ -430,8 +431,7 @@ public class CustomerActivityFragment extends Fragment {
 
 				// For a SuperAdmin, the displayed number is prefixed with the creator's user code.
 				// If no user code is found, the prefix is "QO" when SyncType is "O" and "QW"
-				// otherwise. For anyone else the prefix is the usercode field, which is never
-				// assigned in this class, so it is prefixed as null.
+				// otherwise. For anyone else the prefix is the logged-in user's own usercode.
 				if (logintype.equals("SuperAdmin")) {
 					String createBy = cursor1.getString(cursor1.getColumnIndex("CreatedBy"));
 					Cursor userCursor = dataBaseHandler.getUserQuoteNo(storeID, userID, createBy);
@@ -876,8 +876,8 @@ public class CustomerActivityFragment extends Fragment {
 
 		Intent intent = null;
 
-		// Only "I", "E" and "P" pick a screen. Any other status leaves intent null, and the first
-		// putExtra throws.
+		// "I", "E", "P" and "C" (credit note) pick a screen. Any other status leaves intent null,
+		// and the first putExtra throws.
 		if (statusinv.equals("I")) {
 			intent = new Intent(getActivity(), Invoice_Detail.class);
 		} else if (statusinv.equals("E")) {
@@ -885,6 +885,9 @@ public class CustomerActivityFragment extends Fragment {
 
 		} else if (statusinv.equals("P")) {
 			intent = new Intent(getActivity(), PurchaseOrderDetail.class);
+
+		} else if (statusinv.equals("C")) {
+			intent = new Intent(getActivity(), CreditNoteDetail.class);
 
 		}
 
