@@ -406,6 +406,7 @@ public class CreditNoteOpen extends Fragment {
         thoushand = sp.getString("thoushand", null);
         place = sp.getString("place", null);
         logintype = sp.getString("logintype", null);
+        usercode = sp.getString("usercode", null);
         getcompid=sp.getString("companyid", null);
         chkisActive=sp.getString("isActive",null);
         expiredDate=sp.getString("expiredDate", null);
@@ -563,7 +564,7 @@ public class CreditNoteOpen extends Fragment {
                         }
                     }
                 }else{
-                    // Non-admin logins prefix the number with the usercode field of this fragment.
+                    // Non-admin logins prefix the number with their own usercode from the login.
                     invoiceid=usercode + cursorq.getString(cursorq.getColumnIndex("QuoteNo"));
                 }
                 createdBY = cursorq.getString(cursorq.getColumnIndex("CreatedBy"));
