@@ -405,8 +405,7 @@ public class InvoiceDetailGo {
                     }
                 }else{
                     // In this branch, usercode refers to the String field rather than the local
-                    // Cursor declared in the other branch. The prefix is whatever that field
-                    // holds, and it is "null" text if the field was never set.
+                    // Cursor declared in the other branch: the logged-in user's own code.
                     invoiceid = usercode + quoval.getString(quoval.getColumnIndex("QuoteNo"));
                 }
                 createdBY = quoval.getString(quoval.getColumnIndex("CreatedBy"));
@@ -1002,6 +1001,7 @@ public class InvoiceDetailGo {
         thoushand = pre.getString("thoushand", null);
         place = pre.getString("place", null);
         logintype = pre.getString("logintype",null);
+        usercode = pre.getString("usercode",null);
         getcompid = pre.getString("companyid", null);
         chkisActive = pre.getString("isActive",null);
         expiredDate = pre.getString("expiredDate",null);
