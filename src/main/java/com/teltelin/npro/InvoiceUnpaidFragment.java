@@ -569,6 +569,7 @@ public class InvoiceUnpaidFragment extends Fragment
         thoushand = sharedPreferences.getString("thoushand", null);
         place = sharedPreferences.getString("place", null);
         logintype = sharedPreferences.getString("logintype", null);
+        usercode = sharedPreferences.getString("usercode", null);
         getcompid = sharedPreferences.getString("companyid", null);
         chkisActive = sharedPreferences.getString("isActive", null);
 
@@ -828,8 +829,7 @@ public class InvoiceUnpaidFragment extends Fragment
                     }
 
                 } else {
-                    // Other login types use the field usercode, which is not assigned anywhere in
-                    // this class.
+                    // Other login types use the logged-in user's own usercode.
                     invoiceid = usercode + cursor.getString(cursor.getColumnIndex("QuoteNo"));
                 }
                 createdBY = cursor.getString(cursor.getColumnIndex("CreatedBy"));
