@@ -658,6 +658,7 @@ public class InvoicePaidNewFragment extends Fragment {
         place = sharedPrefs.getString("place", null);
 
         logintype = sharedPrefs.getString("logintype", null);
+        usercode = sharedPrefs.getString("usercode", null);
 
         getcompid = sharedPrefs.getString("companyid", null);
         chkisActive = sharedPrefs.getString("isActive", null);
@@ -861,8 +862,7 @@ public class InvoicePaidNewFragment extends Fragment {
                             invoiceid = "QW" + cursorq.getString(cursorq.getColumnIndex("QuoteNo"));
                     }
                 } else {
-                    // Other login types prefix QuoteNo with the usercode field. Nothing in this
-                    // class assigns usercode, so it is whatever the field already holds.
+                    // Other login types prefix QuoteNo with the logged-in user's own usercode.
                     invoiceid = usercode + cursorq.getString(cursorq.getColumnIndex("QuoteNo"));
                 }
                 createdBY = cursorq.getString(cursorq.getColumnIndex("CreatedBy"));
