@@ -427,6 +427,7 @@ public class EstimatePendingFragment extends Fragment {
         thoushand = sharedPreferences.getString("thoushand", null);
         place = sharedPreferences.getString("place", null);
         logintype = sharedPreferences.getString("logintype", null);
+        usercode = sharedPreferences.getString("usercode", null);
         getcompid = sharedPreferences.getString("companyid", null);
         chkisActive = sharedPreferences.getString("isActive", null);
         expiredDate = sharedPreferences.getString("expiredDate", null);
