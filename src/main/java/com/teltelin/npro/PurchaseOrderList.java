@@ -299,6 +299,7 @@ public class PurchaseOrderList extends Fragment {
         thoushand = app_preferences.getString("thoushand", null);
         place = app_preferences.getString("place", null);
         logintype = app_preferences.getString("logintype", null);
+        usercode = app_preferences.getString("usercode", null);
         getcompid = app_preferences.getString("companyid", null);
         dateformat = app_preferences.getString("dateformat", null);
 
@@ -448,8 +449,7 @@ public class PurchaseOrderList extends Fragment {
                         }
                     }
                 } else {
-                    // For other login types, usercode is a field that nothing shown here assigns,
-                    // so the prefix may be null.
+                    // For other login types, the prefix is the logged-in user's own usercode.
                     invoiceid = usercode + cursor.getString(cursor.getColumnIndex("QuoteNo"));
                 }
 
