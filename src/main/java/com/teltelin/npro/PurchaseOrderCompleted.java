@@ -376,6 +376,7 @@ public class PurchaseOrderCompleted extends Fragment {
         thoushand = sharedPreferences.getString("thoushand", null);
         place = sharedPreferences.getString("place", null);
         logintype = sharedPreferences.getString("logintype", null);
+        usercode = sharedPreferences.getString("usercode", null);
         getcompid = sharedPreferences.getString("companyid", null);
         dateformat = sharedPreferences.getString("dateformat", null);
         // A missing or empty company id falls back to "0" so the queries always receive a value.
