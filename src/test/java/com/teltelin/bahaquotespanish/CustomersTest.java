@@ -45,6 +45,7 @@ import android.widget.TextView;
 import com.teltelin.TestApp;
 import com.teltelin.adapter.CustomerNewAdapter;
 import com.teltelin.bahaquote_database.DataBaseHandler;
+import com.teltelin.npro.CreditNoteDetail;
 import com.teltelin.npro.CustomerList;
 import com.teltelin.npro.VendorDetail;
 import com.teltelin.stubserver.CustomerPages;
@@ -277,6 +278,36 @@ public class CustomersTest {
         View details = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView();
         assertEquals("Bo Co", ((TextView) details.findViewById(R.id.txcompany)).getText().toString());
         assertEquals("bo@shop.example", ((TextView) details.findViewById(R.id.txemail)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aSalespersonsCustomerOpensHisInvoiceUnderHisCodeAndHisCreditNote() {
+        String sam = UsersTest.samsPhone("activity.example");
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        String bo = String.valueOf(db.insertIntoCustomerTableNew(store, user, "Bo Co", "Bo Co", "", "", "", "1", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, today, user, today, "N", "O", "", "",
+                "", "", "", "0", "", "C"));
+        for (String status : new String[]{"I", "C"}) {
+            db.insertIntoSalesQuotesTable(status.equals("I") ? "7" : "8", "", "", bo, "", "100", "0", "100", "0", "0", "", store,
+                    "", today, user, today, status, "Bo Co", "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false",
+                    "", "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                    "0", "", "", "", "", "", "0", "false");
+        }
+        // his customer's screen, as the customer list opens it: his invoice under his own code
+        CustomerEditNew customer = Robolectric.buildActivity(CustomerEditNew.class, new Intent(app(), CustomerEditNew.class)
+                .putExtra("custid", bo).putExtra("companyname", "Bo Co")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = customer.findViewById(R.id.viewPager);
+        RecyclerView documents = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView().findViewById(R.id.property_active_recycler_view);
+        documents.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Invoice " + sam + "7", InvoicesTest.text(waitForStart(customer, Invoice_Detail.class), R.id.settitle));
+        // and his credit note on the credit note screen
+        documents.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(CreditNoteDetail.class.getName(), shadowOf(customer).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -289,6 +289,14 @@ public class UsersTest {
         waitForStart(login, SlidemenuActivity.class);
     }
 
+    /** A PREMIUM store's salesperson Sam, logged in on his own phone, his home past the licence check; returns his user code. */
+    static String samsPhone(String store) {
+        addUser(userList(premium("owner@" + store)), "Sam", "sam@" + store);
+        samLogsInOnHisPhone("sam@" + store);
+        waitFor("Sam's licence", () -> PreferenceManager.getDefaultSharedPreferences(app()).getString("expiredDate", null) != null);
+        return AccountPages.user("sam@" + store).userCode;
+    }
+
     /** Sam's phone knows where it is; the sync service that its screens start runs as the device runs it. */
     static void samsPhoneAt(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
