@@ -193,6 +193,24 @@ public class CreditNotesTest {
     }
 
     @Test
+    public void aSalespersonsInvoiceAndCreditNoteCarryHisOwnCode() {
+        String sam = UsersTest.samsPhone("notes.example");
+        db = new DataBaseHandler(app()).open();
+        acme = customer();
+        document("I", "1", "30");
+        db.updateSaleQuotesValue("PA", document("I", "2", "40"));
+        document("C", "3", "50");
+        InvoiceStateActivity state = creditNotes();
+        notes(state, 1).getChildAt(0).performClick();
+        assertEquals(sam + "3", shadowOf(state).getNextStartedActivity().getStringExtra("invoiceid"));
+        // his unpaid and his paid invoice
+        for (int tab = 0; tab < 2; tab++) {
+            InvoiceListsTest.shown(state.getSupportFragmentManager().getFragments().get(tab), 1).getChildAt(0).performClick();
+            assertEquals("Invoice " + sam + (tab + 1), InvoicesTest.text(TestApp.waitForStart(state, Invoice_Detail.class), R.id.settitle));
+        }
+    }
+
+    @Test
     public void adjustsACreditNoteAgainstTheCustomersInvoices() {
         String note = document("C", "1", "80");
         String older = document("I", "2", "50");
