@@ -281,6 +281,23 @@ public class EstimatesTest {
         assertEquals("E", edited.getString(edited.getColumnIndex("SalesOrderStatus")));
     }
 
+    @Test
+    public void aSalespersonsEstimateOpensUnderHisOwnCode() {
+        String sam = UsersTest.samsPhone("estimates.example");
+        estimate(new DataBaseHandler(app()).open(), "8", daysAgo(0), "35", "0");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        EstimateListActivity estimates = Robolectric.buildActivity(EstimateListActivity.class, new Intent(app(), EstimateListActivity.class)
+                .putExtra("storeid", prefs.getString("storeid", null)).putExtra("userid", prefs.getString("userid", null))
+                .putExtra("expense", "abc")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = estimates.findViewById(R.id.viewPager);
+        RecyclerView pending = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.property_active_recycler_view);
+        pending.measure(0, 0);
+        pending.layout(0, 0, 1000, 2000);
+        pending.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Estimate " + sam + "8", text(waitForStart(estimates, EstimateNewDetail.class), R.id.settitle));
+    }
+
     /** An estimate of the store for Bob Ltd, created on the given day, open ("0") or done ("1"). */
     private static String estimate(DataBaseHandler db, String number, String created, String total, String done) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
