@@ -547,6 +547,9 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 			try {
 				tvstartdate.setText(startdate);
 				tvenddate.setText(endeddate);
+				// the dates sent and saved are the ones shown until a picker changes them
+				tx_startdate = startdate;
+				tx_endDate = endeddate;
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1060,7 +1063,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		store = sp.getString("storeid", null);
-		userid = sp.getString("userid", null);
+		user = sp.getString("userid", null);
 		currency = sp.getString("currency", null);
 		invformat = sp.getString("format", null);
 		thoushand = sp.getString("thoushand", null);
@@ -1100,6 +1103,9 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(invoiceintent);
 
+			break;
+		case R.id.startdated:
+			startSync();
 			break;
 		case R.id.enddated:
 			startSynced();
@@ -1463,7 +1469,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 			productcode = new String[Productcode.size()];
 			Productcode.toArray(productcode);
 
-			products = new String[Products.size()];
+			products = new String[200];
 			Products.toArray(products);
 
 			productid = new String[Productid.size()];
@@ -1488,6 +1494,16 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 																// for delete
 																// products
 			QuoteProductid.toArray(quoteproductid);
+
+			// the line values that productData and serviceAndTimeData save
+			ProductName = new String[Productname.size()];
+			Productname.toArray(ProductName);
+			Quantity = new String[Productqty.size()];
+			Productqty.toArray(Quantity);
+			ProductTax = new String[Producttax.size()];
+			Producttax.toArray(ProductTax);
+			Producttotal = new String[Productgrandtotal.size()];
+			Productgrandtotal.toArray(Producttotal);
 
 			// calculate reads productgrandtotal, so the arrays above must be rebuilt first.
 			calculate();
@@ -1662,8 +1678,8 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * End-date picker, opened from the end-date field. The check and the field update below run
-	 * before the dialog is shown, using newEndDate as it is at that moment.
+	 * End-date picker, opened from the end-date field. The chosen date is shown in the field and
+	 * kept in tx_endDate, which is sent as "EndDate".
 	 */
 	public void startSynced() {
 
@@ -1682,20 +1698,17 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 					public void onDateSet(DatePicker view, int year,
 							int monthOfYear, int dayOfMonth) {
 
-						// The picked date is only stored in newEndDate. It is written to the field
-						// on the next opening.
 						newEndDate = Calendar.getInstance();
 						newEndDate.set(year, monthOfYear, dayOfMonth);
+						tvenddate.setText(dateFormatter.format(newEndDate.getTime()));
+
+						tx_endDate = tvenddate.getText().toString();
 					}
 				}, mYear, mMonth, mDay);
 
 		if (currentCalendar.compareTo(c) <= 0) {
 			Toast.makeText(getApplicationContext(),
 					"Invalid Date/Time", Toast.LENGTH_LONG).show();
-		} else {
-			tvenddate.setText(dateFormatter.format(newEndDate.getTime()));
-
-			tx_endDate = tvenddate.getText().toString();
 		}
 		toDatePickerDialog.show();
 	}
@@ -2249,17 +2262,16 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 
 	/**
 	 * Saves stock product lines against the most recent local quote. For inventory items it also
-	 * lowers stock by the line quantity.
+	 * lowers stock by the line quantity. Then builds the quote's lines that are sent (products).
 	 */
 	public void productData() {
 		try {
 			String qotationId = "";
 			for (int i = 0; i < productcode.length; i++) {
 				if (productcode[i] != null) {
-					// These are reference comparisons, so only the same string instances as the
-					// literals match.
-					if (productcode[i] != "Service" && productcode[i] != "Time"
-							&& productcode[i] != "Expense") {
+					// Service, time and expense lines are saved by serviceAndTimeData.
+					if (!productcode[i].equals("Service") && !productcode[i].equals("Time")
+							&& !productcode[i].equals("Expense")) {
 						Cursor cursor5 = dataBaseHandler.getSalesQuotesValue();
 						if (cursor5.getCount() != 0) {
 							qotationId = cursor5
@@ -2307,6 +2319,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 					}
 				}
 			}
+			productDataMail(qotationId);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -2336,7 +2349,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				curNm = cursor.getString(14);
 			}
 
-			Cursor cursor2 = dataBaseHandler.getCustomerValue(app	.getCustomerID());
+			Cursor cursor2 = dataBaseHandler.getCustomerValue(cusid);
 			if (cursor2.getCount() != 0) {
 				companyName = cursor2.getString(3);
 				cEmail1 = cursor2.getString(5);
@@ -2355,6 +2368,16 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				CCustSyncId = cursor2.getString(37);
 			}
 
+			// store the quote locally first, from this thread: the lines below are saved under
+			// the newest quote
+			Quotesavetask quotesavetask = new Quotesavetask();
+			try {
+				quotesavetask.execute().get();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			} catch (ExecutionException e) {
+				e.printStackTrace();
+			}
 			productData();
 			serviceAndTimeData();
 			paymentData();
@@ -3170,8 +3193,8 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Posts the recurring profile to the server, saves the quote locally, then applies the sync
-	 * ids the server returns.
+	 * Posts the recurring profile to the server, then applies the sync ids the server returns. The
+	 * quote is saved locally before, in savetoserver.
 	 */
 	class QuoteMailTask extends AsyncTask<String, Integer, String> {
 
@@ -3223,7 +3246,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				nameValuePairs.add(new BasicNameValuePair("Action", "Recurring"));
 				nameValuePairs.add(new BasicNameValuePair("QuoteID", Quoteid));
 				nameValuePairs
-						.add(new BasicNameValuePair("QuoteNo", Invoiceno));
+						.add(new BasicNameValuePair("QuoteNo", invoiceno));
 				nameValuePairs.add(new BasicNameValuePair("StoreID", store));
 				nameValuePairs.add(new BasicNameValuePair("UserID", user));
 				nameValuePairs.add(new BasicNameValuePair("Subject", subject));
@@ -3251,7 +3274,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				nameValuePairs.add(new BasicNameValuePair("StoreZipCode",
 						zipCode));
 
-				nameValuePairs.add(new BasicNameValuePair("CustId", app.getCustomerID()));
+				nameValuePairs.add(new BasicNameValuePair("CustId", cusid));
 				nameValuePairs.add(new BasicNameValuePair("CustName", companyName));
 				nameValuePairs.add(new BasicNameValuePair("CustEmail", cEmail1));
 				nameValuePairs.add(new BasicNameValuePair("CustPhone",cPhoneNo));
@@ -3372,16 +3395,6 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				reader.close();
 				result = builder.toString();
 				System.out.println(result);
-
-				// store the quote locally once the server has answered
-				Quotesavetask quotesavetask = new Quotesavetask();
-				try {
-					quotesavetask.execute().get();
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} catch (ExecutionException e) {
-					e.printStackTrace();
-				}
 
 			} catch (UnsupportedEncodingException e) {
 
@@ -3671,6 +3684,8 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 									getcompid, "0");
 									System.out.println("result :"
 									+ insertSalesQuotes);
+					// the new quote's id, which the profile is sent for
+					Quoteid = String.valueOf(insertSalesQuotes);
 				} else {
 
 					System.out.println("result recive:"+recive);
@@ -3713,8 +3728,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 			try {
 				if (clonevar.equals("clone")) {
 
-					// After cloning, the newest local quote id is kept as Quoteid for the
-					// mail-date update.
+					// After cloning, the newest local quote id is read back as Quoteid.
 					Cursor cursor = dataBaseHandler.getSalesQuotesValue();
 					if (cursor.getCount() != 0) {
 						Quoteid = cursor
