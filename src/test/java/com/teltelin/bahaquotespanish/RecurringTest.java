@@ -4,6 +4,7 @@ import static com.teltelin.TestApp.app;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -322,6 +323,58 @@ public class RecurringTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app().getString(R.string.taxlimit), ShadowToast.getTextOfLatestToast());
         assertEquals(null, RecurringPages.profiles.get(store + "/" + invoice));
+    }
+
+    /** The recurring detail of the list's only invoice, opened with the intent that the list builds for its near-copy. */
+    Reccuring_detail recurringDetail() {
+        Reccuring_list list = recurringList(1);
+        ((ListView) list.findViewById(R.id.listinvoice)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.editonly).performClick();
+        waitFor("the detail", () -> shadowOf(list).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Reccuring_detail.class, shadowOf(list).getNextStartedActivity()
+                .setClass(app(), Reccuring_detail.class).putExtra("salesOrderDate", day(0))).setup().get();
+    }
+
+    @Test
+    public void savesACopyWithTheStartDatePickedOnTheRecurringDetail() {
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        Reccuring_detail detail = recurringDetail();
+        pick(detail, R.id.startdated, 5);
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the copy to be saved", detail::isFinishing);
+        // the copy holds the line and the dates, and its profile is posted; the invoice keeps its one line
+        Cursor copy = db.getEstimateAllValue("I", "1", "0");
+        String quote = copy.getString(copy.getColumnIndex("QuoteID"));
+        assertEquals("202 " + day(5) + " " + day(60), copy.getString(copy.getColumnIndex("QuoteNo")) + " "
+                + copy.getString(copy.getColumnIndex("StartDate")) + " " + copy.getString(copy.getColumnIndex("EndDate")));
+        Cursor line = db.getQuoteProductsValue(quote);
+        assertEquals("Bolt 2", line.getString(line.getColumnIndex("ProductName")) + " " + line.getString(line.getColumnIndex("Qty")));
+        waitFor("the profile to be posted", () -> RecurringPages.profiles.containsKey(store + "/" + quote));
+        Map<String, String> profile = RecurringPages.profiles.get(store + "/" + quote);
+        assertEquals("202 " + day(5) + " " + day(60) + " " + customer + " Bob Ltd " + user, profile.get("QuoteNo") + " " + profile.get("StartDate")
+                + " " + profile.get("EndDate") + " " + profile.get("CustId") + " " + profile.get("CustName") + " " + profile.get("UserID"));
+        assertTrue(profile.get("QuoteProducts").contains("$ProductName:Bolt$ProductPrice:10.00$")
+                && profile.get("QuoteProducts").contains("$Qty:2$"));
+        assertEquals(1, db.getQuoteProductsValue(invoice).getCount());
+    }
+
+    @Test
+    public void showsTheEndDatePickedOnTheRecurringDetail() {
+        document("201", "I", "1", day(3), "0", day(60));
+        Reccuring_detail detail = recurringDetail();
+        pick(detail, R.id.enddated, 30);
+        assertEquals(day(30), ((TextView) detail.findViewById(R.id.enddated)).getText().toString());
+    }
+
+    /** Taps the date field and sets the date of the given day from today on its picker. */
+    static void pick(Reccuring_detail detail, int field, int fromToday) {
+        detail.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_YEAR, fromToday);
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
