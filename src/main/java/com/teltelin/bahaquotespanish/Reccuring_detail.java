@@ -261,6 +261,8 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 
 			invoiceid = intent.getStringExtra("invoiceid");
 			Productcode = intent.getStringArrayListExtra("Productcode");
+			PnEId = intent.getStringArrayListExtra("PnEId");
+			Productnote = intent.getStringArrayListExtra("Productnote");
 			Productname = intent.getStringArrayListExtra("Productname");
 			Productqty = intent.getStringArrayListExtra("Productqty");
 			Producttax = intent.getStringArrayListExtra("Producttax");
@@ -2714,7 +2716,6 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 				System.out.println("CreateDate :" + cdate);
 
 				try {
-					cusid = app.getCustomerID();
 					String amount = serviceamoutp[i];
 					String expenseCtegory = servicep[i];
 					String qty = serviceqtyp[i];
