@@ -386,6 +386,41 @@ public class RecurringTest {
     }
 
     @Test
+    public void savesACopyWithoutTheLineDeletedOnTheRecurringDetail() {
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        nuts(invoice);
+        Reccuring_detail detail = recurringDetail();
+        // the bolt, the invoice's first line, is deleted
+        ((ListView) detail.findViewById(R.id.invoice_product_detail_list)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delproductedit).performClick();
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the copy to be saved", detail::isFinishing);
+        Cursor copy = db.getEstimateAllValue("I", "1", "0");
+        Cursor line = db.getQuoteProductsValue(copy.getString(copy.getColumnIndex("QuoteID")));
+        assertEquals("1 Nut 5", line.getCount() + " " + line.getString(line.getColumnIndex("ProductName")) + " "
+                + line.getString(line.getColumnIndex("Qty")));
+        assertEquals(2, db.getQuoteProductsValue(invoice).getCount());
+    }
+
+    @Test
+    public void savesACopyOfAnInvoiceWithAServiceLineForItsCustomer() {
+        String invoice = document("201", "I", "1", day(3), "0", day(60));
+        db.insertIntoExpenseTable(store, "25.00", day(0), customer, "Fitting", "", "0", user, day(0), user, day(0), "1", invoice, "1",
+                "S", "false", "N", "O", "", "0", "25.00", "", "", "", "", "", "");
+        Reccuring_detail detail = recurringDetail();
+        detail.findViewById(R.id.saveimg).performClick();
+        waitFor("the copy to be saved", detail::isFinishing);
+        // the copy's service line and its posted profile are the invoice's customer's
+        Cursor copy = db.getEstimateAllValue("I", "1", "0");
+        String quote = copy.getString(copy.getColumnIndex("QuoteID"));
+        Cursor service = db.getExpenseMasterValue(quote);
+        assertEquals("Fitting " + customer, service.getString(service.getColumnIndex("Category")) + " "
+                + service.getString(service.getColumnIndex("CustomerID")));
+        waitFor("the profile to be posted", () -> RecurringPages.profiles.containsKey(store + "/" + quote));
+        assertEquals(customer, RecurringPages.profiles.get(store + "/" + quote).get("CustId"));
+    }
+
+    @Test
     public void showsTheEndDatePickedOnTheRecurringDetail() {
         document("201", "I", "1", day(3), "0", day(60));
         Reccuring_detail detail = recurringDetail();
