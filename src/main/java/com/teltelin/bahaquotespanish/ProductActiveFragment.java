@@ -673,22 +673,8 @@ public class ProductActiveFragment extends Fragment implements View.OnClickListe
 			@Override
 			public boolean onQueryTextSubmit(String query) {
 				try {
-					// Every 'Q' and 'q' is removed from the query before the search. For example,
-					// "Quartz" becomes "uartz".
 					searchword=query.toString();
 
-					// strip every "Q"/"q" from the query before searching
-					boolean hasUpperQ = searchword.contains("Q");
-					boolean hasLowerQ = searchword.contains("q");
-
-					if (hasUpperQ)
-					{
-						searchword= searchword.replace("Q", "");
-					}
-					if (hasLowerQ)
-					{
-						searchword=searchword.replace("q", "");
-					}
 					System.out.print("searchword :"+searchword);
 					loadItems=0;
 					searchintent="search";
