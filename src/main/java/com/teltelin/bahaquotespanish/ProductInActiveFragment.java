@@ -577,17 +577,6 @@ public class ProductInActiveFragment extends Fragment implements View.OnClickLis
             public boolean onQueryTextSubmit(String query) {
                 try {
                     searchword = query.toString();
-                    // Every Q and q is stripped from the query before searching, in either case.
-                    boolean q1=searchword.contains("Q");
-                    boolean q2=searchword.contains("q");
-                    if(q1)
-                    {
-                        searchword=searchword.replace("Q", "");
-                    }
-                    if(q2)
-                    {
-                        searchword=searchword.replace("q", "");
-                    }
 
                     System.out.print("searchword :"+searchword);
                     searchintent="search";
