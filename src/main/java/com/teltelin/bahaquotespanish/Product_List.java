@@ -572,16 +572,6 @@ public class Product_List extends AppCompatActivity implements View.OnClickListe
                     } else {
                         try {
                             searchword = query.toString();
-                            // Every "Q" and "q" is removed from the query before searching. For
-                            // example, "Q12q" searches for "12".
-                            boolean seachq = searchword.contains("Q");
-                            boolean seachqlow = searchword.contains("q");
-                            if (seachq) {
-                                searchword = searchword.replace("Q", "");
-                            }
-                            if (seachqlow) {
-                                searchword = searchword.replace("q", "");
-                            }
                             System.out.print("searchword :" + searchword);
                             searchintent = "search";
                             onResume();
