@@ -746,16 +746,6 @@ public class Product_List_Scroll extends AppCompatActivity implements View.OnTou
                     } else {
                         try {
                             searchword = text.toString();
-                            // every Q/q is removed from the search term
-                            boolean containsUpper = searchword.contains("Q");
-                            boolean containsLower = searchword.contains("q");
-
-                            if (containsUpper) {
-                                searchword = searchword.replace("Q", "");
-                            }
-                            if (containsLower) {
-                                searchword = searchword.replace("q", "");
-                            }
                             System.out.print("searchword :" + searchword);
                             searchintent = "search";
                             onResume();
