@@ -463,20 +463,6 @@ public class ProductActivityFragment extends Fragment {
                             try {
                                 searchword = newText.toString();
 
-                                // Every capital and lower-case Q is removed from the query before
-                                // it is searched. For example, "Q104" searches for "104", and "q"
-                                // alone becomes an empty search word but still runs in search
-                                // mode.
-                                boolean toCapital = searchword.contains("Q");
-                                boolean smallQ = searchword.contains("q");
-
-                                if (toCapital) {
-                                    searchword = searchword.replace("Q", "");
-
-                                }
-                                if (smallQ) {
-                                    searchword = searchword.replace("q", "");
-                                }
                                 System.out.print("searchword :" + searchword);
                                 searchintent = "search";
                                 onResume();
@@ -553,15 +539,6 @@ public class ProductActivityFragment extends Fragment {
                             try {
                                 searchword = newText.toString();
 
-                                boolean toCapital = searchword.contains("Q");
-                                boolean smallQ = searchword.contains("q");
-
-                                if (toCapital) {
-                                    searchword = searchword.replace("Q", "");
-                                }
-                                if (smallQ) {
-                                    searchword = searchword.replace("q", "");
-                                }
                                 System.out.print("searchword :" + searchword);
                                 searchintent = "search";
                                 onResume();
