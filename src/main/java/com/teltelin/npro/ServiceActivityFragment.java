@@ -473,18 +473,6 @@ public class ServiceActivityFragment extends Fragment {
 
 
                                 searchword = newText.toString();
-                                // Every "Q" and "q" is removed before searching. For example,
-                                // "Q12" searches for "12" and "qq" becomes empty.
-                                boolean istrue = searchword.contains("Q");
-                                boolean istrues = searchword.contains("q");
-
-                                if (istrue) {
-                                    searchword = searchword.replace("Q", "");
-                                }
-                                if (istrues) {
-                                    searchword = searchword.replace("q", "");
-
-                                }
 
                                 System.out.print("searchword :" + searchword);
                                 searchintent = "search";
@@ -564,16 +552,6 @@ public class ServiceActivityFragment extends Fragment {
 
 
                                 searchword = newText.toString();
-                                boolean istrue = searchword.contains("Q");
-                                boolean istrues = searchword.contains("q");
-
-                                if (istrue) {
-                                    searchword = searchword.replace("Q", "");
-                                }
-                                if (istrues) {
-                                    searchword = searchword.replace("q", "");
-
-                                }
 
                                 System.out.print("searchword :" + searchword);
                                 searchintent = "search";
