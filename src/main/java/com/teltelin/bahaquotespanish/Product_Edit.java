@@ -1631,10 +1631,13 @@ public class Product_Edit extends AppCompatActivity implements
 					Boolean kr_update;
 					// With the flip done in existProduct, this branch runs only when inventory was
 					// on and still is. The entered quantity is then added to the stored stock by
-					// getPrototal and saved as finPro. Every other case stores prstock as typed.
+					// getPrototal and saved as finPro; a stock that is not a whole number stops
+					// the save. Every other case stores prstock as typed.
 					if (invstatus.equals("false")
 							&& invenstatus.equals("true")) {
-						getPrototal();
+						if (!getPrototal()) {
+							return;
+						}
 						kr_update = dataBaseHandler.UpdateProductList(proid, prname, prcode,
 								prsellingprice, prcostprice, prdiscription,
 								actstatus, userid, defDate, syncstatus,
@@ -1862,13 +1865,13 @@ public class Product_Edit extends AppCompatActivity implements
 	 * Adds the entered quantity to the stored stock and logs an inventory movement. Example:
 	 * stored "10" plus entered "5" gives finPro "15". limitpro is never assigned, so it stays 0,
 	 * and a positive entry is logged as "ADD" while zero or a negative entry is logged as
-	 * "SUBTRACT". If either value fails to parse, the catch skips the whole step and no inventory
-	 * row is written.
+	 * "SUBTRACT". An empty stored stock counts as zero. If either value fails to parse, the catch
+	 * shows "Invalid Input", no inventory row is written and false is returned so the save stops.
 	 */
-	public void getPrototal() {
+	public boolean getPrototal() {
 		// To get toatal of product
 		try {
-			int kr = Integer.parseInt(stock.toString());
+			int kr = Integer.parseInt(stock.isEmpty() ? "0" : stock);
 			int sto1 = Integer.parseInt(edprstock
 					.getEditableText().toString());
 			if (kr >=limitpro) {
@@ -1898,8 +1901,10 @@ public class Product_Edit extends AppCompatActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getBaseContext(), "Invalid Input", Toast.LENGTH_LONG).show();
+			return false;
 		}
-
+		return true;
 	}
 
 	public void InsetintoProin() {
