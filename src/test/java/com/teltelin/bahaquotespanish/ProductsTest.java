@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -252,6 +253,19 @@ public class ProductsTest {
     }
 
     @Test
+    public void searchesAProductWhoseCodeHasAQ() {
+        product("Q1", "2", "false", "");
+        product("P1", "3", "false", "");
+        ProductNewList list = productList();
+        ListView active = list.findViewById(R.id.listProduct);
+        Toolbar toolbar = list.findViewById(R.id.tool_bar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.searchlistproduct).getActionView()).setQuery("Q1", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, active.getAdapter().getCount());
+        assertEquals("Q1", ((Product_model) active.getAdapter().getItem(0)).getProductcode());
+    }
+
+    @Test
     public void scansABarcodeIntoANewProduct() {
         Product_Edit edit = scanned("4006381333931");
         assertEquals("4006381333931", ((EditText) edit.findViewById(R.id.Product_Code)).getText().toString());
@@ -450,6 +464,29 @@ public class ProductsTest {
         assertEquals("4", column(pen, "SellingPrice"));
         assertEquals("10", column(pen, "Stock"));
         assertEquals(1, db.getProductCode("P1").getCount());
+    }
+
+    @Test
+    public void stockAddedOnTheEditFormMustBeAWholeNumber() {
+        String pen = product("P1", "2", "true", "10");
+        ProductNewList list = productList();
+        ListView active = list.findViewById(R.id.listProduct);
+        active.performItemClick(active.getAdapter().getView(0, null, active), 0, 0);
+        Product_Edit edit = Robolectric.buildActivity(Product_Edit.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) edit.findViewById(R.id.product_stock)).setText("2.5");
+        edit.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Invalid Input", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("10", column(pen, "Stock"));
+
+        ((EditText) edit.findViewById(R.id.product_stock)).setText("5");
+        edit.findViewById(R.id.saveimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+        assertEquals("15", column(pen, "Stock"));
     }
 
     @Test
