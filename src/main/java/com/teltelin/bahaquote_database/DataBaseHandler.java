@@ -2709,7 +2709,7 @@ public class DataBaseHandler {
         // payments of 30 and 90, so the 120 paid counts as 100. Quote B has a total of 50 and 20
         // paid. The balance is (100+50)-(100+20) = 30. Customers with no such quotes get 0 through
         // the left join and ifnull.
-        String selectQuery="  select * from (select c.CompanyName,c.FirstName,c.CEmail,c.CustId,ifnull(p.balance,0) balance  from customer c left join ( \n" +
+        String selectQuery="  select * from (select c.CompanyName,c.FirstName,c.CEmail,c.CustId,c.TermDays,ifnull(p.balance,0) balance  from customer c left join ( \n" +
                 "select ss.customerid,sum(ss.grandtotal) - sum(ss.totpaid) balance from (                                                                                                                                                                                                \n" +
                 " select s.customerid,  s.quoteid, s.grandtotal,case when ifnull(cast(sp.totpaid as double),0) >cast(s.grandtotal as double)\n" +
                 " then s.grandtotal else ifnull(sp.totpaid,0) end  totpaid from salesquotes  s left join(             \n" +
@@ -13303,7 +13303,7 @@ public class DataBaseHandler {
 	}
 
 	public Cursor getCustomerDataList(String CompanyID, String CustType, int offset) {
-		String customerList = "select c.companyname,c.firstname,c.cemail,c.custid,ifnull(p.balance,0) balance  from customer c left join (\n\n"
+		String customerList = "select c.companyname,c.firstname,c.cemail,c.custid,c.termdays,ifnull(p.balance,0) balance  from customer c left join (\n\n"
 				+ "       \n\n"
 				+ "        select ss.customerid,sum(ss.grandtotal) - sum(ss.totpaid) balance from (                                                                                                                                                                                               \n\n"
 				+ "        \n\n"
@@ -15824,6 +15824,72 @@ public class DataBaseHandler {
 						new String[] { String.valueOf(IsCompleted),
 								String.valueOf(CompanyID),
 								String.valueOf(OpenCreditstatus) });
+		if (cursor.getCount() < 1) {
+			cursor.close();
+		}
+		cursor.moveToFirst();
+		return cursor;
+	}
+
+	/**
+	 * The same page of credit notes as getOpenCreaditNotes, narrowed to those whose InvoiceNo,
+	 * CusName or CusEmail holds Seach.
+	 */
+	public Cursor getOpenCreaditNotesSeach(String Seach, String OpenCreditstatus, String CompanyID,
+			String IsCompleted, int OffSet) {
+
+		  String selectQuery = "select * from (\n" + "\n" + "select *, round(s.days1,0) days,     "
+				+ "\n\n        case  when invoicestatus='Unpaid' and round(s.days1,0)>0 then 'Due in '|| round(s.days1,0) || ' ' ||'Days'     "
+				+ "\n\n        when invoicestatus='Unpaid' and round(s.days1,0)<0 then 'OverDue '|| round(s.days1,0)  || ' ' || 'Days'     "
+				+ "\n\n        when invoicestatus='Paid' then 'Fully Paid'     "
+				+ "\n\n        else '' end InvoiceNewStatus,"
+				+ "\n\n                                case when cast(grandtotal as double)-cast (ifnull(TotCredit,0) as double)>0 then 'Open' else 'Close' end CreditStatus,"
+				+ "\n\n                                cast(grandtotal as double)-cast (ifnull(TotCredit,0) as double) as Balance"
+				+ "\n\n                               "
+
+				+ "\n\n        from (" + "\n\n                                select case when customnocheck='true' and "
+				+ "custominvoiceno !='' then custominvoiceno else 'QO'|| quoteno end as InvoiceNo,     "
+				+ "\n\n        case substr(SalesOrderDate,1,2)     "
+				+ "\n\n        when '01' then 'JAN' when '02' then 'FEB' when '03' then 'MAR' when '04' then 'APR' when '05' then 'MAY'"
+				+ "\n\n        when '06' then 'JUN'             "
+				+ "\n\n        when '07' then 'JUL'            "
+				+ "\n\n        when '08' then 'AUG'            "
+				+ "\n\n        when '09' then 'SEP'            "
+				+ "\n\n        when '10' then 'OCT'            "
+				+ "\n\n        when '11' then 'NOV'             "
+				+ "\n\n        when '12' then 'DEC'            "
+				+ "\n\n        ELSE '' END  ||' ' ||substr(SalesOrderDate,4,2) as DM,     "
+				+ "\n\n        Case orderno when 'PP' then 'Unpaid' when 'PA' then 'Paid' when 'UP' then 'Unpaid' else '' end as invoiceStatus,     "
+				+ "\n\n        quoteno,grandtotal,QuoteID,CusName,CusEmail,salesorderdate,salesorderstatus,maileddate,orderno,currency,customnocheck,custominvoiceno,     "
+				+ "\n\n        case when maileddate ='' then 'Unsent' else 'Sent' end mailStatus,     "
+				+ "\n\n        Duedate,julianday(substr(Duedate,7)||'-'||substr(Duedate,1,2)||'-'||substr (Duedate,4,2))-julianday() as days1,     "
+				+ "\n\n        Case when salesorderstatus='I' then 'Invoice' when salesorderstatus='P' then 'PurchaseOrder' else 'Estimate' end  as 'IE' ,"
+				+ "\n\n  substr(salesorderdate,7,4)||\"-\"||substr(salesorderdate,1,2)||\"-\"||substr(salesorderdate,4,2)              newdate,createdby,"
+				+ "\n\n(select username from usermaster where s.createdby=webuserid) username ,"
+				+ "\n\nCase orderno when 'PP' then 'Partial-Paid' when 'PA' then 'Paid' when 'UP' then 'Unpaid' else '' end as PaymentStatus,"
+				+ "\n\ns.customerid,(select sum(p.paymentamount) TotCredit from salesorderpayments p "
+				+ "where (p.quoteid=s.quoteid or p.creditquoteid=s.quoteid)"
+				+ "\n\n                and p.isdeleted='false') TotCredit"
+				+ "\n\n        from salesquotes s  where isdeleted='false'  AND PaymentMode='0'\n"
+				+ " and salesorderstatus ='C' and iscompleted=?"
+				+ " and companyid=?"
+				+ "\n ) s ) c where c.creditstatus=?"
+				+ " and (c.invoiceno like '%' || ? || '%'"
+				+ " or c.cusname like '%' || ? || '%'"
+				+ " or c.cusemail like '%' || ? || '%')"
+				+ " order by newdate desc,quoteid desc limit 50 offset '"
+				+ OffSet + "'";
+
+		// Bind order: iscompleted, companyid, creditstatus, then Seach once for each LIKE.
+		Cursor cursor = db
+				.rawQuery(
+						selectQuery,
+						new String[] { String.valueOf(IsCompleted),
+								String.valueOf(CompanyID),
+								String.valueOf(OpenCreditstatus),
+								String.valueOf(Seach),
+								String.valueOf(Seach),
+								String.valueOf(Seach) });
 		if (cursor.getCount() < 1) {
 			cursor.close();
 		}
