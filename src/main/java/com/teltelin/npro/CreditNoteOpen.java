@@ -428,7 +428,14 @@ public class CreditNoteOpen extends Fragment {
         getinvoicestatus = "Open";
         String limit = "0";
 
-        Cursor cr = dataBaseHandler.getOpenCreaditNotes(getinvoicestatus,getcompid,limit,loadItems);
+        Cursor cr;
+        // A search keeps only the credit notes whose number, customer name or email holds the
+        // search word.
+        if (searchintent.equals("search")) {
+            cr = dataBaseHandler.getOpenCreaditNotesSeach(searchword,getinvoicestatus,getcompid,limit,loadItems);
+        } else {
+            cr = dataBaseHandler.getOpenCreaditNotes(getinvoicestatus,getcompid,limit,loadItems);
+        }
         int totalRecords = cr.getCount();
         if(totalRecords!=0) {
             tv_hide.setVisibility(View.GONE);
