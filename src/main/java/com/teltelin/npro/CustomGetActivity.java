@@ -330,6 +330,7 @@ public class CustomGetActivity extends AppCompatActivity {
                     products.setEmail(CustomerEmail);
                     products.setCustid(CustomerID);
                     products.setContactname(Contactname);
+                    products.setTermDays(customerlistdetail.getString(customerlistdetail.getColumnIndex("TermDays")));
                     listLocal.add(products);
                     customerlistdetail.moveToNext();
                 }
