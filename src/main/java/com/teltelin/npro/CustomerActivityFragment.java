@@ -1072,8 +1072,9 @@ public class CustomerActivityFragment extends Fragment {
 	Handler handler;
 	Runnable runnable;
 	/**
-	 * Delays the refresh by 2000 ms and does not check whether the fragment is still attached when
-	 * it runs. Each call makes a new Handler and Runnable, replacing the previous fields.
+	 * Delays the refresh by 2000 ms. A refresh still pending when the screen is destroyed is
+	 * dropped in onDestroy, since it needs the attached activity. Each call makes a new Handler
+	 * and Runnable, replacing the previous fields.
 	 */
 	public void reload() {
 
@@ -1093,6 +1094,14 @@ public class CustomerActivityFragment extends Fragment {
 		};
 
 		handler.postDelayed(runnable, 2000);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacks(runnable);
+		}
 	}
 
 
