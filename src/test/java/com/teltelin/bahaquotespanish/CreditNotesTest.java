@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,6 +28,7 @@ import com.teltelin.npro.InvoiceStateActivity;
 import com.teltelin.npro.ProductNewDesignList;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -161,6 +163,32 @@ public class CreditNotesTest {
     }
 
     @Test
+    public void aPickedCustomersTermSetsTheCreditNotesDueDate() {
+        premium();
+        db.insertIntoCustomerTableNew(store(), user(), "Bo Co", "Bo Co", "", "", "", "1", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user(), today, user(), today, "N", "O", "", "",
+                "", "", "", "0", "30", "C");
+        InvoiceStateActivity state = creditNotes();
+        state.findViewById(R.id.fabButton).performClick();
+        ActivityController<CreditNoteNew> controller = Robolectric.buildActivity(CreditNoteNew.class,
+                shadowOf(state).getNextStartedActivity()).setup();
+        CreditNoteNew form = controller.get();
+        form.findViewById(R.id.linearcustomer_list).performClick();
+        CustomGetActivity customers = InvoicesTest.opened(controller, CustomGetActivity.class);
+        RecyclerView rows = customers.findViewById(R.id.property_active_recycler_view);
+        waitFor("the customers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // rows 0 and 2 are the letter headings
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        InvoicesTest.back(controller);
+        assertEquals("Bo Co", InvoicesTest.text(form, R.id.clickComponyName));
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DATE, 30);
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(due.getTime()), InvoicesTest.text(form, R.id.duedate));
+    }
+
+    @Test
     public void listsTheOpenCreditNotes() {
         String mailed = document("C", "1", "80");
         db.UpdateSalesMailDate(mailed, today);
@@ -171,6 +199,19 @@ public class CreditNotesTest {
         RecyclerView rows = notes(creditNotes(), 2);
         assertTrue(InvoiceListsTest.texts(rows.getChildAt(0)).matches("[^|]*\\|\\$ 20.00\\|#\\|.*\\|Unsent\\|\\|Acme\\|Balance \\$ 15.00\\|.*"));
         assertTrue(InvoiceListsTest.texts(rows.getChildAt(1)).matches("[^|]*\\|\\$ 80.00\\|#\\|.*\\|Sent\\|\\|Acme\\|Balance \\$ 80.00\\|.*"));
+    }
+
+    @Test
+    public void searchesTheOpenCreditNotes() {
+        document("C", "1", "80");
+        document("C", "2", "40");
+        InvoiceStateActivity state = creditNotes();
+        notes(state, 2);
+        SearchView search = (SearchView) shadowOf(state).getOptionsMenu().findItem(R.id.action_search_estimate).getActionView();
+        search.setQuery("QO2", false);
+        assertTrue(InvoiceListsTest.texts(notes(state, 1).getChildAt(0)).contains("|$ 40.00|"));
+        search.setQuery("", false);
+        notes(state, 2);
     }
 
     @Test
