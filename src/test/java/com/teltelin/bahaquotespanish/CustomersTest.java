@@ -312,6 +312,41 @@ public class CustomersTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void aCustomersScreenLeftRightAfterCopyingHisInvoiceClosesCleanly() {
+        UsersTest.premium("copy@activity.example");
+        DataBaseHandler db = new DataBaseHandler(app()).open();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        String store = prefs.getString("storeid", null), user = prefs.getString("userid", null);
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        String bo = String.valueOf(db.insertIntoCustomerTableNew(store, user, "Bo Co", "Bo Co", "", "", "", "1", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "false", user, today, user, today, "N", "O", "", "",
+                "", "", "", "0", "", "C"));
+        db.insertIntoSalesQuotesTable("7", "", "", bo, "", "100", "0", "100", "0", "0", "", store,
+                "", today, user, today, "I", "Bo Co", "", "", "UP", "N", "O", "", "$", "", "", "", "0", today, "", "false",
+                "", "false", user, today, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "0", "", "", "", "", "", "0", "false");
+        ActivityController<CustomerEditNew> shown = Robolectric.buildActivity(CustomerEditNew.class, new Intent(app(), CustomerEditNew.class)
+                .putExtra("custid", bo).putExtra("companyname", "Bo Co")).setup();
+        CustomerEditNew customer = shown.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = customer.findViewById(R.id.viewPager);
+        RecyclerView documents = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView().findViewById(R.id.property_active_recycler_view);
+        documents.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(customer).peekNextStartedActivity();
+        Invoice_Detail detail = waitForStart(customer, Invoice_Detail.class);
+        shown.pause().stop();
+        // his invoice copied on its detail: the customer's screen refreshes two seconds after it gets the answer
+        shadowOf(detail).clickMenuItem(R.id.clone);
+        assertTrue(detail.isFinishing());
+        shadowOf(customer).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shown.restart().start().resume();
+        // and is left before then: the refresh goes with it
+        shown.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void aCustomerMadeInactiveOnItsDetailLeavesTheDashboardsListAndComesBack() {
         SlidemenuActivity home = TestApp.signUp("inactive@shop.example");
         shadowOf(Looper.getMainLooper()).idle();
