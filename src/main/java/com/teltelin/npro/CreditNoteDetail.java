@@ -6195,7 +6195,8 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
 
                                 final File pdf = new File(getAlbumStorageDir("bahaquoteProPdf"), Pdf_Name);
 
-                                if (!pdf.isFile()) {
+                                final boolean queued = !pdf.isFile();
+                                if (queued) {
                                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                                     Uri download_uri = Uri.parse(PDFPath);
 
@@ -6210,7 +6211,7 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                                         public void onReceive(Context context, Intent intent) {
                                             unregisterReceiver(this);
 
-                                            pdf.exists();
+                                            continuePrint();
 
                                         }
                                     };
@@ -6218,19 +6219,18 @@ public class CreditNoteDetail extends AppCompatActivity implements View.OnClickL
                                     registerReceiver(onComplete,
                                             new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                                     downloadManager.enqueue(request);
-                                    unregisterReceiver(onComplete);
 
                                 }
-                                // Runs whether the file already existed or its download was only
-                                // just queued. The URI is built from the destination path either
-                                // way.
+                                // The URI is built from the destination path whether the file
+                                // already existed or its download was only just queued; a queued
+                                // download is printed once it has completed.
                                 Uri pdfuri = FileProvider.getUriForFile(CreditNoteDetail.this, "com.teltelin.bahaquotespanish.provider", pdf);
                                 // createUserSelectedPDFJobData reads this field when continuePrint
                                 // builds the job.
                                 userPickedUri = pdfuri;
                                 FilePath = pdf.toString();
                                 proDialog.dismiss();
-                                continuePrint();
+                                if (!queued) continuePrint();
 
                             } else {
                                 proDialog.dismiss();
