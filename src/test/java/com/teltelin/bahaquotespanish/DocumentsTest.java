@@ -458,9 +458,19 @@ public class DocumentsTest {
         texts.add(pdfText(shadowOf(view).getNextStartedActivity().getData()));
 
         PrintUtil.lastJob = null;
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        int queued = downloads.getRequestCount();
+        // none of the same name either, so the print queues the PDF's download
+        for (File made : Environment.getExternalStoragePublicDirectory("/bahaquotePro/bahaquoteProPdf").listFiles()) {
+            made.delete();
+        }
         assertTrue(shadowOf(detail).clickMenuItem(R.id.printpdfnew));
-        waitFor("the print job", () -> PrintUtil.lastJob != null);
+        // the print job is made once that download is complete
+        waitFor("the PDF's download", () -> downloads.getRequestCount() == queued + 1);
         File printed = downloaded();
+        assertNull(PrintUtil.lastJob);
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor("the print job", () -> PrintUtil.lastJob != null);
         PDFAsset asset = ((PDFPrintItem) PrintUtil.lastJob.printItems.get(0)).asset;
         texts.add(pdfText(asset.uri));
         assertEquals(printed.getName(), asset.uri.getLastPathSegment());
