@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -174,8 +175,8 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
                 totalSales.setText(getResources().getString(R.string.totalsalestax));
             }
 
-            // The commission queries and the resizing of the arrays only happen on the commission
-            // tab. On the other tab the arrays from the previous run feed the chart.
+            // The commission tab charts each user's commission; the sales-tax tab charts the tax of
+            // each of the twelve months.
             if (reportStatus == false) {
 
                 cursor = dataBaseHandler.getUserCommissionReportAll(store,userid);
@@ -252,9 +253,34 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
                 }
 
             }
+        } else {
+                cursor = dataBaseHandler.getSalesTax();
+                if (cursor.getCount() != 0) {
+                    totalAmmountToShow = cursor.getDouble(cursor.getColumnIndex("sum(salesTax*subtotal/100)"));
+                    totalSale.setText( currency+String.format("%.2f", totalAmmountToShow).replace(".",format));
+                }
+
+                // The tax per month, keyed by the month number and padded below to the twelve months.
+                invoiceCount = new TreeMap<>();
+                finalcount=0;
+                arraycounted=12;
+                cursor = dataBaseHandler.getTotalSalesTaxByMonth();
+                if (cursor.getCount() != 0) {
+                    for (int i = 0; i < cursor.getCount(); i++) {
+                        invoiceCount.put(cursor.getFloat(cursor.getColumnIndex("month")), cursor.getDouble(cursor.getColumnIndex("no")));
+                        cursor.moveToNext();
+                    }
+                }
+                mMonth = new String[arraycounted];
+                income=new Double[arraycounted];
+                month=new float[arraycounted];
+                value=new Double[arraycounted];
+                count=arraycounted-1;
+                arrayvalue=arraycounted-1;
         }
 
-            // Any id from 1 to arraycounted that has no row gets a 0.0 entry. The map then has a
+            // Any key (a user id, or a month on the tax tab) from 1 to arraycounted that has no row
+            // gets a 0.0 entry. The map then has a
             // key for every slot, so the copy below fills month[] and value[] without leaving
             // nulls in value[].
             for(Float k=1f; k<=arraycounted; k++)
@@ -266,7 +292,7 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
 
             int k =0;
             // TreeMap iterates keys in ascending order, so month[] and value[] come out sorted by
-            // user id, and month[k] and value[k] stay paired.
+            // user id (or month), and month[k] and value[k] stay paired.
             for(Map.Entry<Float, Double> entry : invoiceCount.entrySet()){
                 month[k] = entry.getKey();
                 value[k]=entry.getValue();
@@ -327,14 +353,20 @@ public class UserCommissionReport extends AppCompatActivity implements View.OnCl
         }
     }
     /**
-     * Returns the UserCode for a user id and adds "name ( code )" to the spinner. It rebuilds the
+     * On the sales-tax tab returns the short name of month number value. Otherwise returns the
+     * UserCode for a user id and adds "name ( code )" to the spinner. It rebuilds the
      * adapter on each match, so the spinner always shows the full list so far. It returns "" when
      * the value is out of step with finalvalue, and "No" when the id has no user row.
      */
     public String getMonthNames(float value)
     {
         String username="";
-        if(value==finalvalue)
+        if(reportStatus)
+        {
+            username=new DateFormatSymbols().getShortMonths()[Math.round(value)-1];
+            finalcount++;
+        }
+        else if(value==finalvalue)
         {
             // The float key is rounded back to an integer string because getusercode takes the id
             // as text.
