@@ -26,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * Wizard step for the company profile: shows the store's settings row and, on next, sends the
- * edited profile to the server, keeping it locally once the server answers Status "200".
+ * edited profile to the server, keeping it locally once the server answers Status "200" and
+ * asking to try again when it answers otherwise.
  */
 public class ProfileSettings extends AbstractStep {
     DataBaseHandler dbh;
@@ -93,6 +94,8 @@ public class ProfileSettings extends AbstractStep {
                             if (jobj.getString("Status").equals("200")) {
                                 dbh.UpdateEdProfile(store, companyname, phone, weburl, street, city, state, country, zip, gstnumber);
                                 Toast.makeText(context, R.string.successfullyupdate, Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, R.string.TryAgainLater, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
