@@ -455,7 +455,7 @@ public class ReportsTest {
     public void salesTaxTabsTotalAndChartTheTaxByMonth() {
         int month = Calendar.getInstance().get(Calendar.MONTH);
         for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(ReportSales.class,
-                UserSalesReport.class, UserExpenseReport.class, UserProfitReport.class)) {
+                UserSalesReport.class, UserExpenseReport.class, UserProfitReport.class, UserCommissionReport.class)) {
             android.app.Activity report = open(type);
             report.findViewById(R.id.inactivepro_list).performClick();
             // Acme's 10 of tax, this month
