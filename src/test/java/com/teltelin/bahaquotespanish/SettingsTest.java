@@ -5,6 +5,7 @@ import static com.teltelin.TestApp.type;
 import static com.teltelin.TestApp.waitFor;
 import static com.teltelin.TestApp.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +144,18 @@ public class SettingsTest {
         assertEquals("20", kept.taxes.get(0).get(3).split("=")[1]);
         wizard.findViewById(R.id.stepper_next).performClick();
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void theWizardAsksToTryAgainWhenTheServerRefusesTheProfile() {
+        TestApp.server();
+        // a store that the server does not know: it refuses the profile
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("storeid", "0").putString("userid", "1").commit();
+        TextSample wizard = Robolectric.buildActivity(TextSample.class).setup().get();
+        type(wizard, R.id.compony_name, "Ann's Corner Shop");
+        next(wizard, "2 / 5");
+        waitFor("the refusal", () -> ShadowToast.showedToast(app().getString(R.string.TryAgainLater)));
+        assertFalse(ShadowToast.showedToast(app().getString(R.string.successfullyupdate)));
     }
 
     @Test
