@@ -163,10 +163,10 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
     // Sender account used for outgoing mail
     private static final String usernamemail = "sender@mailer.example";
     /**
-     * Only referenced through this class, since the field is private static final and fixed at
-     * compile time.
+     * Only referenced through this class, since the field is private static final; it is read
+     * from the system property mail.smtp.password when the class loads.
      */
-    private static final String passwordmail = "MAIL_PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     private static final String appD = "";
     /**
@@ -6609,7 +6609,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         Session session = Session.getInstance(properties, new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@sender.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sender.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
 
