@@ -134,7 +134,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
     static final int DATE_DIALOG_ID = 0;
     private static final String appD = "";
     private static final String ccto = "";
-    private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "info@mail.example";
     public static View view;
     String CCustSyncId;
@@ -3355,7 +3355,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 			return Session.getInstance(properties, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() 
 				{
-					return new PasswordAuthentication("info@mailer.example", "YOUR_SMTP_PASSWORD");
+					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mailer.example"), System.getProperty("mail.smtp.password", ""));
 				}
 			});
 		}
