@@ -161,7 +161,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
 
     private static final String appD = "";
     private static final String ccto = "cc@company.example";
-    private static final String passwordmail = "MAIL_PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "info@company.example";
 
     Toolbar toolbar;
@@ -2396,7 +2396,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
         properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@quotes.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
