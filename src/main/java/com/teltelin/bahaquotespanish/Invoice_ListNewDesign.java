@@ -125,7 +125,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
     private static final int SECOND_ACTIVITY_RESULT_CODE = 0;
     private static final String appD = "";
     private final static String ccto = "cc@mail.example";
-    private final static String passwordmail = "PASSWORD_PLACEHOLDER";
+    private final static String passwordmail = System.getProperty("mail.smtp.password", "");
     private final static String usernamemail = "info@mail.example";
 
     String CCustSyncId, CMobile;
@@ -2778,7 +2778,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
         Session session = Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@acmebilling.example", "SMTP_PASSWORD_PLACEHOLDER");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@acmebilling.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
         return session;
