@@ -146,7 +146,7 @@ public class Invoice_PaidList_Scroll extends Fragment implements View.OnClickLis
     public static String mColor = "#8db3e1";
     private static final String ccto = "";
     private static final String usernamemail = "info@mailer.example";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String appD="";
     private GestureDetector gestureDetector;
     private GestureToSwipe detector;
@@ -2444,7 +2444,7 @@ static final int DATE_DIALOG_ID = 0;
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@mail.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mail.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
