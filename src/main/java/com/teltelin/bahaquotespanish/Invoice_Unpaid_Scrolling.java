@@ -206,7 +206,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
     float newdebit, toatlAmount = 0, toatlAmountOnResume = 0, amountTotal = 0;
     String passData = "";
     private static final String usernamemail = "info@mailer.example";
-    private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     private static final String appD = "";
     MyProgressDialog pd;
@@ -2276,7 +2276,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication("info@sampleapp.example", "YOUR_SMTP_PASSWORD");
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sampleapp.example"), System.getProperty("mail.smtp.password", ""));
 			}
 		});
 	}
