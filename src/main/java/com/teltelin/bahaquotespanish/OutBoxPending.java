@@ -128,7 +128,7 @@ public class OutBoxPending extends Fragment
     static final int DATE_DIALOG_ID = 0;
     private static final String appD = "";
     private static final String ccto = "";
-    private static final String passwordmail = "MAIL_PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "mailer@company.example";
     public static View view;
 	/////Commission xml
@@ -2205,7 +2205,7 @@ public class OutBoxPending extends Fragment
 		return Session.getInstance(properties, new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication("info@quoteapp.example", "YOUR_SMTP_PASSWORD");
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), System.getProperty("mail.smtp.password", ""));
 			}
 		});
 	}
