@@ -125,7 +125,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 	private static final int file_chooser = 4;
 	private static final int file_chooser1 = 5;
 	private static final int file_chooser2 = 6;
-	private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 	private static final String usernamemail = "info@mail.example";
 
 	String CCustSyncId;
@@ -4926,7 +4926,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@salesdesk.example", "YOUR_MAIL_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
