@@ -196,7 +196,7 @@ public class Qoute_edit_form extends AppCompatActivity implements GoogleApiClien
     String textfrom,textsub,textto,textmain,textcc;
     String eSubject,eMesage;
     private static final String usernamemail="info@mail.example";
-    private static final String passwordmail="YOUR_MAIL_PASSWORD";
+    private static final String passwordmail=System.getProperty("mail.smtp.password", "");
     public static final int REQUEST_CODE=22;
     int x;
     GoogleApiClient googleApiClient;
@@ -4461,7 +4461,7 @@ pos=position;
 			properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 			return Session.getInstance(properties, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() {
-					return new PasswordAuthentication("info@quotes.example", "SMTP_PASSWORD_PLACEHOLDER");
+					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), System.getProperty("mail.smtp.password", ""));
 				}
 			});
 		}
