@@ -235,7 +235,7 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 	String firstFileString = "", secondFileString = "", thirdFileString = "";
 	boolean statusDownload;
 	private static final String usernamemail = "info@mailer.example";
-	private static final String passwordmail = "MAIL_PASSWORD_PLACEHOLDER";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 	private static final String appD = "";
 	private static final String ccto = "";
 	
@@ -2958,8 +2958,8 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                String user = "info@company.example";
-                String pass = "YOUR_SMTP_PASSWORD";
+                String user = System.getProperty("mail.smtp.user", "info@company.example");
+                String pass = System.getProperty("mail.smtp.password", "");
                 return new PasswordAuthentication(user, pass);
             }
         });
