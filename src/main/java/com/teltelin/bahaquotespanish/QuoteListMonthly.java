@@ -120,7 +120,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 	static final int DATE_DIALOG_ID = 0;
 	private static final String appD = "";
 	private static final String ccto = "";
-	private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 	private static final String usernamemail = "info@mail.example";
 	static public View view;
 	ImageButton AddQuote;
@@ -3107,7 +3107,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
 	/**
 	 * The session authenticates with SMTP over STARTTLS on port 25; the Authenticator supplies the
-	 * fixed credentials on each connection.
+	 * credentials from mail.smtp.user and mail.smtp.password on each connection.
 	 */
 	private Session createSessionObject() {
 		Properties properties = new Properties();
@@ -3118,8 +3118,8 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication("info@sample-mail.example",
-						"YOUR_SMTP_PASSWORD");
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sample-mail.example"),
+						System.getProperty("mail.smtp.password", ""));
 			}
 		});
 	}
