@@ -105,7 +105,7 @@ public class Quote_List extends Activity implements OnClickListener,
 	static final int DATE_DIALOG_ID = 0;
 	private static final String appD = "";
 	private static final String ccto = "cc@mail.example";
-	private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 	private static final String usernamemail = "info@company.example";
 
 	ImageButton AddQuote, searchquote;
@@ -2259,7 +2259,7 @@ public class Quote_List extends Activity implements OnClickListener,
 
 	private Session createSessionObject() {
 		Properties properties = new Properties();
-		// SMTP with auth and STARTTLS on port 25, logged in as the fixed account.
+		// SMTP with auth and STARTTLS on port 25, logged in as the fixed account (password: mail.smtp.password).
 		properties.put("mail.smtp.auth", "true");
 		properties.put("mail.smtp.starttls.enable", "true");
 		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
