@@ -171,7 +171,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 	EditText tvcquotetermdis, tvctaxper2, tvctaxper3, tvctaxper, custxt1, custxt2,
 			custxt3, custxt4,eddiscount,edtax;
 	private static final String usernamemail="info@mailer.example";
-	private static final String passwordmail="YOUR_MAIL_PASSWORD";
+	private static final String passwordmail=System.getProperty("mail.smtp.password", "");
 	private static final String ccto="cc@mailer.example";
 	TextView tvcsubtotal, tvcgranttotal, tvcmail, tvbalance,taxname,taxname2,taxname3;
 	Button servlinear ,timelinear ,prolinear;
@@ -4995,7 +4995,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 
     /**
      * SMTP authentication and STARTTLS are switched on for port 25. The Authenticator supplies the
-     * fixed account credentials whenever the session asks for them.
+     * account credentials from mail.smtp.user and mail.smtp.password whenever the session asks for them.
      */
     private Session createSessionObject() {
         Properties properties = new Properties();
@@ -5006,7 +5006,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@quoteapp.example", "PASSWORD_PLACEHOLDER");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
