@@ -131,7 +131,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 		 Button home,paid,unpaid,partial,payment,convert;
 		 String store, userid,emailid,currency,logintype,format,thoushand,place,dateformat,defDate,getcompid;
 		 private static final String appD = "";
-		 private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+		 private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 		 private static final String usernamemail = "info@mailer.example";
 		 private static final String ccto="cc@mailer.example";
 		 ProgressDialog proDialog;
@@ -2737,7 +2737,7 @@ public class RInvoice_List extends Activity implements OnClickListener,OnItemCli
 	    Message message = new MimeMessage(session);message.setFrom(new InternetAddress(usernamemail, "BahaQuote"));message.addRecipient(Message.RecipientType.TO, new InternetAddress(email, email));
 	    message.addRecipient(Message.RecipientType.CC, new InternetAddress(ccto, ccto));message.setSubject(subject);message.setText(messageBody);return message;}
 	private Session createSessionObject() {
-	    // SMTP uses authentication and STARTTLS on port 25 with the account constants above.
+	    // SMTP uses authentication and STARTTLS on port 25 with the account above; its password is read from mail.smtp.password.
 	    Properties properties = new Properties();properties.put("mail.smtp.auth", "true");properties.put("mail.smtp.starttls.enable", "true");
 	    properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 	    return Session.getInstance(properties, new Authenticator() {@Override
