@@ -87,8 +87,8 @@ import org.json.JSONObject;
 public class Reccuring_detail extends Activity implements OnClickListener,
 		AdapterView.OnItemClickListener {
 
-	private static final String appD = "", usernamemail = "info@exampleco.example",
-			ccto = "cc@vendor.example", passwordmail = "SMTP_PASSWORD_PLACEHOLDER";
+	private static final String appD = "", usernamemail = System.getProperty("mail.smtp.user", "info@exampleco.example"),
+			ccto = "cc@vendor.example", passwordmail = System.getProperty("mail.smtp.password", "");
 
 	/**
 	 * Static, so these counters keep their values across instances of this screen; they index into
@@ -2975,7 +2975,7 @@ public class Reccuring_detail extends Activity implements OnClickListener,
 		Properties properties = new Properties();
 		properties.put("mail.smtp.auth", "true");
 		// SMTP with authentication and STARTTLS on port 25. The credentials come from the
-		// constants above.
+		// fields above, read from mail.smtp.user and mail.smtp.password.
 		properties.put("mail.smtp.starttls.enable", "true");
 		properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
 		properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
