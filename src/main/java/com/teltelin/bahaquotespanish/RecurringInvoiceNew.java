@@ -199,7 +199,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
 
 	private static final int file_chooser2 = 6;
 
-	private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 
 	private static final String usernamemail = "mail@company.example";
 
@@ -4828,7 +4828,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("info@invoicedesk.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@invoicedesk.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
