@@ -138,7 +138,7 @@ public class ScrollingFragment extends Fragment implements View.OnClickListener,
 	private static final String appD = "";
 	private static final String ccto = "";
 	public static String mColor = "#006699";
-	private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+	private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 	private static final String usernamemail = "sender@mail.example";
 	public static View view;
 	String CCustSyncId, CMobile, QQuoteID, VendorID, actualProductPrice;
@@ -2718,7 +2718,7 @@ paycreditamt=String.valueOf(totalcredit);
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication("info@sales.example", "SMTP_PASSWORD_PLACEHOLDER");
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sales.example"), System.getProperty("mail.smtp.password", ""));
 			}
 		});
 	}
