@@ -194,7 +194,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
     private static final int file_chooser = 4;
     private static final int file_chooser1 = 5;
     private static final int file_chooser2 = 6;
-    private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "info@mailer.example";
     String CCustSyncId;
     String CreateDate;
@@ -6575,7 +6575,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
 
-                return new PasswordAuthentication("info@salesdesk.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
