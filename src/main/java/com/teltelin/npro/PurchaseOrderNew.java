@@ -204,7 +204,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
     private static final int file_chooser2 = 6;
     private static final int file_chooser3 = 7;
     private static final int file_chooser4 = 8;
-    private static final String passwordmail = "MAIL_PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "info@mailer.example";
 
     String CCustSyncId;
@@ -6801,7 +6801,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication("noreply@mailer.example", "YOUR_SMTP_PASSWORD");
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "noreply@mailer.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
