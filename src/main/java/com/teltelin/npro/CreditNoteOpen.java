@@ -77,7 +77,7 @@ public class CreditNoteOpen extends Fragment {
     public static final int REQUEST_CODE = 13;
     public static String mColor = "#006699";
     private static final String appD = "";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String usernamemail = "info@company.example";
     private static final String ccto = "";
     public static View view;
