@@ -79,7 +79,7 @@ public class EstimatePendingFragment extends Fragment {
     public static final String BROADCAST_ACTION1 = "com.teltelin.bahaquoteSens";
     public static String mColor = "#006699";
     private static final String usernamemail = "info@company.example";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     private static final String appD = "";
     String fileExt, fileName, filePathName;
