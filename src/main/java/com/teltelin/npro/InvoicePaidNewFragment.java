@@ -75,7 +75,7 @@ public class InvoicePaidNewFragment extends Fragment {
     static final int DATE_DIALOG_ID = 0;
     private static final String appD = "";
     private static final String usernamemail = "info@mail.example";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     public static final int REQUEST_CODE = 13;
     public static View view;
