@@ -189,7 +189,7 @@ public class InvoiceUnpaidFragment extends Fragment
 
     String coountselected, newstock;
     private static final String usernamemail = "info@mail.example";
-    private static final String passwordmail = "YOUR_MAIL_PASSWORD";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     private static final String appD = "";
     String eSubject, eMesage, fileName, fileExt, spin;
