@@ -67,7 +67,7 @@ public class PurchaseOrderCompleted extends Fragment {
     private static final String ccto = "";
     private static final String appD = "";
     private static final String usernamemail = "info@mailer.example";
-    private static final String passwordmail = "MAIL_PASSWORD";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 
     MyApp app = MyApp.getInstance();
     Context context = getActivity();
