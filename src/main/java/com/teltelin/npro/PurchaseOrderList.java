@@ -53,7 +53,7 @@ public class PurchaseOrderList extends Fragment {
     public static final int REQUEST_CODE = 13;
     ProgressDialog getProDialog;
     private static final String usernamemail = "info@mailer.example";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
     private static final String ccto = "";
     private static final String appD = "";
 
