@@ -296,7 +296,7 @@ public class InvoiceDetailGo {
     String getcuscheck, getcusvalue;
 
     private static final String usernamemail = "mailer@company.example";
-    private static final String passwordmail = "PASSWORD_PLACEHOLDER";
+    private static final String passwordmail = System.getProperty("mail.smtp.password", "");
 
     String cusfield1, cusfield2, cusfield3, cusfield4, cusfield1value, cusfield2value, cusfield3value, cusfield4value;
 
