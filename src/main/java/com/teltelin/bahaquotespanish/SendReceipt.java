@@ -131,12 +131,12 @@ public class SendReceipt extends Activity {
         properties.put("mail.smtp.starttls.enable", "true");
         properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtpout.secureserver.net"));
         properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
-        // The mail account is read from the system properties mail.smtp.user and mail.smtp.password,
-        // as the host and port are; none is built into the app.
+        // The mail account is read from the system properties mail.smtp.user (the given account by
+        // default) and mail.smtp.password, as the host and port are; no password is built in.
         return Session.getInstance(properties, new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", ""), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), System.getProperty("mail.smtp.password", ""));
             }
         });
     }
