@@ -6609,7 +6609,7 @@ public class EstimateEditForm extends AppCompatActivity implements GoogleApiClie
         Session session = Session.getInstance(properties, new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sender.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sender.example"), passwordmail);
             }
         });
 

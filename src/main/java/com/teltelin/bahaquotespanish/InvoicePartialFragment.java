@@ -3355,7 +3355,7 @@ public class InvoicePartialFragment extends Fragment implements View.OnClickList
 			return Session.getInstance(properties, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() 
 				{
-					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mailer.example"), System.getProperty("mail.smtp.password", ""));
+					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mailer.example"), passwordmail);
 				}
 			});
 		}

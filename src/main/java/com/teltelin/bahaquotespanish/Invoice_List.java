@@ -2396,7 +2396,7 @@ public class Invoice_List extends AppCompatActivity implements View.OnClickListe
         properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), passwordmail);
             }
         });
     }

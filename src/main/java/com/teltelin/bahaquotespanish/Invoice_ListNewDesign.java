@@ -2778,7 +2778,7 @@ public class Invoice_ListNewDesign extends AppCompatActivity implements View.OnC
         Session session = Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@acmebilling.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@acmebilling.example"), passwordmail);
             }
         });
         return session;

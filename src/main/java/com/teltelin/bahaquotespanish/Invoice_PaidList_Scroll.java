@@ -2444,7 +2444,7 @@ static final int DATE_DIALOG_ID = 0;
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mail.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@mail.example"), passwordmail);
             }
         });
     }

@@ -2276,7 +2276,7 @@ public class Invoice_Unpaid_Scrolling extends Fragment implements View.OnClickLi
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sampleapp.example"), System.getProperty("mail.smtp.password", ""));
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sampleapp.example"), passwordmail);
 			}
 		});
 	}

@@ -2205,7 +2205,7 @@ public class OutBoxPending extends Fragment
 		return Session.getInstance(properties, new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), System.getProperty("mail.smtp.password", ""));
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), passwordmail);
 			}
 		});
 	}

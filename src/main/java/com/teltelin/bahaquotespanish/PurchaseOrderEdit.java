@@ -4926,7 +4926,7 @@ public class PurchaseOrderEdit extends AppCompatActivity implements View.OnClick
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), passwordmail);
             }
         });
     }

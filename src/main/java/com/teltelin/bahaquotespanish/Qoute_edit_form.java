@@ -4461,7 +4461,7 @@ pos=position;
 			properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 			return Session.getInstance(properties, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication() {
-					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), System.getProperty("mail.smtp.password", ""));
+					return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quotes.example"), passwordmail);
 				}
 			});
 		}

@@ -2959,7 +2959,7 @@ public class QuoteListAll extends Fragment implements View.OnClickListener, Adap
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
                 String user = System.getProperty("mail.smtp.user", "info@company.example");
-                String pass = System.getProperty("mail.smtp.password", "");
+                String pass = passwordmail;
                 return new PasswordAuthentication(user, pass);
             }
         });

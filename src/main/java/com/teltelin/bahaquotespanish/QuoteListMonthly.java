@@ -3119,7 +3119,7 @@ public class QuoteListMonthly extends Fragment implements View.OnClickListener, 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
 				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sample-mail.example"),
-						System.getProperty("mail.smtp.password", ""));
+						passwordmail);
 			}
 		});
 	}

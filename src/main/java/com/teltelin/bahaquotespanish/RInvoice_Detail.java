@@ -5006,7 +5006,7 @@ public class RInvoice_Detail extends AppCompatActivity implements View.OnClickLi
 
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@quoteapp.example"), passwordmail);
             }
         });
     }

@@ -4828,7 +4828,7 @@ public class RecurringInvoiceNew extends AppCompatActivity implements View.OnCli
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@invoicedesk.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@invoicedesk.example"), passwordmail);
             }
         });
     }

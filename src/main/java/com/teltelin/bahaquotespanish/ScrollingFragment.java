@@ -2718,7 +2718,7 @@ paycreditamt=String.valueOf(totalcredit);
 
 		return Session.getInstance(properties, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sales.example"), System.getProperty("mail.smtp.password", ""));
+				return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@sales.example"), passwordmail);
 			}
 		});
 	}

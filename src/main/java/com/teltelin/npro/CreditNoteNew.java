@@ -6575,7 +6575,7 @@ public class CreditNoteNew extends AppCompatActivity implements GoogleApiClient.
         return Session.getInstance(properties, new javax.mail.Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
 
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "info@salesdesk.example"), passwordmail);
             }
         });
     }

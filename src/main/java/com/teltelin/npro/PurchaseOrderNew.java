@@ -6801,7 +6801,7 @@ public class PurchaseOrderNew extends AppCompatActivity implements GoogleApiClie
         properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
         return Session.getInstance(properties, new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
-                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "noreply@mailer.example"), System.getProperty("mail.smtp.password", ""));
+                return new PasswordAuthentication(System.getProperty("mail.smtp.user", "noreply@mailer.example"), passwordmail);
             }
         });
     }
